@@ -1,0 +1,8 @@
+/*
+ * Single-method interface that receives a CallbackResult through onResult.
+ */
+package unnamed;
+
+public interface Callback {
+    void onResult(CallbackResult result);
+}

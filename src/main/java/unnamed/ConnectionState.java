@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ConnectionState {
+    public final Context context;
+    public final TaskCallback fallbackProvider;
+    public final TaskCallback backupProvider;
+    public final TaskCallback serviceProvider;
+    public volatile ServiceSession activeSession;
+    public volatile int state;
+    public final Object lock;
+    public final CopyOnWriteArrayList listeners;
+
+    public ConnectionState(Context context, TaskCallback serviceProvider, TaskCallback fallbackProvider, TaskCallback backupProvider) {
+        this.state = 0;
+        this.listeners = new CopyOnWriteArrayList();
+        this.lock = new Object();
+        this.activeSession = null;
+        this.context = context;
+        this.serviceProvider = serviceProvider;
+        this.fallbackProvider = fallbackProvider;
+        this.backupProvider = backupProvider;
+    }
+}

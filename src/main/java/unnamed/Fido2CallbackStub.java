@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+public final class Fido2CallbackStub extends BinderStub {
+    public final byte mode;
+    public final Fido2Callback callback;
+
+    public Fido2CallbackStub(GmsContext context, Fido2Callback callback, byte mode) {
+        super("com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedCallbacks", (byte) 2);
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel obj, Parcel reply) {
+        if (code == 1) {
+            Status status = (Status) ParcelReader.readParcelable(obj, Status.CREATOR);
+            PendingIntent pendingIntent = (PendingIntent) ParcelReader.readParcelable(obj, PendingIntent.CREATOR);
+            Fido2Result fido2Result = (Fido2Result) ParcelReader.readParcelable(obj, Fido2Result.CREATOR);
+            ParcelReader.enforceNoDataAvail(obj);
+            int i = this.mode;
+            Fido2Callback fido2Callback = this.callback;
+            if (i != 0) {
+                Fido2Utils.setResult(status, pendingIntent, fido2Callback);
+            } else {
+                Fido2Utils.setResult(status, pendingIntent, fido2Callback);
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ModeExecutor implements Executor {
+    public final byte mode;
+
+    public ModeExecutor(byte b) {
+        this.mode = b;
+    }
+
+    private final void discard(Runnable runnable) {
+    }
+
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable runnable) {
+        int i = this.mode;
+        if (i == 0) {
+            Executor executor = AppContainer.getInstance().delegate.executor;
+            executor.execute(runnable);
+        } else if (i != 1) {
+            runnable.run();
+        }
+        // Mode 1 drops the task.
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+public final class TaskRunnable3 implements Runnable {
+    public final byte kind;
+    public final Object subject;
+    public final int mode;
+    public final Object payload;
+
+    public TaskRunnable3(dn registry, int mode, Object payload, byte b) {
+        this.kind = b;
+        this.subject = registry;
+        this.mode = mode;
+        this.payload = payload;
+    }
+
+    public TaskRunnable3(Object payload, Object subject, int mode, byte b) {
+        this.kind = b;
+        this.payload = payload;
+        this.subject = subject;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        byte kind = this.kind;
+        int mode = this.mode;
+        Object subject = this.subject;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                ((TextView) payload).setTypeface((Typeface) subject, mode);
+                return;
+            case 1: {
+                // Delivers the result to its registered callback, or keeps it pending until one is registered.
+                dn registry = (dn) subject;
+                Object result = ((e3) payload).h;
+                String key = (String) registry.b.get(mode);
+                if (key != null) {
+                    CallbackEntry entry = (CallbackEntry) registry.f.get(key);
+                    if (entry != null) {
+                        ResultCallback callback = entry.callback;
+                        if (registry.e.remove(key)) {
+                            callback.onResult(result);
+                        }
+                    } else {
+                        registry.h.remove(key);
+                        registry.g.put(key, result);
+                    }
+                }
+                return;
+            }
+            case 2:
+                ((dn) subject).a(mode, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
+                return;
+            default:
+                ((IntentLauncher) payload).launch((Intent) subject, mode);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Holds timed entries and answers queries about them by time.
+ */
+package unnamed;
+
+public interface TimelineStore {
+
+    void clear();
+
+    LazyFactory getEntriesAt(long time);
+
+    long getNextStart(long time);
+
+    long getPreviousEnd(long time);
+
+    void remove(long time);
+
+    boolean add(TimedEntry entry, long currentTime);
+}

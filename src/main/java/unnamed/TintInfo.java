@@ -1,0 +1,14 @@
+/*
+ * Mutable holder for a tint color list and a blend mode, each with its own flag.
+ */
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+
+public final class TintInfo {
+    public ColorStateList tintList;
+    public PorterDuff.Mode tintMode;
+    public boolean hasTintList;
+    public boolean hasTintMode;
+}
