@@ -444,7 +444,7 @@ public final class ActionCallback implements
                         // family for one origin add that family once.
                         boolean f = false;
                         for (int i = 0; i < arr.length(); i++) {
-                            if (TaskUtils.equalsNullSafe(arr.optString(i), fam)) {
+                            if (TaskUtils.equal(arr.optString(i), fam)) {
                                 f = true;
                                 break;
                             }
@@ -512,7 +512,7 @@ public final class ActionCallback implements
 
                             Object element = iterator.next();
                             WebExtension candidate = (WebExtension) element;
-                            if (TaskUtils.equalsNullSafe(candidate.id, "uBlock0@developer.example")) {
+                            if (TaskUtils.equal(candidate.id, "uBlock0@developer.example")) {
                                 ubo = (WebExtension) element;
                                 break;
                             }

@@ -57,6 +57,7 @@ public abstract class AppHelpers {
     public static Method cachedMethod;
     public static boolean initialized;
     public static volatile boolean started;
+    public static volatile boolean pendingFlag;
     /**
      * Cached result of getCurrentProcessName; a null value means the next call looks the name up
      * again.

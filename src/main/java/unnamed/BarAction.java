@@ -140,14 +140,14 @@ public final class BarAction implements Supplier2 {
                 }
                 // Back is handled when the tab can go back in history, shows the devices page, or
                 // closes on back while other tabs remain, or when an overlay is open. Example: one
-                // tab with closesOnBack true, no history and no overlay gives size 1, so the test
-                // fails and the branch returns without calling handleBack.
-                if (!(tab != null && (tab.canGoBack || mainActivity2.isMyDevices(tab.url) || (tab.closesOnBack && mainActivity2.tabs.size() > 1)))) {
+                // tab with openedFromPage true, no history and no overlay gives size 1, so the test
+                // fails and the branch returns without calling goBack.
+                if (!(tab != null && (tab.canGoBack || mainActivity2.isMyDevices(tab.url) || (tab.openedFromPage && mainActivity2.tabs.size() > 1)))) {
                     if (!anyPanelVisible) {
                         return unit;
                     }
                 }
-                mainActivity2.handleBack();
+                mainActivity2.goBack();
                 return unit;
             }
             case 6: {
@@ -252,7 +252,7 @@ public final class BarAction implements Supplier2 {
                     if (addressBarView2 != null) {
                         // Uses the same back rule as case 5 without the overlay check, so the
                         // dimmed back button matches whether back would act on the page.
-                        boolean canGoBack = tab5 != null && (tab5.canGoBack || (tab5.closesOnBack && arrayList.size() > 1) || mainActivity6.isMyDevices(tab5.url));
+                        boolean canGoBack = tab5 != null && (tab5.canGoBack || (tab5.openedFromPage && arrayList.size() > 1) || mainActivity6.isMyDevices(tab5.url));
                         boolean canGoForward = tab5 != null && tab5.canGoForward;
                         boolean hasTab = tab5 != null;
                         boolean bookmarked = false;
@@ -266,7 +266,7 @@ public final class BarAction implements Supplier2 {
                             }
                             bookmarked = bookmarkStore.contains(tab5.url);
                         }
-                        boolean translated = tab5 != null && tab5.translated;
+                        boolean translated = tab5 != null && tab5.translationRequested;
                         int size = arrayList.size();
                         String browserVersion = Native.INSTANCE.browserVersion(mainActivity6);
                         boolean stealthMode = mainActivity6.stealthMode;
@@ -349,7 +349,7 @@ public final class BarAction implements Supplier2 {
                         linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, -2));
                         linearLayout.addView(addressBarView2.createSectionLabel(Localization.formatString("Страница")));
                         linearLayout.addView(addressBarView2.createMenuRow(Localization.formatString("Найти на странице"), AppResources.ic_bar_find, hasTab, new BarAction(addressBarView2, (byte) 14)));
-                        // The row label follows tab.translated, so the same row runs case 15 both
+                        // The row label follows tab.translationRequested, so the same row runs case 15 both
                         // to translate and to restore the original.
                         linearLayout.addView(addressBarView2.createMenuRow(translated ? "Показать оригинал" : "Перевести страницу", AppResources.ic_bar_translate, isWebPage, new BarAction(addressBarView2, (byte) 15)));
                         if (!stealthMode) {
@@ -571,7 +571,7 @@ public final class BarAction implements Supplier2 {
                     // and the user gets a toast.
                     if (sessionTranslation == null) {
                         mainActivity14.showToast(Localization.formatString("Перевод недоступен"));
-                    } else if (tab6.translated) {
+                    } else if (tab6.translationRequested) {
                         // For a translated tab the original page is restored; success and failure
                         // go to callbacks built with code 0, and the translate path below uses
                         // code 1.
@@ -583,7 +583,7 @@ public final class BarAction implements Supplier2 {
                         if (language.length() == 0) {
                             language = "ru";
                         }
-                        String pageLanguage = tab6.pageLanguage;
+                        String pageLanguage = tab6.detectedLanguage;
                         if (pageLanguage == null) {
                             mainActivity14.showToast(Localization.formatString("Язык страницы ещё не определён — подождите, пока она загрузится"));
                         } else if (StringUtils.substringBefore(pageLanguage, '-').equalsIgnoreCase(language)) {

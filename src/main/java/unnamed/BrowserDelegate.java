@@ -152,8 +152,8 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
         if (inputStream == null) {
             return;
         }
-        String disposition = MainActivity.findHeader(webResponse, "Content-Disposition");
-        String substringBefore = MainActivity.findHeader(webResponse, "Content-Type");
+        String disposition = MainActivity.headerValue(webResponse, "Content-Disposition");
+        String substringBefore = MainActivity.headerValue(webResponse, "Content-Type");
         // The media type is cut before the first ';' and trimmed, so "text/html; charset=utf-8"
         // becomes "text/html"; with no Content-Type header it stays null.
         String mimeType = substringBefore != null ? StringAlignUtils.trim((CharSequence) StringAlignUtils.substringBefore((String) substringBefore, ';')).toString() : null;

@@ -153,7 +153,7 @@ public final class CardBuilder {
                     }
                     // A missing active_at reads as 0 and is passed unchanged to formatTimeAgo.
                     long activeAt = otherTab != null ? otherTab.optLong("active_at") : 0L;
-                    String line = "На устройстве «" + deviceName + "» активна: " + tabTitle + ", " + TaskUtils.formatTimeAgo(activeAt);
+                    String line = "На устройстве «" + deviceName + "» активна: " + tabTitle + ", " + TaskUtils.formatRelativeTime(activeAt);
                     TextView lineView = buildText(line, 14.0f, colorTextPrimary, false);
                     lineView.setLayoutParams(buildParams(8));
                     card.addView(lineView);
@@ -188,7 +188,7 @@ public final class CardBuilder {
                     String outPrefix = item.optBoolean("out") ? "Вы: " : "";
                     String text = ProtocolUtils.concatStrings(outPrefix, item.optString("text"));
                     boolean fam = item.optBoolean("family");
-                    String when = TaskUtils.formatTimeAgo(item.optLong("at"));
+                    String when = TaskUtils.formatRelativeTime(item.optLong("at"));
                     // Each row gets its own click action wrapped in ZoomClickListener, and the
                     // whole row, at least 48dp high, is the touch target.
                     CardAction openSheet = new CardAction(this, (byte) 1);
@@ -306,7 +306,7 @@ public final class CardBuilder {
                         // Free space is listed only when the device reports a positive total.
                         if (d.optLong("total") > 0) {
                             long freeVal = d.optLong("free");
-                            parts.add("свободно " + TaskUtils.formatFileSize(freeVal));
+                            parts.add("свободно " + TaskUtils.formatSize(freeVal));
                         }
                         String devName = d.optString("name");
                         boolean isOk = d.optBoolean("ok");
@@ -339,9 +339,9 @@ public final class CardBuilder {
                     card.addView(buildHint("нет устройства хранения на связи"));
                 } else {
                     long used = total - free;
-                    String usedStr = TaskUtils.formatFileSize(used);
-                    String totalStr = TaskUtils.formatFileSize(total);
-                    String freeStr = TaskUtils.formatFileSize(free);
+                    String usedStr = TaskUtils.formatSize(used);
+                    String totalStr = TaskUtils.formatSize(total);
+                    String freeStr = TaskUtils.formatSize(free);
                     String leftText = ProtocolUtils.concatThree(usedStr, " занято из ", totalStr);
                     String rightText = freeStr + " свободно";
                     LinearLayout usageRow = new LinearLayout(this.activity);
@@ -390,7 +390,7 @@ public final class CardBuilder {
                             // flag.
                             if (node.optLong("total") > 0) {
                                 long nodeFree = node.optLong("free");
-                                String freeNodeStr = TaskUtils.formatFileSize(nodeFree);
+                                String freeNodeStr = TaskUtils.formatSize(nodeFree);
                                 nodeInfo = "свободно " + freeNodeStr;
                             } else {
                                 nodeInfo = "не известно";
@@ -417,8 +417,8 @@ public final class CardBuilder {
                         String catLabel = (String) categoryLabels.get(cat);
                         if (catLabel == null) catLabel = "Файл";
                         long size = item.optLong("size");
-                        String sizeStr = TaskUtils.formatFileSize(size);
-                        String ago = TaskUtils.formatTimeAgo(item.optLong("at"));
+                        String sizeStr = TaskUtils.formatSize(size);
+                        String ago = TaskUtils.formatRelativeTime(item.optLong("at"));
                         String info = catLabel + " · " + sizeStr + " · " + ago;
                         LinearLayout fileCol = new LinearLayout(this.activity);
                         fileCol.setOrientation(1);
@@ -450,10 +450,10 @@ public final class CardBuilder {
                     String dir = sess.optString("dir");
                     // Only a dir of exactly "in" means inbound; any other value, including a
                     // missing one read as "", is shown as outgoing.
-                    String dirText = TaskUtils.equalsNullSafe(dir, "in") ? "к этому устройству" : "отсюда";
+                    String dirText = TaskUtils.equal(dir, "in") ? "к этому устройству" : "отсюда";
                     String name = sess.optString("name");
                     long since = sess.optLong("since");
-                    String timeAgo = TaskUtils.formatTimeAgo(since);
+                    String timeAgo = TaskUtils.formatRelativeTime(since);
                     String line1 = ProtocolUtils.concatThree(protoUpper, " · ", name);
                     String line2 = ProtocolUtils.concatThree(dirText, " · ", timeAgo);
                     // Session rows always pass online true, so their dot always uses the online

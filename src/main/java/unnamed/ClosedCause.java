@@ -15,7 +15,7 @@ public final class ClosedCause extends FailedResult {
     public final boolean equals(Object obj) {
         // Causes are compared by equals through a null-safe helper, so two instances both holding
         // null are equal.
-        if (!(obj instanceof ClosedCause) || !TaskUtils.equalsNullSafe(this.cause, ((ClosedCause) obj).cause)) {
+        if (!(obj instanceof ClosedCause) || !TaskUtils.equal(this.cause, ((ClosedCause) obj).cause)) {
             return false;
         }
         return true;

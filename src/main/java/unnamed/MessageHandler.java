@@ -85,7 +85,7 @@ public final class MessageHandler implements Runnable {
             }
             // A proxy message updates the route state and the route glyph. It has no return, so it
             // also reaches the forwarding at the end.
-            if (TaskUtils.areEqual(msg.optString("type"), "proxy")) {
+            if (TaskUtils.equal(msg.optString("type"), "proxy")) {
                 // Both values are kept on the activity. A missing routed flag reads as false, and
                 // a missing via_name reads as an empty string.
                 activity.locked = msg.optBoolean("routed");
@@ -127,7 +127,7 @@ public final class MessageHandler implements Runnable {
             // A link/lock message acts only when the locked value differs from
             // activity.restricted, so repeating the same state changes nothing except the stealth
             // update below.
-            if (TaskUtils.areEqual(msg.optString("type"), "link") && TaskUtils.areEqual(msg.optString("kind"), "lock")) {
+            if (TaskUtils.equal(msg.optString("type"), "link") && TaskUtils.equal(msg.optString("kind"), "lock")) {
                 boolean z = msg.optBoolean("locked");
                 if (z != activity.restricted) {
                     activity.restricted = z;
@@ -185,7 +185,7 @@ public final class MessageHandler implements Runnable {
                     case "stealth_ask_result": {
                         // Only a failed result for the prompt now pending is handled. A success,
                         // or a result with a different nonce, is ignored.
-                        if (!TaskUtils.areEqual(msg.optString("nonce"), activity.pendingUrl) || msg.optBoolean("ok")) {
+                        if (!TaskUtils.equal(msg.optString("nonce"), activity.pendingUrl) || msg.optBoolean("ok")) {
                             return;
                         }
                         TextView textView = activity.statusText;
@@ -221,7 +221,7 @@ public final class MessageHandler implements Runnable {
                         // The pending dialog is closed only when the nonce matches the one stored
                         // in pendingUrl, so a late reply for an older request cannot close a newer
                         // prompt.
-                        if (!TaskUtils.areEqual(msg.optString("nonce"), activity.pendingUrl)) {
+                        if (!TaskUtils.equal(msg.optString("nonce"), activity.pendingUrl)) {
                             return;
                         }
                         h4 alertDialog = activity.pendingPrompt;
@@ -237,13 +237,13 @@ public final class MessageHandler implements Runnable {
                         // other kind gets a plain allow/deny dialog.
                         String nonce = msg.optString("nonce");
                         String name = msg.optString("name");
-                        boolean pinFromDevice = TaskUtils.areEqual(msg.optString("kind"), "device");
+                        boolean pinFromDevice = TaskUtils.equal(msg.optString("kind"), "device");
                         if (pinFromDevice) {
                             name = ProtocolUtils.concatThree("\u00ab", name, "\u00bb");
                         }
                         // A repeat of the request already on screen is dropped, so a duplicate
                         // message does not rebuild the dialog or post the notification again.
-                        if (TaskUtils.areEqual(nonce, activity.pendingUrl)) {
+                        if (TaskUtils.equal(nonce, activity.pendingUrl)) {
                             Dialog shownPrompt = activity.pendingPrompt;
                             if (shownPrompt != null && shownPrompt.isShowing()) {
                                 return;
@@ -334,7 +334,7 @@ public final class MessageHandler implements Runnable {
                         // Any route other than "closed" opens the add-on's exit page. For "closed"
                         // the panel is shut and an information dialog with a single acknowledge
                         // button is built instead.
-                        if (!TaskUtils.areEqual(msg.optString("route"), "closed")) {
+                        if (!TaskUtils.equal(msg.optString("route"), "closed")) {
                             activity.openAddonPanel("stealth.html?mode=page#exit", "\u0421\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438");
                         } else {
                             activity.closeAddonPanel();
@@ -359,7 +359,7 @@ public final class MessageHandler implements Runnable {
             // A tabs/set message does three things in order: it may replace blank open tabs with
             // the saved set, it refreshes the tab refresher's snapshot, and it copies snapshots
             // and titles onto matching open tabs. It always returns afterwards.
-            if (TaskUtils.areEqual(msg.optString("type"), "tabs") && TaskUtils.areEqual(msg.optString("kind"), "set")) {
+            if (TaskUtils.equal(msg.optString("type"), "tabs") && TaskUtils.equal(msg.optString("kind"), "set")) {
                 restoreTabs: {
                     // Saved tabs are never opened while the device is restricted or in stealth
                     // mode. The refresher and snapshot steps below still run.
@@ -414,7 +414,7 @@ public final class MessageHandler implements Runnable {
                                 // A saved entry is kept only if it is not private and its resolved
                                 // URL is non-empty, not about:blank and not a my-devices page. A
                                 // missing type counts as "normal".
-                                if (!TaskUtils.areEqual(jSONObject.optString("type", "normal"), "private") && url2.length() > 0
+                                if (!TaskUtils.equal(jSONObject.optString("type", "normal"), "private") && url2.length() > 0
                                         && !url2.equals("about:blank") && !activity.isMyDevices(url2)) {
                                     arrayList4.add(next);
                                 }
@@ -493,7 +493,7 @@ public final class MessageHandler implements Runnable {
                         }
                         // The saved array is merged with the list loaded from the refresher's
                         // provider. On success the refresher becomes active and is flushed.
-                        progressTimer.snapshot = TaskUtils.parseTabList(jSONArray2, (TabList) tabSetSource.load());
+                        progressTimer.snapshot = TaskUtils.parseTabs(jSONArray2, (TabList) tabSetSource.load());
                         progressTimer.active = true;
                         progressTimer.flush();
                     } catch (Exception e) {
@@ -561,12 +561,12 @@ public final class MessageHandler implements Runnable {
             }
             // Other tabs kinds are passed on. Snapshot replies also go to deliverFetchResult,
             // which is the same path run() uses with action code 2.
-            if (TaskUtils.areEqual(msg.optString("type"), "tabs")) {
-                if (TaskUtils.areEqual(msg.optString("kind"), "snapshot")) {
-                    activity.deliverFetchResult(msg);
+            if (TaskUtils.equal(msg.optString("type"), "tabs")) {
+                if (TaskUtils.equal(msg.optString("kind"), "snapshot")) {
+                    activity.deliverShot(msg);
                 }
-                if (TaskUtils.areEqual(msg.optString("kind"), "sets")) {
-                    TaskUtils.areEqual(msg.optString("for"), "enter");
+                if (TaskUtils.equal(msg.optString("kind"), "sets")) {
+                    TaskUtils.equal(msg.optString("for"), "enter");
                 }
                 WebExtension.Port port3 = activity.addonPort;
                 if (port3 != null) {
@@ -577,7 +577,7 @@ public final class MessageHandler implements Runnable {
             // A link/state device list replaces the id-to-name map in full. The clear comes first,
             // so devices no longer listed disappear. Without a devices array the map is left as it
             // was.
-            if (TaskUtils.areEqual(msg.optString("type"), "link") && TaskUtils.areEqual(msg.optString("kind"), "state")) {
+            if (TaskUtils.equal(msg.optString("type"), "link") && TaskUtils.equal(msg.optString("kind"), "state")) {
                 JSONArray optJSONArray = msg.optJSONArray("devices");
                 if (optJSONArray != null) {
                     activity.screenshotCache.clear();
@@ -596,7 +596,7 @@ public final class MessageHandler implements Runnable {
             }
             // The path is turned into a content URI through FileProvider under the package name
             // plus ".files", and the file is opened through a chooser.
-            if (TaskUtils.areEqual(msg.optString("type"), "open_path")) {
+            if (TaskUtils.equal(msg.optString("type"), "open_path")) {
                 String optString6 = msg.optString("path");
                 String optString7 = msg.optString("mime");
                 boolean failed;
@@ -614,7 +614,7 @@ public final class MessageHandler implements Runnable {
                 }
                 return;
             }
-            if (TaskUtils.areEqual(msg.optString("type"), "comm_file_play")) {
+            if (TaskUtils.equal(msg.optString("type"), "comm_file_play")) {
                 ActionHandler actionHandler = new ActionHandler(activity, (byte) 12);
                 // Playback is posted to the main-thread handler rather than run inline, with the
                 // message and a new ActionHandler passed along.
@@ -623,10 +623,10 @@ public final class MessageHandler implements Runnable {
             }
             // Only an incoming call in the ringing state posts RingingListener. There is no
             // return, so the message still reaches the later blocks and the forwarding.
-            if (TaskUtils.areEqual(msg.optString("type"), "call") && TaskUtils.areEqual(msg.optString("state"), "ringing") && !msg.optBoolean("out")) {
+            if (TaskUtils.equal(msg.optString("type"), "call") && TaskUtils.equal(msg.optString("state"), "ringing") && !msg.optBoolean("out")) {
                 activity.mainHandler.post(new RingingListener(activity, (byte) 7));
             }
-            boolean isTitlebar = TaskUtils.areEqual(msg.optString("type"), "titlebar");
+            boolean isTitlebar = TaskUtils.equal(msg.optString("type"), "titlebar");
             // The unread count starts at -1, meaning no earlier page info. Outside the titlebar
             // branch it stays -1, which the badges branch relies on.
             int optInt = -1;
@@ -664,7 +664,7 @@ public final class MessageHandler implements Runnable {
                     }
                     JSONObject optJSONObject9 = msg.optJSONObject("comm");
                     int optInt2 = optJSONObject9 != null ? optJSONObject9.optInt("unread") : 0;
-                    boolean commOpen = activity.isScreenOpen() && TaskUtils.areEqual(activity.currentScreen, "comm");
+                    boolean commOpen = activity.isScreenOpen() && TaskUtils.equal(activity.currentScreen, "comm");
                     // The comm card pops up only when the unread count rose from a known value,
                     // the UI is visible, the comm screen is not open and the device is not
                     // restricted. Unread 2 then 3 shows it; the first titlebar message (previous
@@ -675,7 +675,7 @@ public final class MessageHandler implements Runnable {
                 }
                 return;
             }
-            if (TaskUtils.areEqual(msg.optString("type"), "badges")) {
+            if (TaskUtils.equal(msg.optString("type"), "badges")) {
                 ComponentCardHolder componentCardHolder2 = activity.componentBar;
                 if (componentCardHolder2 != null) {
                     componentCardHolder2.setBadge(msg.optInt("comm"), "comm");
@@ -728,7 +728,7 @@ public final class MessageHandler implements Runnable {
                     return;
                 }
             }
-            if (TaskUtils.areEqual(msg.optString("type"), "update")) {
+            if (TaskUtils.equal(msg.optString("type"), "update")) {
                 String optString8 = msg.optString("status");
                 updateStatus: {
                     if (optString8 != null) {
@@ -778,11 +778,11 @@ public final class MessageHandler implements Runnable {
                         String notes = msg.optString("notes");
                         long updateSize = msg.optLong("size");
                         // A version is offered only when it is non-empty, differs from
-                        // offeredUpdateVersion and the device is not restricted. Storing it first
+                        // installUrl and the device is not restricted. Storing it first
                         // prevents the same dialog from appearing again for repeated available or
                         // ready messages.
-                        if (latest.length() != 0 && (!latest.equals(activity.offeredUpdateVersion) && !activity.restricted)) {
-                            activity.offeredUpdateVersion = latest;
+                        if (latest.length() != 0 && (!latest.equals(activity.installUrl) && !activity.restricted)) {
+                            activity.installUrl = latest;
                             // Size is rounded up to whole megabytes: 1,500,000 bytes gives
                             // (1,500,000+1,048,575)/1,048,576 = 2. Exactly 1,048,576 gives 1. No
                             // size shows no figure.
@@ -811,7 +811,7 @@ public final class MessageHandler implements Runnable {
                 }
                 return;
             }
-            if (TaskUtils.areEqual(msg.optString("type"), "update_apk")) {
+            if (TaskUtils.equal(msg.optString("type"), "update_apk")) {
                 String optString9 = msg.optString("path");
                 // The path from the message goes straight to installApk with no check in this
                 // handler.
@@ -821,7 +821,7 @@ public final class MessageHandler implements Runnable {
             // Each request is keyed by its id: the same id goes to the result, to both button
             // listeners, to the dismiss listener and to the registry. This lets a later
             // site_ask_cancel find the dialog.
-            if (TaskUtils.areEqual(msg.optString("type"), "site_ask") && TaskUtils.areEqual(msg.optString("kind"), "denas")) {
+            if (TaskUtils.equal(msg.optString("type"), "site_ask") && TaskUtils.equal(msg.optString("kind"), "denas")) {
                 long optLong2 = msg.optLong("id");
                 String optString10 = msg.optString("site");
                 SiteAskResult siteAskResult = new SiteAskResult(optLong2);
@@ -845,7 +845,7 @@ public final class MessageHandler implements Runnable {
                 siteAskResult.complete(Boolean.FALSE, Boolean.TRUE);
                 return;
             }
-            if (TaskUtils.areEqual(msg.optString("type"), "site_ask_cancel")) {
+            if (TaskUtils.equal(msg.optString("type"), "site_ask_cancel")) {
                 long optLong3 = msg.optLong("id");
                 // Removing the entry means a second cancel for the same id finds nothing. Dismiss
                 // errors are swallowed, since the dialog may already be closed.
@@ -859,7 +859,7 @@ public final class MessageHandler implements Runnable {
                 }
                 return;
             }
-            if (TaskUtils.areEqual(msg.optString("type"), "notify")) {
+            if (TaskUtils.equal(msg.optString("type"), "notify")) {
                 // The permission launcher is started only when requestNotificationPermissionOnce
                 // returns true.
                 if (AppHelpers.requestNotificationPermissionOnce(activity)) {
@@ -868,12 +868,12 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             // notify_pulled returns early, so it is not forwarded to the add-on port.
-            if (TaskUtils.areEqual(msg.optString("type"), "notify_pulled")) {
+            if (TaskUtils.equal(msg.optString("type"), "notify_pulled")) {
                 return;
             }
             // The error dialog is shown only within 60 seconds of pendingSinceMillis. Set 30 s ago
             // it shows, 90 s ago it does not. Resetting the time to 0 makes it a one-time dialog.
-            if (TaskUtils.areEqual(msg.optString("type"), "error") && activity.pendingSinceMillis != 0L
+            if (TaskUtils.equal(msg.optString("type"), "error") && activity.pendingSinceMillis != 0L
                     && System.currentTimeMillis() - activity.pendingSinceMillis < 60000L) {
                 activity.pendingSinceMillis = 0L;
                 AlertBuilder alertBuilder4 = new AlertBuilder(activity);
@@ -885,28 +885,28 @@ public final class MessageHandler implements Runnable {
             }
             // A comm_choice message opens the chat only when the comm screen is not already
             // showing. In that case it returns; otherwise it falls through to the later blocks.
-            if (TaskUtils.areEqual(msg.optString("type"), "comm_choice")
-                    && (!activity.isScreenOpen() || !TaskUtils.areEqual(activity.currentScreen, "comm"))) {
+            if (TaskUtils.equal(msg.optString("type"), "comm_choice")
+                    && (!activity.isScreenOpen() || !TaskUtils.equal(activity.currentScreen, "comm"))) {
                 activity.openChat("");
                 return;
             }
             // A history PIN confirmation sets the shared pendingFlag, and a link/lock message with
             // locked true clears it again.
-            if (TaskUtils.areEqual(msg.optString("type"), "pin_ok") && TaskUtils.areEqual(msg.optString("purpose"), "history")) {
+            if (TaskUtils.equal(msg.optString("type"), "pin_ok") && TaskUtils.equal(msg.optString("purpose"), "history")) {
                 AppHelpers.pendingFlag = true;
-            } else if (TaskUtils.areEqual(msg.optString("type"), "link") && TaskUtils.areEqual(msg.optString("kind"), "lock") && msg.optBoolean("locked")) {
+            } else if (TaskUtils.equal(msg.optString("type"), "link") && TaskUtils.equal(msg.optString("kind"), "lock") && msg.optBoolean("locked")) {
                 AppHelpers.pendingFlag = false;
             }
             Boolean bool;
             // Only link/lock messages carry the denas setting. For all other messages bool stays
             // null and both storage branches below are skipped.
-            if (TaskUtils.areEqual(msg.optString("type"), "link") && TaskUtils.areEqual(msg.optString("kind"), "lock")) {
+            if (TaskUtils.equal(msg.optString("type"), "link") && TaskUtils.equal(msg.optString("kind"), "lock")) {
                 DenasSettings.denasEnabled = msg.optBoolean("denas");
                 bool = DenasSettings.denasEnabled;
             } else {
                 bool = null;
             }
-            if (TaskUtils.areEqual(bool, Boolean.TRUE)) {
+            if (TaskUtils.equal(bool, Boolean.TRUE)) {
                 // When enabled and not in stealth, history is loaded, bookmarks are flushed, and
                 // queued login saves are retried.
                 if (!activity.stealthMode) {
@@ -936,7 +936,7 @@ public final class MessageHandler implements Runnable {
                         }
                     }
                 }
-            } else if (TaskUtils.areEqual(bool, Boolean.FALSE)) {
+            } else if (TaskUtils.equal(bool, Boolean.FALSE)) {
                 // When disabled, the in-memory history and bookmark entries are dropped, each only
                 // when its flag shows it holds data, and the flag is reset.
                 BrowserSearch browserSearch2 = activity.search;
@@ -975,8 +975,8 @@ public final class MessageHandler implements Runnable {
             String str = this.payload;
             switch (i2) {
                 case 0:
-                    // Code 0 removes the payload key from pendingTabs.
-                    mainActivity.pendingTabs.remove(str);
+                    // Code 0 removes the payload key from inFlightUrls.
+                    mainActivity.inFlightUrls.remove(str);
                     return;
                 case 1:
                     handleMessage();
@@ -986,7 +986,7 @@ public final class MessageHandler implements Runnable {
                     // result keyed by the hash and delivers it through the same path as real
                     // tabs/snapshot replies.
                     JSONObject put = new JSONObject().put("hash", str).put("error", "\u043d\u0435\u0442 \u043e\u0442\u0432\u0435\u0442\u0430");
-                    mainActivity.deliverFetchResult(put);
+                    mainActivity.deliverShot(put);
                     return;
                 }
                 default:

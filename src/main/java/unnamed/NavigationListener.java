@@ -79,7 +79,7 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
         owner.getClass();
         // Host comparison uses the old URL, read before tab.url is overwritten. Two pages on the
         // same host give true, and the existing favicon is kept.
-        final boolean areEqual = MainActivity.hostOf(url3).equals(MainActivity.hostOf(url2));
+        final boolean areEqual = MainActivity.safeHost(url3).equals(MainActivity.safeHost(url2));
         String value;
         if (url == null) {
             value = "";
@@ -98,7 +98,7 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
             // History is recorded only for non-private tabs outside stealth mode, and only for
             // URLs that start with "http".
             if (!tab.isPrivate && !owner.stealthMode) {
-                final SearchState search = owner.search;
+                final BrowserSearch search = owner.search;
                 if (search == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("search");
                     throw null;
@@ -119,10 +119,10 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
             // The favicon is looked up again only when the host changed or the tab has none. The
             // cache is tried first. Only on a miss, for an http URL with a non-empty host, is
             // /favicon.ico requested under the tab's own scheme.
-            if (!areEqual || tab.favicon == null) {
-                value = MainActivity.hostOf(tab.url);
-                tab.favicon = (Bitmap) owner.tabIconCache.get(value);
-                if (tab.favicon == null && value.length() > 0 && TextHelper.startsWith(tab.url, "http", false)) {
+            if (!areEqual || tab.icon == null) {
+                value = MainActivity.safeHost(tab.url);
+                tab.icon = (Bitmap) owner.tabIconCache.get(value);
+                if (tab.icon == null && value.length() > 0 && TextHelper.startsWith(tab.url, "http", false)) {
                     owner.fetchUrl(value, Uri.parse(tab.url).getScheme() + "://" + value + "/favicon.ico", false);
                 }
 
@@ -142,7 +142,7 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
 
             owner.refreshAddress(tab);
             if (tab == owner.currentTab) {
-                final NavigationBars bars = owner.bars;
+                final AddressBarView bars = owner.bars;
                 if (bars == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bars");
                     throw null;
@@ -181,7 +181,7 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
         final boolean isPrivate = this.tab.isPrivate;
         ActivityCompanion companion = MainActivity.Companion;
         final Tab tab = this.owner.createTab(url, false, false, isPrivate);
-        tab.opened = true;
+        tab.openedFromPage = true;
         tab.pendingSelect = true;
         final GeckoResult fromValue = GeckoResult.fromValue(tab.session);
         fromValue.getClass();

@@ -62,7 +62,7 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
                 }
                 // Registers the activity's delegate for messages the extension sends under the
                 // given native app name.
-                ext.setMessageDelegate(activity.messageDelegate, "amanat");
+                ext.setMessageDelegate(activity.webViewBridge, "amanat");
 
                 WebExtension.Port sharedPort = MainActivity.sharedAddonPort;
                 // A port kept in the static field by an earlier activity is adopted only when this
@@ -234,10 +234,10 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
             case 9 -> {
                 ActivityOutcome peekExtra = (ActivityOutcome) value;
                 MainActivity a = activity;
-                File temp = a.downloadFile;
+                File temp = a.captureFile;
                 String home = a.pendingHome;
-                // downloadFile is cleared on every path, so a temp file is never processed twice.
-                a.downloadFile = null;
+                // captureFile is cleared on every path, so a temp file is never processed twice.
+                a.captureFile = null;
                 // The file is kept only for result code -1 (Activity.RESULT_OK), an existing
                 // non-empty file and a non-empty pendingHome; in any other case a non-null temp
                 // file is deleted.

@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
       case 0:
          // One menu entry per search engine, the current one marked with a check
          PopupMenu menu = new PopupMenu(activity, view);
-         Iterator iterator = activity.search.engines.iterator();
+         Iterator iterator = activity.search.ENGINES.iterator();
          // Item id and order both equal the engine's position in iteration, e.g. the third engine
          // gets id 2 and order 2.
          int index = 0;
@@ -43,19 +43,19 @@ public final class ToolbarClickListener implements View.OnClickListener {
             boolean selected = Objects.equals(engine, activity.search.current());
             // The current engine is prefixed with a check mark and a space, every other engine
             // with four spaces.
-            items.add(0, index, index, (selected ? "\u2713 " : "    ").concat(engine.title));
+            items.add(0, index, index, (selected ? "\u2713 " : "    ").concat(engine.name));
             index++;
          }
          menu.setOnMenuItemClickListener(new SearchMenuClickListener(activity));
          menu.show();
          break;
       default:
-         ListPopupWindow suggest = activity.suggest;
+         ListPopupWindow suggest = activity.suggestPopup;
          suggest.dismiss();
          EditText address = activity.address;
          // The text is read at click time, so whatever is in the address field, even if empty, is
          // passed to openAddress.
-         activity.openAddress(address.getText().toString());
+         activity.submitAddress(address.getText().toString());
       }
 
    }

@@ -24,9 +24,9 @@ public final class Triple implements Serializable {
         }
         if (obj instanceof Triple) {
             Triple triple = (Triple) obj;
-            // Compares slot by slot with TaskUtils.equalsNullSafe; an object of another type gives
+            // Compares slot by slot with TaskUtils.equal; an object of another type gives
             // false.
-            return TaskUtils.equalsNullSafe(this.first, triple.first) && TaskUtils.equalsNullSafe(this.second, triple.second) && TaskUtils.equalsNullSafe(this.third, triple.third);
+            return TaskUtils.equal(this.first, triple.first) && TaskUtils.equal(this.second, triple.second) && TaskUtils.equal(this.third, triple.third);
         }
         return false;
     }

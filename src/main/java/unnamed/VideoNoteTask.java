@@ -36,7 +36,7 @@ public final class VideoNoteTask implements Runnable {
                 activity.showErrorAndFinish("камера не настроилась");
                 return;
             default:
-                View view = activity.actionButton;
+                View view = activity.actionBtn;
                 // An uninitialized action button is reported through throwUninitialized instead of
                 // failing with a bare NullPointerException.
                 if (view == null) {

@@ -527,7 +527,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
                 // The zygote-isolated content type uses the plain class name; other types for
                 // which GeckoProcessManager.c is true use the indexed name with index "0"; the
                 // rest use the plain name.
-                return geckoProcessType == GeckoProcessType.CONTENT_ISOLATED_WITH_ZYGOTE ? AppHelpers.buildProcessClassName(geckoProcessType) : GeckoProcessManager.c(geckoProcessType) ? AppHelpers.buildIndexedProcessClassName(geckoProcessType, "0") : AppHelpers.buildProcessClassName(geckoProcessType);
+                return geckoProcessType == GeckoProcessType.CONTENT_ISOLATED_WITH_ZYGOTE ? AppHelpers.buildProcessClassName(geckoProcessType) : GeckoProcessManager.c(geckoProcessType) ? AppHelpers.buildProcessClassName(geckoProcessType, "0") : AppHelpers.buildProcessClassName(geckoProcessType);
     }
 
     @Override

@@ -298,6 +298,7 @@ public final class MainActivity extends BaseActivity {
     public TextView findCount;
 
     public boolean updatePending;
+    public boolean deleteAfterImport;
 
     public FrameLayout rootView;
 
@@ -456,6 +457,12 @@ public final class MainActivity extends BaseActivity {
                 .toUpperCase(Locale.ROOT);
     }
 
+    // A title for a page that has none: its host without "www.", or the address itself.
+    public static String titleFromUrl(String url) {
+        String host = StringUtils.removePrefix(safeHost(url), "www.");
+        return host.length() > 0 ? host : url;
+    }
+
     public static final void sendSuggestions(MainActivity mainActivity,
         String query, List suggestions) {
         try {
@@ -466,7 +473,7 @@ public final class MainActivity extends BaseActivity {
                 if (searchModel == null) {
                     TaskUtils.throwUninitialized("search");
                 }
-                String inputCompleted = searchModel.autocomplete(query);
+                String inputCompleted = searchModel.findCompletion(query);
                 if (inputCompleted == null) inputCompleted = "";
                 JSONObject jsonObject = json.put("complete", inputCompleted);
 
@@ -982,12 +989,12 @@ public final class MainActivity extends BaseActivity {
             if (search == null) {
                 TaskUtils.throwUninitialized("search");
             }
-            JSONObject jSONObjectPut2 = jSONObjectPut.put("id", search.currentEngine().id);
+            JSONObject jSONObjectPut2 = jSONObjectPut.put("id", search.current().id);
             BrowserSearch search2 = this.search;
             if (search2 == null) {
                 TaskUtils.throwUninitialized("search");
             }
-            Iterable engines = search2.engines;
+            Iterable engines = search2.ENGINES;
             ArrayList list = new ArrayList(CollectionUtils2.sizeOrDefault(engines, 10));
             for (SearchEngine searchEngine : (Iterable<SearchEngine>) engines) {
                 JSONObject jSONObjectPut3 = new JSONObject().put("id", searchEngine.id).put("name", searchEngine.name).put("letter", searchEngine.letter);
@@ -1149,7 +1156,7 @@ public final class MainActivity extends BaseActivity {
         }
         ArrayList list = new ArrayList();
         for (Object obj : distinct) {
-            if (!TaskUtils.equalsNullSafe(((Suggestion) obj).text, current)) {
+            if (!TaskUtils.equal(((Suggestion) obj).text, current)) {
                 list.add(obj);
             }
         }
@@ -1272,7 +1279,7 @@ public final class MainActivity extends BaseActivity {
             } catch (Throwable e) {
                 result = new ExceptionHolder(e);
             }
-            if (ResultUtils.exceptionOf(result) != null) {
+            if (ResultUtils.exceptionOrNull(result) != null) {
                 bitmapCreateBitmap.recycle();
             }
         }
@@ -1397,7 +1404,7 @@ public final class MainActivity extends BaseActivity {
         } catch (Throwable th) {
             result = new ExceptionHolder(th);
         }
-        Throwable error = ResultUtils.exceptionOf(result);
+        Throwable error = ResultUtils.exceptionOrNull(result);
         if (error != null) {
             showToast("Не открылся установщик: " + error.getMessage());
         }
@@ -1607,7 +1614,7 @@ public final class MainActivity extends BaseActivity {
         if (search == null) {
             TaskUtils.throwUninitialized("search");
         }
-        SearchEngine engine = search.currentEngine();
+        SearchEngine engine = search.current();
         TextView textView6 = this.engineButton;
         if (textView6 == null) {
             TaskUtils.throwUninitialized("engineButton");
@@ -1869,7 +1876,7 @@ public final class MainActivity extends BaseActivity {
             this.pendingChat = slug;
             return;
         }
-        if (isScreenOpen() && TaskUtils.equalsNullSafe(this.currentScreen, "comm") && slug.length() == 0) {
+        if (isScreenOpen() && TaskUtils.equal(this.currentScreen, "comm") && slug.length() == 0) {
             closeAllPanels();
             return;
         }
@@ -1892,7 +1899,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
             GeckoSession geckoSession = this.screenSession;
-            if (geckoSession != null && TaskUtils.equalsNullSafe(this.currentScreen, "devices")) {
+            if (geckoSession != null && TaskUtils.equal(this.currentScreen, "devices")) {
                 closeAllPanels();
                 setComponentSection(section);
                 if (section.length() > 0) {
@@ -1959,7 +1966,7 @@ public final class MainActivity extends BaseActivity {
     public final boolean handleIntent(Intent intent) {
         String url = null;
 
-        if (TaskUtils.equalsNullSafe(intent != null ? intent.getAction() : null, "dev.syrovo.OPEN_NOTIFY")) {
+        if (TaskUtils.equal(intent != null ? intent.getAction() : null, "dev.syrovo.OPEN_NOTIFY")) {
             String url2 = intent.getStringExtra("url");
             if (url2 == null) {
                 url2 = "";
@@ -2043,7 +2050,7 @@ public final class MainActivity extends BaseActivity {
         }
         openAddonPanel("panel.html?mode=page#" + target, returnLabel);
         this.addonReady = this.addonSession != null;
-        if (TaskUtils.equalsNullSafe(target, "lock")) {
+        if (TaskUtils.equal(target, "lock")) {
             setAddonHeaderVisible(false);
         }
     }
@@ -2109,7 +2116,7 @@ public final class MainActivity extends BaseActivity {
             this.terminalPending = true;
             return;
         }
-        if (isScreenOpen() && TaskUtils.equalsNullSafe(this.currentScreen, "term")) {
+        if (isScreenOpen() && TaskUtils.equal(this.currentScreen, "term")) {
             closeAllPanels();
         } else {
             openScreen("term", str.concat("?view=screen"));
@@ -2768,12 +2775,12 @@ public final class MainActivity extends BaseActivity {
         if (!section.equals("browser")) {
             String shown;
             if (isScreenOpen()) {
-                shown = TaskUtils.equalsNullSafe(this.currentScreen, "comm") ? "comm"
-                        : TaskUtils.equalsNullSafe(this.currentScreen, "term") ? "devices" : this.currentComponent;
+                shown = TaskUtils.equal(this.currentScreen, "comm") ? "comm"
+                        : TaskUtils.equal(this.currentScreen, "term") ? "devices" : this.currentComponent;
             } else {
                 shown = "browser";
             }
-            if (!isScreenOpen() || !TaskUtils.equalsNullSafe(shown, section) || TaskUtils.equalsNullSafe(this.currentScreen, "term")) {
+            if (!isScreenOpen() || !TaskUtils.equal(shown, section) || TaskUtils.equal(this.currentScreen, "term")) {
                 switch (section) {
                     case "terminal":
                         openTerminal();
@@ -2812,12 +2819,12 @@ public final class MainActivity extends BaseActivity {
                 if (search == null) {
                     TaskUtils.throwUninitialized("search");
                 }
-                JSONObject jSONObjectPut2 = jSONObjectPut.put("engine", search.currentEngine().id);
+                JSONObject jSONObjectPut2 = jSONObjectPut.put("engine", search.current().id);
                 BrowserSearch search2 = this.search;
                 if (search2 == null) {
                     TaskUtils.throwUninitialized("search");
                 }
-                Iterable engines = search2.engines;
+                Iterable engines = search2.ENGINES;
                 ArrayList list = new ArrayList(CollectionUtils2.sizeOrDefault(engines, 10));
                 for (SearchEngine searchEngine : (Iterable<SearchEngine>) engines) {
                     list.add(new JSONObject().put("id", searchEngine.id).put("name", searchEngine.name));
@@ -2981,7 +2988,7 @@ public final class MainActivity extends BaseActivity {
             linearLayout3.addView(imageView, layoutParams);
             linearLayout3.addView(linearLayout2, new LinearLayout.LayoutParams(0, -2, 1.0f));
             Long id = tab.id;
-            if (this.thumbnailCache.containsKey(id) || tab.shortcut != null) {
+            if (this.thumbnailCache.containsKey(id) || tab.snapshot != null) {
                 linearLayout3.addView(makeToolbarButton(colorHint, new TabButtonListener((byte) 0, tab, this), "▣"));
             }
             linearLayout3.addView(makeToolbarButton(colorHint, new TabButtonListener((byte) 1, tab, this), "✕"));
@@ -3095,7 +3102,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void startDownload(String url, String referer) {
         if (StringChecks.startsWith(url, "data:", false)) {
-            MathUtils.runOnBackground(31, new BackgroundTask(this, url, referer, (byte) 2), null);
+            MathUtils.runInBackground(31, new BackgroundTask(this, url, referer, (byte) 2), null);
             return;
         }
         showToast(Localization.formatString("Скачиваю для Облака…"));

@@ -41,7 +41,7 @@ import unnamed.WorkBuilder;
 import unnamed.PeriodicWorkBuilder;
 import unnamed.MathUtils;
 import unnamed.NetworkCallback;
-import unnamed.Intrinsics;
+import unnamed.TaskUtils;
 import unnamed.AppHelpers;
 import unnamed.CommNotifier;
 import unnamed.CloudImporter;
@@ -139,7 +139,7 @@ public final class Native {
         // of the ciphertext so keyUnwrap can rebuild the GCMParameterSpec.
         try {
             Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
-            c.init(Cipher.ENCRYPT_MODE, Intrinsics.getOrCreateKey());
+            c.init(Cipher.ENCRYPT_MODE, TaskUtils.getOrCreateSecretKey());
             byte[] iv = c.getIV();
             int ivLen = iv.length;
             // copyOf pads the one-byte length prefix with zeros to 1 + ivLen bytes, and the
@@ -166,12 +166,12 @@ public final class Native {
         if (ev.contains("\"type\":\"notify\"")) {
             Context ctx = appCtx;
             JSONObject n; try { n = new JSONObject(ev); } catch (Throwable e) { n = null; }
-            if (ctx != null && n != null && "notify".equals(n.optString("type"))) { try { AppHelpers.showNotification(ctx, n); } catch (Throwable ignored) {} }
+            if (ctx != null && n != null && "notify".equals(n.optString("type"))) { try { AppHelpers.showMessageNotification(ctx, n); } catch (Throwable ignored) {} }
         }
         if (ev.contains("\"type\":\"update\"")) {
             Context ctx = appCtx;
             JSONObject u; try { u = new JSONObject(ev); } catch (Throwable e) { u = null; }
-            if (ctx != null && u != null && "update".equals(u.optString("type"))) { try { AppHelpers.handleUpdate(ctx, u, uiVisible); } catch (Throwable ignored) {} }
+            if (ctx != null && u != null && "update".equals(u.optString("type"))) { try { AppHelpers.handleUpdateStatus(ctx, u, uiVisible); } catch (Throwable ignored) {} }
         }
         // снять ожидание NativeHub.startLatch
         if (ev.contains("\"type\":\"notify_pulled\"")) {
@@ -208,8 +208,8 @@ public final class Native {
             JSONObject j; try { j = new JSONObject(ev); } catch (Throwable e) { j = null; }
             if (ctx != null && j != null && "comm_request".equals(j.optString("type"))) {
                 // The current locked value, from the latest lock event or setLocked call, is
-                // handed to showCommRequest.
-                try { AppHelpers.showCommRequest(ctx, j, locked); } catch (Throwable ignored) {}
+                // handed to showCommunicatorNotification.
+                try { AppHelpers.showCommunicatorNotification(ctx, j, locked); } catch (Throwable ignored) {}
             }
         }
         // отметка времени последнего входящего сообщения
@@ -368,11 +368,11 @@ public final class Native {
                 Context appContext = context.getApplicationContext();
                 SharedPreferences prefs = appContext.getSharedPreferences("amanat", Context.MODE_PRIVATE);
                 // An empty stored value skips the check; otherwise the notice is cleared whenever
-                // AppHelpers.isNewerVersion(notified, installed) is false.
+                // AppHelpers.isVersionNewer(notified, installed) is false.
                 String notified = prefs.getString("update_notified", "");
                 if (notified == null) notified = "";
-                if (notified.length() > 0 && !AppHelpers.isNewerVersion(notified, INSTANCE.browserVersion(appContext))) {
-                    AppHelpers.clearUpdateNotice(appContext);
+                if (notified.length() > 0 && !AppHelpers.isVersionNewer(notified, INSTANCE.browserVersion(appContext))) {
+                    AppHelpers.cancelUpdateNotification(appContext);
                 }
             } catch (Throwable ignored) {}
             Context app = context.getApplicationContext();
