@@ -41,7 +41,7 @@ public final class StreamStateTracker implements LoadEventListener, SessionEvent
         if (periodId != null) {
             Object periodUid = periodId.periodUid;
             MediaSourceHost host = this.owner;
-            Object replacedUid = host.timeline.replacedPeriodUid;
+            Object replacedUid = host.timeline.replacementId;
             // When the event names the period uid that the owner's timeline records as replaced,
             // the uid becomes PlaceholderTimeline.PLACEHOLDER, so listeners see the placeholder
             // id; any other uid is kept.

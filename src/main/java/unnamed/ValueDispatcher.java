@@ -16,7 +16,7 @@ import org.mozilla.geckoview.WebExtension;
 import org.mozilla.geckoview.WebExtensionController;
 import org.mozilla.geckoview.WebPushController;
 
-public final class ValueDispatcher implements GeckoResult.OnValueMapper, GeckoResult.OnExceptionMapper, ResultHandler, GeckoResult.Consumer {
+public final class ValueDispatcher implements GeckoResult.OnValueMapper, GeckoResult.OnExceptionMapper, ComponentProvider, GeckoResult.Consumer {
    /**
     * Selects the branch in every switch below; an id not listed in a switch falls to that switch's
     * default branch, so an unexpected id is routed there rather than rejected.
@@ -116,7 +116,7 @@ public final class ValueDispatcher implements GeckoResult.OnValueMapper, GeckoRe
    }
 
    @Override
-   public Object map(ResultValue value) {
+   public Object traceLoad(ResultValue value) {
       // Ids 7 and 8 have their own helpers; all other ids use TransportRegistrar.a.
       switch(this.id) {
       case 7:

@@ -508,6 +508,9 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
     public void setItems(List list) { }
 
     @Override
+    public void onResult(CallbackResult result) { }
+
+    @Override
     public boolean bindContentService(WorkerHolder workerHolder, org.mozilla.gecko.process.ServiceAllocator$PriorityLevel priorityLevel) {
         Context applicationContext = GeckoAppShell.getApplicationContext();
         Intent intent = new Intent();

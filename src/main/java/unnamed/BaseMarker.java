@@ -1,0 +1,6 @@
+/*
+ * Marker interface without members.
+ */
+package unnamed;
+
+public interface BaseMarker {}

@@ -1,0 +1,6 @@
+/*
+ * Base type without members.
+ */
+package unnamed;
+
+public abstract class BaseType {}

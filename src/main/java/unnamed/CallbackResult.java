@@ -1,0 +1,6 @@
+/*
+ * Result handed to Callback.onResult.
+ */
+package unnamed;
+
+public class CallbackResult {}

@@ -1,0 +1,6 @@
+/*
+ * Element appended to an ArrayChannel.
+ */
+package unnamed;
+
+public class ChannelItem {}

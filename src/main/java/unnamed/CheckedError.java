@@ -1,0 +1,9 @@
+/*
+ * Checked exception without a message.
+ */
+package unnamed;
+
+public class CheckedError extends Exception {
+    public CheckedError() {
+    }
+}

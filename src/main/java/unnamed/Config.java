@@ -1,0 +1,7 @@
+/*
+ * Configuration a codec is set up with.
+ */
+package unnamed;
+
+public class Config {
+}

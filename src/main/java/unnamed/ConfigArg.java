@@ -1,0 +1,6 @@
+/*
+ * Configuration argument of ActionHolder.
+ */
+package unnamed;
+
+public class ConfigArg {}

@@ -1,0 +1,18 @@
+/*
+ * Weakly held bandwidth meter together with the source of the current network type.
+ */
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+public class ControllerHolder {
+    public WeakReference ref;
+    public NetworkTypeSource supplier;
+
+    /**
+     * Reports the current network type.
+     */
+    public interface NetworkTypeSource {
+        int getNetworkType();
+    }
+}

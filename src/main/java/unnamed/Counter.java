@@ -1,0 +1,8 @@
+/*
+ * Mutable int counter.
+ */
+package unnamed;
+
+public class Counter {
+    public int count;
+}

@@ -1,0 +1,7 @@
+/*
+ * Encryption details of an input sample.
+ */
+package unnamed;
+
+public class CryptoInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * Group of captions shown together.
+ */
+package unnamed;
+
+public class CueBatch {
+}

@@ -1,0 +1,14 @@
+/*
+ * Captions over time: the captions at a time, the time of each event and the next event index.
+ */
+package unnamed;
+
+import java.util.List;
+
+public interface CueTimeline {
+    List getItems(long timeUs);
+
+    long getDelay(int index);
+
+    int compareOffset(long timeUs);
+}

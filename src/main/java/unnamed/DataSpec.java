@@ -1,0 +1,7 @@
+/*
+ * Request for the data a source opens.
+ */
+package unnamed;
+
+public class DataSpec {
+}

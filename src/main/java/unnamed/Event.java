@@ -1,0 +1,6 @@
+/*
+ * Event passed to a Listener.
+ */
+package unnamed;
+
+public class Event {}

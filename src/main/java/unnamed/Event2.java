@@ -1,0 +1,6 @@
+/*
+ * Event passed to an EventListener.
+ */
+package unnamed;
+
+public class Event2 {}

@@ -1,0 +1,8 @@
+/*
+ * Decides whether a format is kept.
+ */
+package unnamed;
+
+public interface FormatPredicate {
+    boolean apply(Object format);
+}

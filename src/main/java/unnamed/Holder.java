@@ -1,0 +1,6 @@
+/*
+ * Iterable collection of elements.
+ */
+package unnamed;
+
+public abstract class Holder implements Iterable {}

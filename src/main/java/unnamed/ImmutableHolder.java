@@ -1,0 +1,6 @@
+/*
+ * Holder whose elements never change.
+ */
+package unnamed;
+
+public abstract class ImmutableHolder extends Holder {}

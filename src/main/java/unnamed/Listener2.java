@@ -1,0 +1,6 @@
+/*
+ * Listener of a ServiceConnector.
+ */
+package unnamed;
+
+public class Listener2 {}

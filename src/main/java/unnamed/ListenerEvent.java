@@ -1,0 +1,8 @@
+/*
+ * Event that is handed, one at a time, to each listener.
+ */
+package unnamed;
+
+public interface ListenerEvent {
+    void handleResult(Object listener);
+}

@@ -1,0 +1,7 @@
+/*
+ * Details of one media load.
+ */
+package unnamed;
+
+public class LoadEventDetails {
+}

@@ -1,0 +1,7 @@
+/*
+ * Something that loads media in steps, such as a media period.
+ */
+package unnamed;
+
+public interface LoadingSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * Metadata describing the media being played.
+ */
+package unnamed;
+
+public class MediaDetails {
+}

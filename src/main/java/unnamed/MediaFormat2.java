@@ -1,0 +1,6 @@
+/*
+ * Media format held by a Range.
+ */
+package unnamed;
+
+public class MediaFormat2 {}

@@ -1,0 +1,6 @@
+/*
+ * Key of a logging metadata entry.
+ */
+package unnamed;
+
+public class MetadataKey {}

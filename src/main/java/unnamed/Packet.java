@@ -1,0 +1,6 @@
+/*
+ * Packet handed to an audio handler.
+ */
+package unnamed;
+
+public class Packet {}

@@ -1,0 +1,6 @@
+/*
+ * Payload of a ViewHolder2.
+ */
+package unnamed;
+
+public class Payload {}

@@ -1,0 +1,7 @@
+/*
+ * Error that stopped playback.
+ */
+package unnamed;
+
+public class PlayerError extends Exception {
+}

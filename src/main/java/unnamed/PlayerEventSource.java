@@ -1,0 +1,8 @@
+/*
+ * Source of player analytics events, with its own event flags.
+ */
+package unnamed;
+
+public class PlayerEventSource {
+    public Result flags;
+}

@@ -1,0 +1,7 @@
+/*
+ * A media player.
+ */
+package unnamed;
+
+public interface PlayerHandle {
+}

@@ -1,0 +1,8 @@
+/*
+ * Item with a priority; lower values sort first.
+ */
+package unnamed;
+
+public class PriorityItem {
+    public int priority;
+}

@@ -1,0 +1,6 @@
+/*
+ * Interface without members implemented by ProtocolUtils.
+ */
+package unnamed;
+
+public interface ProtocolConstants {}

@@ -1,0 +1,7 @@
+/*
+ * Set of event flags.
+ */
+package unnamed;
+
+public class Result {
+}

@@ -1,0 +1,6 @@
+/*
+ * Handle of a result.
+ */
+package unnamed;
+
+public class ResultHandle {}

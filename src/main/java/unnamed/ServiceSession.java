@@ -1,0 +1,6 @@
+/*
+ * Active session of a service connection.
+ */
+package unnamed;
+
+public class ServiceSession {}

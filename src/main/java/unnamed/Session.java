@@ -1,0 +1,6 @@
+/*
+ * Session held by an ActionHolder.
+ */
+package unnamed;
+
+public class Session {}

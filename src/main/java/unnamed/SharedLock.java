@@ -1,0 +1,6 @@
+/*
+ * Object used as a shared lock.
+ */
+package unnamed;
+
+public final class SharedLock {}

@@ -1,0 +1,7 @@
+/*
+ * Destination that a transfer writes to.
+ */
+package unnamed;
+
+public class Sink {
+}

@@ -1,0 +1,8 @@
+/*
+ * Makes the data source to read from.
+ */
+package unnamed;
+
+public interface SourceFactory {
+    UriDataSource resolveSource();
+}

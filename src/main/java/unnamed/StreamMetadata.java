@@ -1,0 +1,7 @@
+/*
+ * Metadata entries carried in a media stream.
+ */
+package unnamed;
+
+public class StreamMetadata {
+}

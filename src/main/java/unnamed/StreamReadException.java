@@ -1,0 +1,9 @@
+/*
+ * Failure while reading from a stream.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public class StreamReadException extends IOException {
+}

@@ -1,0 +1,6 @@
+/*
+ * Base class without members.
+ */
+package unnamed;
+
+public abstract class StubBase {}

@@ -1,0 +1,6 @@
+/*
+ * Provider of a service connection.
+ */
+package unnamed;
+
+public class TaskCallback {}

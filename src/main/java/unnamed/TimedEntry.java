@@ -1,0 +1,7 @@
+/*
+ * Entry valid over a span of media time.
+ */
+package unnamed;
+
+public class TimedEntry {
+}

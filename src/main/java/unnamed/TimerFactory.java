@@ -1,0 +1,6 @@
+/*
+ * Default factory of timers.
+ */
+package unnamed;
+
+public class TimerFactory {}

@@ -1,0 +1,6 @@
+/*
+ * Listener registered with a HandlerTimer.
+ */
+package unnamed;
+
+public interface TimerListener {}

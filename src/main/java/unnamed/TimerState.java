@@ -1,0 +1,6 @@
+/*
+ * State of a HandlerTimer.
+ */
+package unnamed;
+
+public class TimerState {}

@@ -1,0 +1,8 @@
+/*
+ * Builds the track entries of a track set.
+ */
+package unnamed;
+
+public interface TrackEntryFactory {
+    LazyValue buildWriteTasks(int flags, TrackSet set, int[] ids);
+}

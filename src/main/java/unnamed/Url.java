@@ -1,0 +1,6 @@
+/*
+ * URL value of a request.
+ */
+package unnamed;
+
+public class Url {}

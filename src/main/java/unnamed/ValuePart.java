@@ -1,0 +1,6 @@
+/*
+ * Part of a TaggedValue payload.
+ */
+package unnamed;
+
+public class ValuePart {}

@@ -1,0 +1,6 @@
+/*
+ * First part of a CallbackPair.
+ */
+package unnamed;
+
+public class f80 {}

@@ -1,0 +1,8 @@
+/*
+ * Iterator that does not support remove.
+ */
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class kr1 implements Iterator {}

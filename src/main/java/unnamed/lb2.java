@@ -1,0 +1,27 @@
+/*
+ * Immutable list over the first size slots of an array.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public final class lb2 extends ob2 {
+    private final Object[] array;
+    private final int size;
+
+    lb2(Object[] array, int size) {
+        this.array = array;
+        this.size = size;
+    }
+
+    @Override
+    public Object get(int index) {
+        Objects.checkIndex(index, size);
+        return array[index];
+    }
+
+    @Override
+    public int size() {
+        return size;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Logging metadata key built with a label, value class, repeat flag and per-element flag.
+ */
+package unnamed;
+
+public class md2 extends FieldKey {
+    public md2(String label, Class type, boolean repeated, boolean perElement) {
+        super(label, repeated, perElement);
+    }
+}
