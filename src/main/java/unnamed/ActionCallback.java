@@ -574,7 +574,7 @@ public final class ActionCallback implements
      * whatever its helper returns.
      */
     @Override
-    public final Object onValue_2(Object obj) {
+    public final Object onValue(Object obj) {
         switch (kind) {
             default:
                 WebExtensionController controller = (WebExtensionController) this.second;

@@ -314,7 +314,7 @@ public final class MessageHandler implements Runnable {
                         // 1, which keeps these apart from the plain dialog's codes.
                         alertBuilder.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new StealthAnswerListener(activity, nonce, (byte) 2));
                         alertParams.l = new StealthDismissListener(activity, (byte) 1);
-                        h4 alertDialog3 = alertBuilder.create();
+                        AlertDialog alertDialog3 = alertBuilder.create();
                         // the dialog's positive button
                         Button positiveButton = alertDialog3.l.i;
                         // The PIN check gets the field, the status line, the button itself and the

@@ -1,0 +1,13 @@
+/*
+ * The app's alert dialog, as AlertBuilder builds it.
+ */
+package unnamed;
+
+import android.content.Context;
+
+public class AlertDialog extends h4 {
+
+    public AlertDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Lifecycle events of a lifecycle owner.
+ */
+package unnamed;
+
+public enum LifecycleEvent {
+    ON_PAUSE,
+    ON_STOP
+}

@@ -1,0 +1,7 @@
+/*
+ * An item of a MenuModel.
+ */
+package unnamed;
+
+public class MenuItemModel {
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives the result of an intent sender a fragment started (a SenderResult).
+ */
+package unnamed;
+
+public interface OwnerObserver {
+    void onIntentSenderResult(Object result);
+}

@@ -1,0 +1,31 @@
+/*
+ * Runs a block and completes the completer with its result or its failure, unless the cancelled
+ * flag is already set.
+ */
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ResolveRunnable implements Runnable {
+    private final AtomicBoolean cancelled;
+    private final FutureCompleter completer;
+    private final Supplier2 block;
+
+    public ResolveRunnable(AtomicBoolean cancelled, FutureCompleter completer, Supplier2 block, byte kind) {
+        this.cancelled = cancelled;
+        this.completer = completer;
+        this.block = block;
+    }
+
+    @Override
+    public void run() {
+        if (cancelled.get()) {
+            return;
+        }
+        try {
+            completer.complete(block.call());
+        } catch (Throwable failure) {
+            completer.completeExceptionally(failure);
+        }
+    }
+}

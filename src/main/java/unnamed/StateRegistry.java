@@ -1,0 +1,7 @@
+/*
+ * Registry of the saved state of a screen.
+ */
+package unnamed;
+
+public class StateRegistry {
+}

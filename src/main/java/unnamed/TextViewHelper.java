@@ -1,0 +1,14 @@
+/*
+ * Helper bound to one text view.
+ */
+package unnamed;
+
+import android.widget.TextView;
+
+public final class TextViewHelper {
+    public final TextView view;
+
+    public TextViewHelper(TextView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * A work spec id together with the generation of the spec.
+ */
+package unnamed;
+
+public final class WorkGenerationId {
+    public final String workSpecId;
+    public final int generation;
+
+    public WorkGenerationId(String workSpecId, int generation) {
+        this.workSpecId = workSpecId;
+        this.generation = generation;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * A fragment, known by its unique who string l.
+ */
+package unnamed;
+
+import java.util.UUID;
+
+public class my {
+    public String l = UUID.randomUUID().toString();
+}

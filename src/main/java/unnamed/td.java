@@ -1,0 +1,23 @@
+/*
+ * A fragment transaction on the back stack: a its operations, f transition, g whether it is added
+ * to the back stack, h name, i index, j and l breadcrumb titles with k their resource, m and n
+ * shared element names, o reordering allowed, r breadcrumb title resource.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class td {
+    public final ArrayList<e90> a = new ArrayList<>();
+    public int f;
+    public boolean g;
+    public String h;
+    public int i;
+    public CharSequence j;
+    public int k;
+    public CharSequence l;
+    public ArrayList<String> m;
+    public ArrayList<String> n;
+    public boolean o;
+    public int r;
+}
