@@ -54,9 +54,9 @@ public abstract class PromptDialogs {
             alertParams.r = zArr;
             alertParams.s = true;
             PromptClickListener promptClickListener = new PromptClickListener(promptState, arrayList, result, choicePrompt, zArr, (byte) 1);
-            str = "";
+            str = activity.getString(android.R.string.ok);
             alertDialogBuilder.setPositiveButton(str, promptClickListener);
-            alertDialogBuilder.setNegativeButton(str, null);
+            alertDialogBuilder.setNegativeButton(activity.getString(android.R.string.cancel), null);
         } else {
             // Index of the first selected choice, or -1 when none is selected.
             Iterator it = arrayList.iterator();
@@ -102,7 +102,7 @@ public abstract class PromptDialogs {
         } else if (i == 2) {
             str = "yyyy-MM";
         } else if (i == 4) {
-            str = "";
+            str = "HH:mm";
         } else if (i == 5) {
             str = "yyyy-MM-dd'T'HH:mm";
         } else {
