@@ -32,7 +32,7 @@ public final class TaskScheduler implements Provider, Registrar {
          Job job = Tasks.completed("");
          return job;
       } else {
-         TaskRunnable task = new TaskRunnable(this, (byte)0);
+         TaskRunnable task = new TaskRunnable(this, null, null, null, (byte)0);
          Job job = Tasks.submit(this.executor, task);
          return job;
       }
@@ -46,7 +46,7 @@ public final class TaskScheduler implements Provider, Registrar {
       } else if(!Tasks.isAvailable(this.context)) {
          Tasks.completed((Object)null);
       } else {
-         TaskRunnable task = new TaskRunnable(this, (byte)1);
+         TaskRunnable task = new TaskRunnable(this, null, null, null, (byte)1);
          Tasks.submit(this.executor, task);
       }
    }

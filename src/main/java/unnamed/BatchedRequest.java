@@ -1,0 +1,7 @@
+/*
+ * A batch of logged events sent in one upload request.
+ */
+package unnamed;
+
+public final class BatchedRequest {
+}

@@ -1,0 +1,7 @@
+/*
+ * An immutable sequence of bytes read from a message.
+ */
+package unnamed;
+
+public class ByteChunk {
+}

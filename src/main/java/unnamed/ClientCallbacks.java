@@ -1,0 +1,7 @@
+/*
+ * The connection and connection-failure listeners of a service client as one type.
+ */
+package unnamed;
+
+public interface ClientCallbacks extends ConnectionCallback, ConnectionFailedListener {
+}

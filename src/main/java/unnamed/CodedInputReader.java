@@ -1,0 +1,7 @@
+/*
+ * Encoded input a message is parsed from.
+ */
+package unnamed;
+
+public abstract class CodedInputReader extends CodedInput {
+}

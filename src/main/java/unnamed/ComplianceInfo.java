@@ -1,0 +1,7 @@
+/*
+ * Compliance data attached to a logged event.
+ */
+package unnamed;
+
+public final class ComplianceInfo {
+}

@@ -1,0 +1,8 @@
+/*
+ * Makes a component from the container of the components it depends on.
+ */
+package unnamed;
+
+public interface ComponentProvider {
+    Object traceLoad(ResultValue container);
+}

@@ -1,0 +1,7 @@
+/*
+ * Listener for a service client's connection.
+ */
+package unnamed;
+
+public interface ConnectionCallback {
+}

@@ -1,0 +1,7 @@
+/*
+ * The network connection a logged event was made on.
+ */
+package unnamed;
+
+public final class ConnectionInfo {
+}

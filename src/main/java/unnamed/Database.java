@@ -1,0 +1,7 @@
+/*
+ * The registry of upload backends that a task worker uses.
+ */
+package unnamed;
+
+public final class Database {
+}

@@ -1,0 +1,8 @@
+/*
+ * Work run against the event database; returns its value.
+ */
+package unnamed;
+
+public interface DatabaseTask {
+    Object runDatabaseTask();
+}

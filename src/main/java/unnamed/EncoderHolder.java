@@ -1,0 +1,8 @@
+/*
+ * Holds the JSON encoder configuration.
+ */
+package unnamed;
+
+public final class EncoderHolder {
+    public JsonEncoderConfig config;
+}

@@ -1,0 +1,8 @@
+/*
+ * Called when a task fails.
+ */
+package unnamed;
+
+public interface ErrorCallback {
+    void onError(Exception e);
+}

@@ -1,0 +1,7 @@
+/*
+ * The experiment ids attached to a logged event.
+ */
+package unnamed;
+
+public final class ExperimentIdList {
+}

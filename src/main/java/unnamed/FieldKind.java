@@ -1,0 +1,9 @@
+/*
+ * Types of message fields.
+ */
+package unnamed;
+
+public enum FieldKind {
+    STRING,
+    MESSAGE
+}

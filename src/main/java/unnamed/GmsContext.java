@@ -1,0 +1,7 @@
+/*
+ * The client context a FIDO2 binder callback is made for.
+ */
+package unnamed;
+
+public final class GmsContext {
+}

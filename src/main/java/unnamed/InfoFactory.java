@@ -1,0 +1,7 @@
+/*
+ * Gives the schema info of message classes.
+ */
+package unnamed;
+
+public interface InfoFactory {
+}

@@ -1,0 +1,7 @@
+/*
+ * The installations service.
+ */
+package unnamed;
+
+public interface InstallationsApi {
+}

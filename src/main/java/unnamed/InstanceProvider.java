@@ -1,0 +1,8 @@
+/*
+ * Gives an instance on request.
+ */
+package unnamed;
+
+public interface InstanceProvider {
+    Object get();
+}

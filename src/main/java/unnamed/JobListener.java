@@ -1,0 +1,8 @@
+/*
+ * Called with a completed Job.
+ */
+package unnamed;
+
+public interface JobListener {
+    void dispatch(Job job);
+}

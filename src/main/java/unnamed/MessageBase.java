@@ -1,0 +1,7 @@
+/*
+ * Base of protocol buffer messages.
+ */
+package unnamed;
+
+public abstract class MessageBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * Source of heartbeat data (TaskScheduler implements it).
+ */
+package unnamed;
+
+public interface Provider {
+}

@@ -1,0 +1,7 @@
+/*
+ * Receiver of heartbeats (TaskScheduler implements it).
+ */
+package unnamed;
+
+public interface Registrar {
+}

@@ -1,0 +1,8 @@
+/*
+ * Kinds of storage.
+ */
+package unnamed;
+
+public enum StorageType {
+    FILE
+}

@@ -1,0 +1,9 @@
+/*
+ * Uploads stored events: the store of events and the store of metrics about them.
+ */
+package unnamed;
+
+public final class UploadRunner {
+    public Handler2 eventStore;
+    public Handler2 metricsStore;
+}

@@ -1,0 +1,8 @@
+/*
+ * Shared executors: EXECUTOR runs task listeners on the main thread.
+ */
+package unnamed;
+
+public final class WorkerPool {
+    public static final ExecutorRef EXECUTOR = new ExecutorRef();
+}

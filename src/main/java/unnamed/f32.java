@@ -1,0 +1,16 @@
+/*
+ * The schema info of a message: its default instance, the field layout and the field objects.
+ */
+package unnamed;
+
+public final class f32 {
+    private final ProtoMessageBase defaultInstance;
+    private final String info;
+    private final Object[] objects;
+
+    public f32(ProtoMessageBase defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+    }
+}

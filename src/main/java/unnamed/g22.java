@@ -1,0 +1,7 @@
+/*
+ * The registry of message extensions a parse may use.
+ */
+package unnamed;
+
+public final class g22 {
+}
