@@ -1,0 +1,19 @@
+/*
+ * Base of read-only lists: a subclass gives size2() and get(int), and gets size(), contains,
+ * indexOf, lastIndexOf and the iterators from them.
+ */
+package unnamed;
+
+import java.util.AbstractList;
+
+public abstract class BaseList extends AbstractList<Object> {
+    public BaseList(int kind) {
+    }
+
+    public abstract int size2();
+
+    @Override
+    public final int size() {
+        return size2();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Coroutine context kept by a continuation.
+ */
+package unnamed;
+
+public final class ContextState {
+}

@@ -1,0 +1,7 @@
+/*
+ * Job state with no handlers installed.
+ */
+package unnamed;
+
+public final class EmptyState {
+}

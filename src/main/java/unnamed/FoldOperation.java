@@ -1,0 +1,7 @@
+/*
+ * The two-argument operation that CoroutineContext.fold applies.
+ */
+package unnamed;
+
+public interface FoldOperation extends PairFunction {
+}

@@ -1,0 +1,7 @@
+/*
+ * List of the handlers installed in a job's state.
+ */
+package unnamed;
+
+public final class HandlerList {
+}

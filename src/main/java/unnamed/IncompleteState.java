@@ -1,0 +1,10 @@
+/*
+ * State of a job that has not completed yet.
+ */
+package unnamed;
+
+public interface IncompleteState {
+    boolean isActive();
+
+    HandlerList getParentHandle();
+}

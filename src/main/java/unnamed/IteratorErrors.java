@@ -1,0 +1,12 @@
+/*
+ * Throws the error of an iterator that has no more elements.
+ */
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class IteratorErrors {
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
+}

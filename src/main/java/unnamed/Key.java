@@ -1,0 +1,7 @@
+/*
+ * Key of a coroutine context element.
+ */
+package unnamed;
+
+public interface Key {
+}

@@ -1,0 +1,9 @@
+/*
+ * A unique marker object, compared by identity.
+ */
+package unnamed;
+
+public class Marker {
+    public Marker(byte kind) {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of the schedulers that run queued coroutine tasks.
+ */
+package unnamed;
+
+public abstract class Scheduler {
+}

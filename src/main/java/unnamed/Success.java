@@ -1,0 +1,9 @@
+/*
+ * The "no value" result that blocks return when they have nothing to give back. INSTANCE is the
+ * only such object; Unit, UnitValue and OnDevicesActionListener name the same object.
+ */
+package unnamed;
+
+public class Success {
+    public static final Unit INSTANCE = new Unit();
+}

@@ -1,0 +1,7 @@
+/*
+ * Continuation handed to a suspending Processor.
+ */
+package unnamed;
+
+public interface SuspendContinuation {
+}

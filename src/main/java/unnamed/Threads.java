@@ -1,0 +1,10 @@
+/*
+ * Starts a new thread that runs a block.
+ */
+package unnamed;
+
+public final class Threads {
+    public static Thread start(int flags, Supplier2 block, Object unused) {
+        return MathUtils.runInBackground(flags, block, unused);
+    }
+}

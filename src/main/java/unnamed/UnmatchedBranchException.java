@@ -1,0 +1,7 @@
+/*
+ * Thrown when a value matches none of the branches that handle it.
+ */
+package unnamed;
+
+public final class UnmatchedBranchException extends RuntimeFailure {
+}
