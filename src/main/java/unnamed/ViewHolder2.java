@@ -269,7 +269,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
             return;
         }
         activity.handled = true;
-        DecoratedBarcodeView scanner = activity.scanner;
+        DecoratedBarcodeView scanner = activity.scannerView;
         if (scanner == null) {
             // Each lateinit view is checked before use, and an unset one throws instead of being
             // read as null.
@@ -281,20 +281,20 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
         scanner.h.c();
         Bitmap bitmap = scanResult.getBitmap();
         if (bitmap != null) {
-            ImageView frozen = activity.frozen;
+            ImageView frozen = activity.frozenView;
             if (frozen == null) {
                 KtIntrinsics.throwUninitialized("frozen");
                 throw null;
             }
             frozen.setImageBitmap(bitmap);
         }
-        ImageView frozen = activity.frozen;
+        ImageView frozen = activity.frozenView;
         if (frozen == null) {
             KtIntrinsics.throwUninitialized("frozen");
             throw null;
         }
         frozen.setVisibility(0);
-        View label = activity.label;
+        View label = activity.labelView;
         if (label == null) {
             KtIntrinsics.throwUninitialized("label");
             throw null;
@@ -302,7 +302,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
         label.setVisibility(0);
         // -1 is Activity.RESULT_OK, and the decoded text goes back under the "text" extra.
         activity.setResult(-1, new Intent().putExtra("text", scanResult.result.text));
-        View frozenView = activity.frozen;
+        View frozenView = activity.frozenView;
         if (frozenView == null) {
             KtIntrinsics.throwUninitialized("frozen");
             throw null;

@@ -40,6 +40,7 @@ public final class QrScanActivity extends BaseActivity {
     public ImageView frozenView;
     public TextView labelView;
     public boolean permissionRequested;
+    public boolean handled;
     public final ActivityResultLauncher permissionLauncher;
 
     static {
