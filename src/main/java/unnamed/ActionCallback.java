@@ -63,7 +63,7 @@ public final class ActionCallback implements
         FutureResolver,
         TaskContinuation,
         FlaggedEvent,
-        BackgroundTask,
+        Runnable,
         Callback {
     /**
      * Branch selector for methods that have more than one behaviour. Methods with a single body

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface Callback {
-    void onResult(CallbackResult result);
+    default void onResult(CallbackResult result) { }
 }

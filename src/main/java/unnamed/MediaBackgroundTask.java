@@ -60,7 +60,7 @@ public final class MediaBackgroundTask implements Action2 {
                     CardBuilder builder = (CardBuilder) obj;
                     String url = (String) obj2;
                     // For example, a url of "a/b" sends "url:a/b".
-                    builder.output.send("url:".concat(url));
+                    builder.callbacks.invoke("url:".concat(url));
                     return result;
                 }
                 case 1: {

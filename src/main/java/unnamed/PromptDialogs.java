@@ -123,7 +123,7 @@ public abstract class PromptDialogs {
         int i2 = dateTimePrompt.type;
         // Time-only prompts skip the date picker.
         if (i2 == 4) {
-            taskRunnable.showTimePicker();
+            taskRunnable.call();
             return result;
         }
         boolean z = i2 == 5;

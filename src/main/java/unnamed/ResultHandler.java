@@ -73,11 +73,11 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
                     sharedPort.setDelegate(new PortMessageRouter(activity));
                 }
                 // Private browsing access is requested only when missing; the outcome goes to
-                // ResultConsumer objects tagged 13 and 14.
+                // ErrorSink objects tagged 13 and 14.
                 if (!ext.metaData.allowedInPrivateBrowsing) {
                     GeckoRuntime rt = activity.runtime;
                     rt.getWebExtensionController().setAllowedInPrivateBrowsing(ext, true)
-                            .accept(new ResultConsumer((byte) 13), new ResultConsumer((byte) 14));
+                            .accept(new ErrorSink((byte) 13), new ErrorSink((byte) 14));
                 }
                 String base = ext.metaData.baseUrl;
                 // getClass acts as a null check, so a null base URL throws before any page URL is

@@ -507,10 +507,6 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
     @Override
     public void setItems(List list) { }
 
-    @Override
-    public void onResult(CallbackResult result) { }
-
-    @Override
     public boolean bindContentService(WorkerHolder workerHolder, org.mozilla.gecko.process.ServiceAllocator$PriorityLevel priorityLevel) {
         Context applicationContext = GeckoAppShell.getApplicationContext();
         Intent intent = new Intent();
@@ -524,7 +520,6 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
         return applicationContext.bindIsolatedService(intent, flags, instanceName == null ? "" : instanceName, XPCOMEventTarget.launcherThread(), workerHolder);
     }
 
-    @Override
     public String getProcessClassName() {
         GeckoProcessType geckoProcessType = ((org.mozilla.gecko.process.c)target).b;
                 // The zygote-isolated content type uses the plain class name; other types for

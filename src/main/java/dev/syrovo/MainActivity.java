@@ -194,6 +194,7 @@ public final class MainActivity extends BaseActivity {
     public static WebExtension.Port sharedAddonPort;
     public static long lastPauseMillis;
     public static final Logger2 stealthPatterns = new Logger2();
+    public static final Logger2 Companion = stealthPatterns, LOG = stealthPatterns, logger = stealthPatterns;
     public static final int colorPrimary = Color.parseColor("#2F6B55");
     public static final int colorSurface = Color.parseColor("#FFFDF9");
     public static final int colorSurfaceAlt = Color.parseColor("#F4ECE0");
