@@ -224,12 +224,12 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
             }
             case 7 -> {
                 Boolean payload = (Boolean) value;
-                activity.sendFilePicked(payload);
+                try { activity.sendFilePicked(payload); } catch (JSONException e) { throw sneakyThrow(e); }
             }
             case 8 -> {
                 // Kinds 7 and 8 both forward the Boolean to sendFilePicked.
                 Boolean payload = (Boolean) value;
-                activity.sendFilePicked(payload);
+                try { activity.sendFilePicked(payload); } catch (JSONException e) { throw sneakyThrow(e); }
             }
             case 9 -> {
                 ActivityOutcome peekExtra = (ActivityOutcome) value;

@@ -102,6 +102,31 @@ public class GeckoSession {
         return finder;
     }
 
+    // No page is rendered: the PDF is one page holding the document's text in a plain font
+    // (characters outside Latin-1 print as '?').
+    public GeckoResult<InputStream> saveAsPdf() {
+        StringBuilder page = new StringBuilder("BT /F1 10 Tf 40 800 Td 12 TL");
+        for (String line : text.split("\\n")) {
+            StringBuilder clean = new StringBuilder();
+            for (char c : line.toCharArray()) clean.append(c == '(' || c == ')' || c == '\\' ? "\\" + c : c < 256 ? String.valueOf(c) : "?");
+            page.append(" (").append(clean).append(") '");
+        }
+        page.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return GeckoResult.fromValue(new java.io.ByteArrayInputStream(pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+    }
+
     public TranslationsController.SessionTranslation getSessionTranslation() {
         return translation;
     }

@@ -1,0 +1,17 @@
+/*
+ * Result of an activity started for result: its result code and returned intent (androidx
+ * ActivityResult shape).
+ */
+package unnamed;
+
+import android.content.Intent;
+
+public final class ActivityOutcome {
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityOutcome(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Camera of the video-note screen: once open, prepares the recorder (microphone and camera into
+ * the output file, at the preview size) and starts a session that feeds both the round preview
+ * and the recorder; camera errors close the screen.
+ */
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.view.Surface;
+
+import dev.syrovo.VideoNoteActivity;
+
+import java.util.Arrays;
+
+public final class CameraStateCallback extends CameraDevice.StateCallback {
+    public final VideoNoteActivity activity;
+
+    public CameraStateCallback(VideoNoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOpened(CameraDevice device) {
+        VideoNoteActivity a = activity;
+        a.cameraDevice = device;
+        try {
+            MediaRecorder recorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(a) : new MediaRecorder();
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setOutputFile(a.out.getAbsolutePath());
+            recorder.setVideoEncodingBitRate(2_000_000);
+            recorder.setVideoFrameRate(30);
+            recorder.setVideoSize(a.previewSize.getWidth(), a.previewSize.getHeight());
+            recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setOrientationHint(a.sensorOrientation);
+            recorder.prepare();
+            a.recorder = recorder;
+            SurfaceTexture texture = a.preview.getSurfaceTexture();
+            texture.setDefaultBufferSize(a.previewSize.getWidth(), a.previewSize.getHeight());
+            Surface preview = new Surface(texture);
+            CaptureRequest.Builder request = device.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
+            request.addTarget(preview);
+            request.addTarget(recorder.getSurface());
+            device.createCaptureSession(Arrays.asList(preview, recorder.getSurface()), new CameraSessionCallback(a, request), a.cameraHandler);
+            a.mainHandler.post(new VideoNoteTask(a, (byte) 0));
+        } catch (Exception e) {
+            a.mainHandler.post(new ErrorRunnable(a, e, (byte) 1));
+        }
+    }
+
+    @Override
+    public void onDisconnected(CameraDevice device) {
+        device.close();
+        activity.mainHandler.post(() -> activity.showErrorAndFinish("камера отключилась"));
+    }
+
+    @Override
+    public void onError(CameraDevice device, int error) {
+        device.close();
+        activity.mainHandler.post(() -> activity.showErrorAndFinish("ошибка камеры " + error));
+    }
+}

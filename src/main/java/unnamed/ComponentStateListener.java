@@ -1,0 +1,21 @@
+/*
+ * Long press on a component of the component bar (kind 0): shows that component's card.
+ */
+package unnamed;
+
+import dev.syrovo.MainActivity;
+
+public final class ComponentStateListener {
+    public final MainActivity activity;
+    public final byte kind;
+
+    public ComponentStateListener(MainActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public final boolean show(String section) {
+        activity.showComponentCard(section, false);
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Mutable int holders shared with a callback: a counter and the index picked in a choice dialog.
+ */
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ContinuationContext implements Serializable {
+    public int count;
+    public int selectedIndex;
+}
