@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric (not a test: surefire's default patterns skip it). Settings:
  * -Dcomponent=class name (dev.syrovo.MainActivity by default), -Daction, -Ddata (a URI) and
  * -Dextra.NAME=value for string extras. It prints the text the visible views show and writes a PNG
- * of the window to target/launch.png.
+ * of the window to target/launch.png, then the messages the app sent to the core stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +49,13 @@ public class Launch {
             Robolectric.buildService(component.asSubclass(Service.class), intent).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println(component.getSimpleName() + " started");
+            printSent();
             return;
         }
         Activity activity = Robolectric.buildActivity(component.asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
+        System.out.println("visible text:");
         printText(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -65,13 +67,21 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+        printSent();
+    }
+
+    private static void printSent() throws Exception {
+        File sent = new File(RuntimeEnvironment.getApplication().getFilesDir(), "core-sent.jsonl");
+        if (!sent.exists()) return;
+        System.out.println("core-sent.jsonl:");
+        for (String line : java.nio.file.Files.readAllLines(sent.toPath())) System.out.println("  " + line);
     }
 
     private static void printText(View view) {
-        if (!view.isShown()) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) System.out.println("[" + view.getClass().getSimpleName() + "] " + text);
+            if (text != null && text.length() > 0) System.out.println("  " + view.getClass().getSimpleName() + ": " + text);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
