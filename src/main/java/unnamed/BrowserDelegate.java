@@ -191,7 +191,7 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
         TabsRefresher refresher = activity.tabsRefresher;
         // The scheduled flag is set before posting, so further title changes within the 5000 ms
         // delay add no extra refresh; nothing is posted while the refresher is disabled.
-        if (refresher.enabled && !refresher.scheduled) {
+        if (refresher.active && !refresher.scheduled) {
             refresher.scheduled = true;
             refresher.handler.postDelayed(refresher.refreshTask, 5000L);
         }

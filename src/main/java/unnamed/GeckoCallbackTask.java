@@ -76,7 +76,7 @@ public final class GeckoCallbackTask implements Action2 {
                 final Calendar calendar = (Calendar)this.stream;
                 // The state is marked completed before the pending result is completed with the
                 // prompt's confirmation of the calendar's time in the given format.
-                obj.completed = true;
+                obj.handled = true;
                 data.complete(dateTimePrompt.confirm(simpleDateFormat.format(calendar.getTime())));
                 break;
         }

@@ -1,8 +1,8 @@
 /*
  * Tab sync of MainActivity. After the core has sent this device's saved tab set (snapshot) the
  * refresher is active: tab changes schedule a refresh, and a flush sends the current tab set as
- * tabs_push when it differs from the last one known to the core. stopped and enabled mirror
- * active for the callers that use those names; cancelRefresh ends the sync until the next set.
+ * tabs_push when it differs from the last one known to the core; cancelRefresh ends the sync
+ * until the next set.
  */
 package unnamed;
 
@@ -20,8 +20,6 @@ public final class ProgressTimer extends TabsRefresher {
     /** Ids of the tabs shown in this session, most recent last. */
     public final LinkedHashSet<Long> activeIds = new LinkedHashSet<>();
     public final Runnable pullTimeout = () -> pulling = false;
-    public boolean active;
-    public boolean stopped;
     public boolean pulling;
     public boolean changed;
     public TabList snapshot;
@@ -33,7 +31,6 @@ public final class ProgressTimer extends TabsRefresher {
 
     public final void scheduleRefresh() {
         changed = true;
-        enabled = active;
         if (active && !scheduled) {
             scheduled = true;
             handler.postDelayed(refreshTask, 1500L);
@@ -57,7 +54,6 @@ public final class ProgressTimer extends TabsRefresher {
         handler.removeCallbacks(refreshTask);
         scheduled = false;
         active = false;
-        enabled = false;
     }
 
     @Override
@@ -65,7 +61,6 @@ public final class ProgressTimer extends TabsRefresher {
         handler.removeCallbacks(refreshTask);
         scheduled = false;
         pulling = false;
-        enabled = active;
         if (!active) return;
         TabList current = provider.load();
         JSONArray tabs = toJson(current);

@@ -1,5 +1,5 @@
 /*
- * Debounced tab-sync refresher as BrowserDelegate sees it: while enabled, a change posts
+ * Debounced tab-sync refresher as BrowserDelegate sees it: while active, a change posts
  * refreshTask once (scheduled) on handler, and the task flushes the tab set.
  */
 package unnamed;
@@ -8,7 +8,7 @@ import android.os.Handler;
 
 public abstract class TabsRefresher {
     public final Handler handler;
-    public boolean enabled;
+    public boolean active;
     public boolean scheduled;
     public final Runnable refreshTask = this::flush;
 

@@ -814,7 +814,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     addressBarView.hideOverlay();
                     this.tabsRefresher.cancelRefresh();
-                    this.tabsRefresher.stopped = false;
+                    this.tabsRefresher.active = false;
                     AppHelpers.pendingFlag = false;
                     BrowserSearch browserSearch = this.search;
                     if (browserSearch == null) {
@@ -1373,9 +1373,9 @@ public final class MainActivity extends BaseActivity {
         try {
             if (resumed && internalBase != null && !restricted && !stealthMode) {
                 ProgressTimer timer = this.tabsRefresher;
-                if (!timer.stopped && !timer.pulling) {
+                if (!timer.active && !timer.pulling) {
                     timer.pulling = true;
-                    timer.stopped = false;
+                    timer.active = false;
                     timer.handler.removeCallbacks(timer.pullTimeout);
                     Native.send(new JSONObject().put("type", "tabs_pull").toString());
                 }
@@ -2739,7 +2739,7 @@ public final class MainActivity extends BaseActivity {
     public final void onStop() {
         this.resumed = false;
         this.tabsRefresher.cancelRefresh();
-        this.tabsRefresher.stopped = false;
+        this.tabsRefresher.active = false;
         super.onStop();
     }
 
