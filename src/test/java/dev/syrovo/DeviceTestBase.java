@@ -11,14 +11,17 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.mozilla.geckoview.WebExtension;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared set-up of the background and device tests: key store, an empty core-sent.jsonl, polling. */
+/** Shared set-up of the background and device tests: key store, an empty core-sent.jsonl, polling, the add-on. */
 public abstract class DeviceTestBase {
     protected Application app;
+    protected WebExtension.Port port;
 
     @Before
     public void baseSetUp() {
@@ -51,6 +54,26 @@ public abstract class DeviceTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** MainActivity as Android starts it, with the built-in add-on connected to its port. */
+    protected MainActivity startMainWithAddon() {
+        // The uBlock install offer counts as made, so the start fetches nothing from the network.
+        app.getSharedPreferences("amanat", 0).edit().putBoolean("ubo_offered", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebExtension[] addon = new WebExtension[1];
+        main.runtime.getWebExtensionController().ensureBuiltIn("resource://android/assets/messenger/", "messenger@amanat")
+                .accept(extension -> addon[0] = extension, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        port = addon[0].connectNative("amanat");
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** A message of the add-on to the app, as the engine delivers it. */
+    protected void fromAddon(String json) throws Exception {
+        port.deliver(new JSONObject(json));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected boolean hasSent(String type) {
