@@ -10,8 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.NativeHub;
+import unnamed.WorkManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,8 @@ public class LiveWorkerTest extends DeviceTestBase {
     @Test
     public void periodicAlarmRunsLiveWorkerWhichSendsLivePulse() throws Exception {
         NativeHub.watchersStarted = false;
+        // The work manager is one per process and may still hold an earlier test's application.
+        ReflectionHelpers.setStaticField(WorkManager.class, "instance", null);
         Native.INSTANCE.ensureStarted(app);
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         assertEquals(1, alarms.getScheduledAlarms().size());
