@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native core behind the amanat_app library (stubs/native/amanat_app.c hands every
- * native call here). It keeps the data directory given at start, writes each sent message as a line
- * of core-sent.jsonl there, answers a few requests from a JSON store (core-store.json) and writes
- * downloads under downloads/. It sends no events back.
+ * native call here). It keeps the data directory given at start (and the client JSON and device
+ * name it was started with), writes each sent message as a line of core-sent.jsonl there, answers
+ * a few requests from a JSON store (core-store.json) and writes downloads under downloads/. It
+ * sends no events back.
  */
 package amanat;
 
@@ -23,6 +24,8 @@ import org.json.JSONObject;
 
 public final class CoreStandIn {
     private static File dataDir;
+    /** The client JSON and device name of the latest start. */
+    public static volatile String clientJson, deviceName;
     private static long nextHandle = 1;
     private static final Map<Long, OutputStream> streams = new HashMap<>();
     private static final Map<Long, File> downloads = new HashMap<>();
@@ -32,6 +35,8 @@ public final class CoreStandIn {
     public static synchronized void start(String dir, String clientJson, String deviceName) {
         dataDir = new File(dir);
         dataDir.mkdirs();
+        CoreStandIn.clientJson = clientJson;
+        CoreStandIn.deviceName = deviceName;
     }
 
     public static synchronized void send(String json) {
