@@ -70,9 +70,9 @@ public class WakeServiceTest extends CoreTestBase {
         Native.onEvent(chat);
         Thread.sleep(2_500);
         assertFalse(done());
-        Native.onEvent("{\"type\":\"notify_pulled\"}");
         long last = System.currentTimeMillis();
         Native.onEvent(chat);
+        Native.onEvent("{\"type\":\"notify_pulled\"}");
         Thread.sleep(1_000);
         assertFalse(done());
         await(this::done, 5_000);
