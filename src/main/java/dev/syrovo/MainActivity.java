@@ -1684,12 +1684,16 @@ public final class MainActivity extends BaseActivity {
                 if (this.stealthMode) {
                     url = "about:blank";
                 } else {
-                    url = this.homepageDefault;
+                    url = getSharedPreferences("amanat", 0).getString("homepage", null);
+                    if (url == null || StringUtils.isBlank(url)) {
+                        url = this.homepageDefault;
+                    }
                 }
             }
             if (url != null) {
                 tab.url = url;
                 tab.lastUrl = url;
+                tab.loaded = true;
                 session.loadUri(url);
             }
         }
