@@ -183,6 +183,8 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
         final Tab tab = this.owner.createTab(url, false, false, isPrivate);
         tab.openedFromPage = true;
         tab.pendingSelect = true;
+        // The engine opens the returned session and loads the address in it itself.
+        tab.loaded = true;
         final GeckoResult fromValue = GeckoResult.fromValue(tab.session);
         fromValue.getClass();
         return fromValue;
