@@ -118,12 +118,12 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
 
             // The favicon is looked up again only when the host changed or the tab has none. The
             // cache is tried first. Only on a miss, for an http URL with a non-empty host, is
-            // /favicon.ico requested under the tab's own scheme.
+            // /favicon.ico requested under the tab's own scheme and port.
             if (!areEqual || tab.icon == null) {
                 value = MainActivity.safeHost(tab.url);
                 tab.icon = (Bitmap) owner.tabIconCache.get(value);
                 if (tab.icon == null && value.length() > 0 && TextHelper.startsWith(tab.url, "http", false)) {
-                    owner.fetchUrl(value, Uri.parse(tab.url).getScheme() + "://" + value + "/favicon.ico", false);
+                    owner.fetchUrl(value, Uri.parse(tab.url).getScheme() + "://" + Uri.parse(tab.url).getEncodedAuthority() + "/favicon.ico", false);
                 }
 
                 if (tab == owner.currentTab) {
