@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import org.json.JSONObject;
@@ -120,7 +122,8 @@ public class BrowserJobsTest extends BrowserTestBase {
         assertEquals(View.VISIBLE, a.tabsPanel.getVisibility());
         assertNotNull(find(a.tabsList, "alpha"));
         assertNotNull(find(a.tabsList, url));
-        assertNotNull(find(a.tabsList, Uri.parse(url).getHost().substring(0, 1)));
+        waitFor(() -> first.icon != null);
+        assertTrue(((ViewGroup) clickable(a.tabsList, "alpha")).getChildAt(0) instanceof ImageView);
         assertNotNull(find(a.tabsList, "Новая вкладка"));
         assertNotNull(find(a.tabsList, "Приватная · Новая вкладка"));
         click(a.tabsList, "alpha");

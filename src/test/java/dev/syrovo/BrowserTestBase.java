@@ -65,15 +65,21 @@ public abstract class BrowserTestBase {
         return controller.get();
     }
 
-    /** The address of a page on the local server: its title is the path's name, its text says "cat dog cat bird cat". */
+    /** A 1×1 PNG, the local server's /favicon.ico. */
+    private static final byte[] ICON = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    /** The address of a page on the local server: its title is the path's name, its text says "cat dog cat bird cat". It also serves a site icon. */
     String page(String path) throws Exception {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
-                hits.incrementAndGet();
-                byte[] body = ("<html><head><title>" + exchange.getRequestURI().getPath().substring(1)
+                String asked = exchange.getRequestURI().getPath();
+                boolean icon = asked.equals("/favicon.ico");
+                if (!icon) hits.incrementAndGet();
+                byte[] body = icon ? ICON : ("<html><head><title>" + asked.substring(1)
                         + "</title></head><body>cat dog cat bird cat</body></html>").getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.getResponseHeaders().set("Content-Type", icon ? "image/png" : "text/html; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
