@@ -48,8 +48,7 @@ public class BrowserJobsTest extends BrowserTestBase {
         click(a.bars.barContainer, "➜");
         assertEquals("https://duckduckgo.com/?q=cats+and+dogs", loaded(a.currentTab.session));
 
-        type(a.address, " ");
-        a.address.getText().clear();
+        type(a.address, "  ");
         click(a.bars.barContainer, "➜");
         assertEquals("https://duckduckgo.com/?q=cats+and+dogs", loaded(a.currentTab.session));
 
