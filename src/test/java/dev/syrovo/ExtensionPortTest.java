@@ -1,0 +1,187 @@
+package dev.syrovo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mozilla.geckoview.WebExtension;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The built-in extension (messenger@amanat): its loading, its port and the messages both ways. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtensionPortTest extends AppHarness {
+    static final Intent MAIN = new Intent(Intent.ACTION_MAIN);
+
+    // Job 1: a chat asked for before the extension is ready opens once it is loaded.
+    @Test
+    public void loadedExtensionSetsBasesReplaysRequestsAndLoadsTheHomepage() {
+        MainActivity a = start(new Intent("dev.syrovo.OPEN_NOTIFY").putExtra("url", "communicator").putExtra("chat", "c7"));
+        String base = builtIn(a).metaData.baseUrl;
+        assertEquals(base, a.internalBase);
+        assertEquals(base + "start.html", a.currentTab.url);
+        assertEquals("comm", a.currentScreen);
+        assertEquals(base + "communicator.html?view=screen&chat=c7", loadedUri(a.screenSession));
+    }
+
+    // Job 2: the port is kept; a command reaches its job, a core message goes on to the core, the rest is dropped.
+    @Test
+    public void portIsKeptAndItsMessagesReachTheirJobs() throws Exception {
+        MainActivity a = start(MAIN);
+        WebExtension.Port port = connect(a);
+        assertSame(port, a.addonPort);
+        deliver(port, "{\"type\":\"open_terminal\"}");
+        assertEquals("term", a.currentScreen);
+        deliver(port, "{\"type\":\"stealth_answer\",\"nonce\":\"n1\",\"allow\":true}");
+        assertEquals("n1", sent("stealth_answer").get(0).getString("nonce"));
+        deliver(port, "{\"type\":\"no_such_job\"}");
+        port.deliver("not json");
+        idle();
+        assertTrue(sent("no_such_job").isEmpty());
+        assertEquals(0, port.getPostedMessages().size());
+    }
+
+    // A later activity adopts the port an earlier one kept, and the messages then reach it.
+    @Test
+    public void nextActivityAdoptsTheKeptPort() throws Exception {
+        WebExtension.Port port = connect(start(MAIN));
+        MainActivity b = start(MAIN);
+        assertSame(port, b.addonPort);
+        deliver(port, "{\"type\":\"open_devices\",\"section\":\"updates\"}");
+        assertEquals("devices", b.currentScreen);
+    }
+
+    // Pickers: a picked document and a photo come back to the core as file_picked with their purpose;
+    // documents for the cloud as cloud_share, their originals kept.
+    @Test
+    public void pickedFilesGoToTheCoreWithTheirPurpose() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        MainActivity a = start(MAIN);
+        WebExtension.Port port = connect(a);
+        File doc = new File(a.getCacheDir(), "doc.txt");
+        Files.writeString(doc.toPath(), "hello");
+        deliver(port, "{\"type\":\"pick_file\",\"purpose\":\"chat:5\",\"mime\":\"text/plain\"}");
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("text/plain", pick.getType());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        await(() -> !sent("file_picked").isEmpty());
+        JSONObject picked = sent("file_picked").get(0);
+        assertEquals("chat:5", picked.getString("purpose"));
+        assertEquals("hello", Files.readString(new File(picked.getString("path")).toPath()));
+
+        deliver(port, "{\"type\":\"take_photo\",\"purpose\":\"avatar\"}");
+        Intent capture = shadowOf(a).getNextStartedActivity();
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        Files.write(a.pickedFile.toPath(), new byte[] {1, 2, 3});
+        String photo = a.pickedFile.getPath();
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(photo, sent("file_picked").get(1).getString("path"));
+        assertEquals("avatar", sent("file_picked").get(1).getString("purpose"));
+
+        deliver(port, "{\"type\":\"cloud_upload\"}");
+        Intent documents = shadowOf(a).getNextStartedActivity();
+        assertTrue(documents.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent chosen = new Intent();
+        chosen.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(doc)));
+        shadowOf(a).receiveResult(documents, Activity.RESULT_OK, chosen);
+        await(() -> !sent("cloud_share").isEmpty());
+        assertEquals(1, sent("cloud_share").get(0).getJSONArray("paths").length());
+        assertTrue(doc.exists());
+    }
+
+    // The QR scanner hands its code to the core; the video note, once camera and microphone are
+    // allowed, goes to its chat; refused permissions start no recording.
+    @Test
+    public void qrScannerAndVideoNote() throws Exception {
+        MainActivity a = start(MAIN);
+        WebExtension.Port port = connect(a);
+        ShadowActivity shadow = shadowOf(a);
+        deliver(port, "{\"type\":\"scan_qr\"}");
+        Intent scan = shadow.getNextStartedActivity();
+        assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadow.receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("text", "amanat://x?pair=1"));
+        assertEquals("amanat://x?pair=1", sent("use_code").get(0).getString("text"));
+
+        deliver(port, "{\"type\":\"video_note\",\"chat\":\"c2\"}");
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {-1, -1});
+        idle();
+        for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(next.getComponent()).contains("VideoNote"));
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        deliver(port, "{\"type\":\"video_note\",\"chat\":\"c2\"}");
+        Intent note = shadow.getNextStartedActivity();
+        assertEquals(VideoNoteActivity.class.getName(), note.getComponent().getClassName());
+        Files.write(new File(note.getStringExtra("path")).toPath(), new byte[] {1, 2, 3});
+        shadow.receiveResult(note, Activity.RESULT_OK, null);
+        await(() -> !sent("file_picked").isEmpty());
+        JSONObject picked = sent("file_picked").get(0);
+        assertEquals("chat:c2", picked.getString("purpose"));
+        assertEquals("video_note", picked.getString("media"));
+    }
+
+    // Settings from the extension's pages are kept and answered with the new app_settings.
+    @Test
+    public void settingsMessagesChangeTheSettings() throws Exception {
+        MainActivity a = start(MAIN);
+        WebExtension.Port port = connect(a);
+        deliver(port, "{\"type\":\"set_engine\",\"id\":\"google\"}");
+        deliver(port, "{\"type\":\"set_homepage\",\"url\":\"https://home.example/\"}");
+        deliver(port, "{\"type\":\"set_zoom\",\"zoom\":1.26}");
+        JSONObject settings = posted(port, "app_settings").get(1);
+        assertEquals("google", settings.getString("engine"));
+        assertEquals("https://home.example/", settings.getString("home"));
+        assertEquals(1.3f, prefs().getFloat("zoom", 0), 0.001f);
+        assertEquals(1.3f, a.runtime.getSettings().getFontSizeFactor(), 0.001f);
+        deliver(port, "{\"type\":\"set_homepage\",\"url\":\"\"}");
+        assertEquals("", posted(port, "app_settings").get(2).getString("home"));
+    }
+
+    // Job 3: what the app posts to the port when asked, and the core's events it passes on.
+    @Test
+    public void appPostsItsAnswersAndTheCoresEvents() throws Exception {
+        MainActivity a = start(MAIN);
+        WebExtension.Port port = connect(a);
+        a.search.addHistory("https://seen.example/page");
+        for (String type : new String[] {"app_settings", "browser_bookmarks", "browser_history", "sites"}) {
+            deliver(port, "{\"type\":\"" + type + "\"}");
+        }
+        assertEquals("ddg", posted(port, "app_settings").get(0).getString("engine"));
+        assertEquals(0, posted(port, "browser_bookmarks").get(0).getJSONArray("items").length());
+        assertTrue(posted(port, "browser_history").get(0).getBoolean("need_pin"));
+        assertEquals(0, posted(port, "sites").get(0).getJSONArray("items").length());
+
+        deliver(port, "{\"type\":\"browser_suggest\",\"q\":\"seen\"}");
+        await(() -> !posted(port, "browser_suggest").isEmpty());
+        JSONObject suggest = posted(port, "browser_suggest").get(0);
+        assertEquals("seen.example", suggest.getString("complete"));
+        assertEquals("https://seen.example/page", suggest.getJSONArray("items").getJSONObject(0).getString("url"));
+
+        deliver(port, "{\"type\":\"open_devices\",\"section\":\"\"}");
+        deliver(port, "{\"type\":\"open_devices\",\"section\":\"updates\"}");
+        assertEquals("updates", posted(port, "ui_section").get(0).getString("section"));
+        a.onBackPressed();
+        assertEquals("devices", posted(port, "ui_back").get(0).getString("target"));
+
+        event("{\"type\":\"call\",\"state\":\"ended\"}");
+        event("{\"type\":\"notify_pulled\"}");
+        assertEquals(1, posted(port, "call").size());
+        assertTrue(posted(port, "notify_pulled").isEmpty());
+    }
+}
