@@ -66,7 +66,7 @@ public class ContentBlockerTest extends AppHarness {
         prefs().edit().remove("ubo_offered").commit();
         start(MAIN);
         assertTrue(prefs().getBoolean("ubo_offered", false));
-        await(() -> ShadowToast.getTextOfLatestToast().startsWith("uBlock Origin не установлен"));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("uBlock Origin не установлен"));
         assertTrue(ShadowToast.showedToast("Загружаю uBlock Origin…"));
         int toasts = ShadowToast.shownToastCount();
         start(MAIN);
