@@ -353,13 +353,13 @@ public class BrowserJobsTest extends BrowserTestBase {
         for (String type : new String[]{"link_ping", "update_state", "badges_state"}) assertEquals(type, 1, sent(type).size());
         assertEquals(2, sent("link_state").size());
 
+        // The core answers the pull with this device's saved tab set; the next start pulls again.
+        Native.onEvent("{\"type\":\"tabs\",\"kind\":\"set\",\"set\":{\"tabs\":[]}}");
+        idle();
         a.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(sent("ui_active").get(0).getBoolean("active"));
         controller.pause().stop();
         assertFalse(sent("ui_active").get(1).getBoolean("active"));
-        // The core answers the pull with this device's saved tab set; the next start pulls again.
-        Native.onEvent("{\"type\":\"tabs\",\"kind\":\"set\",\"set\":{\"tabs\":[]}}");
-        idle();
         controller.start().resume();
         idle();
         assertEquals(2, sent("tabs_pull").size());
