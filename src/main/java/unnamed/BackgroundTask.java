@@ -136,13 +136,12 @@ public final class BackgroundTask implements Supplier2 {
                     Object savedPath;
                     try {
                         // Splits a data URL. mediaType is the part after "data:" up to the comma,
-                        // and the payload is everything after the first comma found from index 6
-                        // on. Example: "data:text/plain,hi%20there" gives payload "hi%20there".
+                        // and the payload is everything after the first comma. Example:
+                        // "data:text/plain,hi%20there" gives payload "hi%20there".
                         String mediaType = StringUtils.substringBefore(StringUtils.substringAfter(url, "data:"), ',');
-                        int comma = StringUtils.indexOf(url, ',', 6);
+                        int comma = StringUtils.indexOf(url, ',', 0);
                         String payload = url;
-                        // When no comma is found from index 6 on, the whole URL is used as the
-                        // payload.
+                        // When no comma is found, the whole URL is used as the payload.
                         if (comma != -1) {
                             String substring = payload.substring(comma + 1, payload.length());
                             substring.getClass();
