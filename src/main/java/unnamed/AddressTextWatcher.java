@@ -31,7 +31,7 @@ public final class AddressTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        deleting = count < before;
+        deleting = count == 0 && before > 0;
     }
 
     @Override

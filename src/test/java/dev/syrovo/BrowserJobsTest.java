@@ -72,9 +72,11 @@ public class BrowserJobsTest extends BrowserTestBase {
         visit(a, first);
         visit(a, second);
         String host = Uri.parse(first).getHost();
-        type(a.address, host.substring(0, 2));
-        assertEquals(host, a.address.getText().toString());
-        assertEquals(2, a.address.getSelectionStart());
+        for (int typed = 1; typed <= 3; typed++) {
+            type(a.address, host.substring(typed - 1, typed));
+            assertEquals(host, a.address.getText().toString());
+            assertEquals(typed, a.address.getSelectionStart());
+        }
         waitFor(() -> a.suggestPopup.isShowing());
         assertEquals(2, a.suggestPopup.getListView().getAdapter().getCount());
         assertEquals("\u27F2  " + second.substring(7), a.suggestPopup.getListView().getAdapter().getItem(0));

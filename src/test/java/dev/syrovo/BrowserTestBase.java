@@ -5,11 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.Editable;
-import android.text.Selection;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,17 +125,11 @@ public abstract class BrowserTestBase {
         }
     }
 
-    /** Types text as the keyboard does: each character replaces the selection. */
+    /** Types text as the keyboard does: each key is committed through the field's input connection. */
     static void type(EditText field, String keys) {
         field.requestFocus();
-        for (char c : keys.toCharArray()) {
-            int start = Math.min(field.getSelectionStart(), field.getSelectionEnd());
-            int end = Math.max(field.getSelectionStart(), field.getSelectionEnd());
-            Editable text = field.getText();
-            text.replace(Math.max(start, 0), Math.max(end, 0), String.valueOf(c));
-            // As the input connection does: the cursor goes after the character, in the text it typed into.
-            Selection.setSelection(text, Math.max(start, 0) + 1);
-        }
+        InputConnection input = field.onCreateInputConnection(new EditorInfo());
+        for (char c : keys.toCharArray()) input.commitText(String.valueOf(c), 1);
         idle();
     }
 
