@@ -44,7 +44,7 @@ public final class AddressTextWatcher implements TextWatcher {
             return;
         }
         if (!deleting && editText.getSelectionEnd() == text.length()) {
-            complete(query);
+            complete(text);
         }
         List history = a.search.historySuggestions(query);
         if (a.stealthMode) {
@@ -55,7 +55,9 @@ public final class AddressTextWatcher implements TextWatcher {
         new Thread(() -> a.mainHandler.post(new BrowserTaskRunnable(a, query, history, search.fetchSuggestions(query)))).start();
     }
 
-    private void complete(String query) {
+    private void complete(Editable text) {
+        String query = text.toString();
+        if (query.chars().anyMatch(Character::isWhitespace)) return;
         String completion = activity.search.findCompletion(query);
         if (completion == null) return;
         String typed = query.toLowerCase(Locale.ROOT);
@@ -65,7 +67,7 @@ public final class AddressTextWatcher implements TextWatcher {
         if (typed.length() == 0 || !completion.toLowerCase(Locale.ROOT).startsWith(typed)) return;
         String tail = completion.substring(typed.length());
         completing = true;
-        editText.setText(query + tail);
+        text.append(tail);
         editText.setSelection(query.length(), query.length() + tail.length());
         completing = false;
     }

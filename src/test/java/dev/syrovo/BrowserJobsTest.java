@@ -83,6 +83,9 @@ public class BrowserJobsTest extends BrowserTestBase {
         a.suggestPopup.performItemClick(1);
         waitFor(() -> a.currentTab.url.equals(first));
         assertFalse(a.suggestPopup.isShowing());
+        a.address.setText("");
+        type(a.address, host.substring(0, 3) + " x");
+        assertEquals(host.substring(0, 3) + " x", a.address.getText().toString());
     }
 
     @Test
