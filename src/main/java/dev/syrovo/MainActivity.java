@@ -1684,10 +1684,7 @@ public final class MainActivity extends BaseActivity {
                 if (this.stealthMode) {
                     url = "about:blank";
                 } else {
-                    url = getSharedPreferences("amanat", 0).getString("homepage", null);
-                    if (url == null || StringUtils.isBlank(url)) {
-                        url = this.homepageDefault;
-                    }
+                    url = this.homepageDefault;
                 }
             }
             if (url != null) {

@@ -318,7 +318,7 @@ public class BrowserJobsTest extends BrowserTestBase {
     }
 
     @Test
-    public void homepageIsSetClearedAndLoadedInBlankAndNewTabs() throws Exception {
+    public void homepageIsSetClearedAndLoadedInBlankTabs() throws Exception {
         MainActivity a = start(null);
         WebExtension.Port port = connectAddon(a);
         String home = page("/home");
@@ -329,8 +329,7 @@ public class BrowserJobsTest extends BrowserTestBase {
         assertEquals(home, posted(port, "app_settings").get(0).getString("home"));
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Новая");
-        assertEquals(home, loaded(a.currentTab.session));
-        waitFor(() -> a.currentTab.url.equals(home) && !a.currentTab.loading);
+        assertEquals(a.homepageDefault, loaded(a.currentTab.session));
 
         MainActivity next = start(null);
         assertEquals(home, loaded(next.currentTab.session));
@@ -340,9 +339,8 @@ public class BrowserJobsTest extends BrowserTestBase {
         idle();
         assertEquals("", a.getSharedPreferences("amanat", 0).getString("homepage", null));
         assertEquals("Домашняя страница — стартовая страница Amanat", ShadowToast.getTextOfLatestToast());
-        click(a.bars.barContainer, "Меню страницы");
-        click(a.bars.scrim, "Новая");
-        assertEquals(a.homepageDefault, loaded(a.currentTab.session));
+        MainActivity last = start(null);
+        assertEquals(last.homepageDefault, loaded(last.currentTab.session));
     }
 
     @Test
