@@ -1,9 +1,8 @@
 /*
  * Messages from the built-in add-on. Requests for browser data are answered on the port (settings,
  * history, bookmarks, engines, suggestions, site permissions); commands open app screens, pick or
- * capture files, scan a QR code, record a video note or change browser settings; a message meant
- * for the native core (a type the app itself sends it) is passed to it unchanged; any other
- * message is dropped.
+ * capture files, scan a QR code, record a video note or change browser settings; every other
+ * message is meant for the native core and is passed to it unchanged.
  */
 package unnamed;
 
@@ -19,16 +18,11 @@ import dev.syrovo.VideoNoteActivity;
 
 import java.io.File;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONObject;
 import org.mozilla.geckoview.WebExtension;
 
 public final class PortMessageRouter implements WebExtension.PortDelegate {
-    private static final Set<String> CORE_TYPES = Set.of("app_resume", "badges_state", "browser_info", "cloud_share",
-            "denas_download", "device_state", "diag_add", "file_picked", "link_ping", "link_state", "live_pulse", "location",
-            "notify_pull", "screen_state", "site_answer", "stealth_answer", "stealth_asks", "stealth_pin", "tabs_pull", "tabs_push",
-            "tabs_sets", "tabs_snapshot", "ui_active", "update_check", "update_install", "update_state", "use_code", "wake_token");
     public final MainActivity activity;
 
     public PortMessageRouter(MainActivity activity) {
@@ -107,9 +101,7 @@ public final class PortMessageRouter implements WebExtension.PortDelegate {
                 if (a.ublockExtension != null) a.openExtensionOptions(a.ublockExtension);
             }
             case "notify_permission" -> a.notifyLauncher.launch("android.permission.POST_NOTIFICATIONS");
-            default -> {
-                if (CORE_TYPES.contains(msg.optString("type"))) Native.send(msg.toString());
-            }
+            default -> Native.send(msg.toString());
         }
     }
 

@@ -37,7 +37,7 @@ public class ExtensionPortTest extends AppHarness {
         assertEquals(base + "communicator.html?view=screen&chat=c7", loadedUri(a.screenSession));
     }
 
-    // Job 2: the port is kept; a command reaches its job, a core message goes on to the core, the rest is dropped.
+    // Job 2: the port is kept; a command reaches its job, any other message goes on to the core, what is no JSON is dropped.
     @Test
     public void portIsKeptAndItsMessagesReachTheirJobs() throws Exception {
         MainActivity a = start(MAIN);
@@ -45,12 +45,11 @@ public class ExtensionPortTest extends AppHarness {
         assertSame(port, a.addonPort);
         deliver(port, "{\"type\":\"open_terminal\"}");
         assertEquals("term", a.currentScreen);
-        deliver(port, "{\"type\":\"stealth_answer\",\"nonce\":\"n1\",\"allow\":true}");
-        assertEquals("n1", sent("stealth_answer").get(0).getString("nonce"));
-        deliver(port, "{\"type\":\"no_such_job\"}");
+        deliver(port, "{\"type\":\"chat_send\",\"chat\":\"c7\"}");
+        assertEquals("c7", sent("chat_send").get(0).getString("chat"));
         port.deliver("not json");
         idle();
-        assertTrue(sent("no_such_job").isEmpty());
+        assertTrue(sent("").isEmpty());
         assertEquals(0, port.getPostedMessages().size());
     }
 
