@@ -3,7 +3,7 @@
  * go down through call and send, and the core pushes JSON events back up through onEvent.
  * ensureStarted must run first: it records the application context that onEvent's handlers need,
  * starts the core, reports the browser version, and once per process registers battery, screen and
- * network watchers plus a periodic worker. Shared static volatile flags (locked, uiVisible,
+ * network watchers plus a periodic worker and the media sync job. Shared static volatile flags (locked, uiVisible,
  * commVisible) are written by the setters and by lock events, and are read when deciding which
  * notifications to show. Battery and link state are merged into device_state messages, which are
  * sent only when something changes.
@@ -40,6 +40,7 @@ import unnamed.WorkManager;
 import unnamed.WorkBuilder;
 import unnamed.PeriodicWorkBuilder;
 import unnamed.MathUtils;
+import unnamed.MediaSyncManager;
 import unnamed.NetworkCallback;
 import unnamed.TaskUtils;
 import unnamed.AppHelpers;
@@ -416,6 +417,10 @@ public final class Native {
                     // Enqueued under the fixed name amanat-live with the single request built
                     // above.
                     new Enqueuer(wm, "amanat-live", 2, Collections.singletonList(request), 0).enqueue();
+                } catch (Throwable ignored) {}
+                // синхронизация медиа: задание на новые фото и видео, как его перезапускает сам MediaSyncJob
+                try {
+                    MediaSyncManager.schedule(app, true);
                 } catch (Throwable ignored) {}
                 NativeHub.startKeepAlive(app);
             }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowJobService;
 
+import unnamed.NativeHub;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +67,13 @@ public class MediaSyncJobTest extends DeviceTestBase {
 
     private long lastSync() {
         return app.getSharedPreferences("amanat", 0).getLong("media_sync_last", -1L);
+    }
+
+    @Test
+    public void appStartArmsTheSyncOnNewMedia() {
+        NativeHub.watchersStarted = false;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, app.getSystemService(JobScheduler.class).getPendingJob(7001).getTriggerContentUris().length);
     }
 
     @Test
