@@ -1,6 +1,6 @@
 /*
  * Files of a share intent (SEND or SEND_MULTIPLE with streams): each is copied into the cache
- * under its display name and the copies' paths are returned.
+ * under its display name (or else the last segment of its path) and the copies' paths are returned.
  */
 package unnamed;
 
@@ -33,7 +33,7 @@ public final class SharePaths {
         ArrayList<String> paths = new ArrayList<>();
         File dir = new File(context.getCacheDir(), "shared/" + System.currentTimeMillis());
         for (Uri uri : uris) {
-            String name = "file";
+            String name = uri.getLastPathSegment() == null ? "file" : uri.getLastPathSegment();
             try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) name = cursor.getString(0);
             }

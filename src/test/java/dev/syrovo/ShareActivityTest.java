@@ -67,6 +67,7 @@ public class ShareActivityTest extends DeviceTestBase {
         assertTrue(paths.getString(0).endsWith("/photo.jpg"));
         assertEquals("first", read(paths.get(0)));
         assertEquals("second", read(paths.get(1)));
+        assertTrue(paths.getString(1).endsWith("/note.txt"));
         assertFalse(message.has("target"));
         assertEquals(0, TransferNotifications.counter.get());
     }
