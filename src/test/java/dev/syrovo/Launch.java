@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric (not a test: surefire's default patterns skip it). Settings:
  * -Dcomponent=class name (dev.syrovo.MainActivity by default), -Daction, -Ddata (a URI) and
  * -Dextra.NAME=value for string extras. It prints the text the visible views show and writes a PNG
- * of the window to target/launch.png, then the messages the app sent to the core stand-in.
+ * of the window to target/launch.png, then the messages the app sent to the core stand-in; a screen
+ * that finishes in onCreate is not started further (as on Android), and Launch says it closed at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +54,14 @@ public class Launch {
             printSent();
             return;
         }
-        Activity activity = Robolectric.buildActivity(component.asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(component.asSubclass(Activity.class), intent).create();
+        if (controller.get().isFinishing()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println(component.getSimpleName() + " closed at once");
+            printSent();
+            return;
+        }
+        Activity activity = controller.start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("visible text:");
