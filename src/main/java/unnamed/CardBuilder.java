@@ -151,7 +151,7 @@ public final class CardBuilder {
                     if (tabTitle != null && StringUtils.isBlank(tabTitle)) {
                         tabTitle = otherUrl;
                     }
-                    // A missing active_at reads as 0 and is passed unchanged to formatTimeAgo.
+                    // A missing active_at reads as 0 and is passed unchanged to formatRelativeTime.
                     long activeAt = otherTab != null ? otherTab.optLong("active_at") : 0L;
                     String line = "На устройстве «" + deviceName + "» активна: " + tabTitle + ", " + TaskUtils.formatRelativeTime(activeAt);
                     TextView lineView = buildText(line, 14.0f, colorTextPrimary, false);

@@ -52,7 +52,7 @@ public final class MessageHandler implements Runnable {
     public final byte action;
     public final MainActivity activity;
     /**
-     * Its meaning depends on action: a key for pendingTabs, JSON message text, a snapshot hash, or
+     * Its meaning depends on action: a key for inFlightUrls, JSON message text, a snapshot hash, or
      * an address to open.
      */
     public final String payload;
@@ -559,7 +559,7 @@ public final class MessageHandler implements Runnable {
                 }
                 return;
             }
-            // Other tabs kinds are passed on. Snapshot replies also go to deliverFetchResult,
+            // Other tabs kinds are passed on. Snapshot replies also go to deliverShot,
             // which is the same path run() uses with action code 2.
             if (TaskUtils.equal(msg.optString("type"), "tabs")) {
                 if (TaskUtils.equal(msg.optString("kind"), "snapshot")) {

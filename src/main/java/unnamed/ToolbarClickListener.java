@@ -54,7 +54,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
          suggest.dismiss();
          EditText address = activity.address;
          // The text is read at click time, so whatever is in the address field, even if empty, is
-         // passed to openAddress.
+         // passed to submitAddress.
          activity.submitAddress(address.getText().toString());
       }
 
