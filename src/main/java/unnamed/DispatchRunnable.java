@@ -73,8 +73,8 @@ public final class DispatchRunnable implements Runnable {
                 .show();
     }
 
-    /** Completes the token task; the messaging library here hands out no token, so it ends empty. */
+    /** Completes the token task with the installation's push token. */
     private static void fetchToken(FirebaseMessaging messaging, Fido2Callback source) {
-        source.complete(null);
+        source.complete(messaging.blockingGetToken());
     }
 }

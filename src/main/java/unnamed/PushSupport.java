@@ -1,6 +1,7 @@
 /*
  * The push app instances of this process, by name. install creates the default instance from the
- * app's push options; defaultApp returns it. LOCK guards instances.
+ * app's push options; defaultApp returns it. LOCK guards instances. getApplicationContext gives the
+ * context an instance was created with.
  */
 package unnamed;
 
@@ -20,6 +21,10 @@ public final class PushSupport {
     private PushSupport(Context context, PlayServices options) {
         this.context = context;
         this.options = options;
+    }
+
+    public Context getApplicationContext() {
+        return context;
     }
 
     public static PushSupport install(Context context, PlayServices options) {

@@ -23,6 +23,7 @@ public class StartTest {
     public void mainActivityOpensWithItsStartTabBarsAndCoreMessages() throws Exception {
         File sent = new File(RuntimeEnvironment.getApplication().getFilesDir(), "core-sent.jsonl");
         sent.delete();
+        unnamed.PushSupport.instances.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -33,5 +34,12 @@ public class StartTest {
         String lines = new String(Files.readAllBytes(sent.toPath()), "UTF-8");
         assertTrue(lines.contains("\"type\":\"browser_info\""));
         assertTrue(lines.contains("\"type\":\"link_state\""));
+        for (int i = 0; i < 250 && !lines.contains("wake_token"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            lines = new String(Files.readAllBytes(sent.toPath()), "UTF-8");
+        }
+        String token = new String(Files.readAllBytes(new File(sent.getParentFile(), "push-token").toPath()), "UTF-8");
+        assertTrue(lines.contains("{\"type\":\"wake_token\",\"token\":\"" + token + "\"}"));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.firebase.messaging.FirebaseMessagingService of Firebase Messaging. There
- * is no push server and no token here: a push arrives only as an intent that starts the service.
+ * is no push server here: a push or a new token arrives only as an intent that starts the service.
  * onStartCommand runs a(Intent) off the main thread and then stops the service. a(Intent) hands
  * the intent on: action com.google.firebase.MESSAGING_EVENT becomes a RemoteMessage whose
  * getData() holds the intent's string extras, passed to onMessageReceived; action
