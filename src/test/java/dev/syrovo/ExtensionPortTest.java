@@ -158,13 +158,17 @@ public class ExtensionPortTest extends AppHarness {
         MainActivity a = start(MAIN);
         WebExtension.Port port = connect(a);
         a.search.addHistory("https://seen.example/page");
+        a.currentTab.session.requestContentPermission("https://media.example/", 4);
+        idle();
         for (String type : new String[] {"app_settings", "browser_bookmarks", "browser_history", "sites"}) {
             deliver(port, "{\"type\":\"" + type + "\"}");
         }
         assertEquals("ddg", posted(port, "app_settings").get(0).getString("engine"));
         assertEquals(0, posted(port, "browser_bookmarks").get(0).getJSONArray("items").length());
         assertTrue(posted(port, "browser_history").get(0).getBoolean("need_pin"));
-        assertEquals(0, posted(port, "sites").get(0).getJSONArray("items").length());
+        JSONObject site = posted(port, "sites").get(0).getJSONArray("items").getJSONObject(0);
+        assertEquals("media.example", site.getString("host"));
+        assertEquals("autoplay", site.getJSONArray("perms").getString(0));
 
         deliver(port, "{\"type\":\"browser_suggest\",\"q\":\"seen\"}");
         await(() -> !posted(port, "browser_suggest").isEmpty());

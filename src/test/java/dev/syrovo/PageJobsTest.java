@@ -172,8 +172,7 @@ public class PageJobsTest extends PageTestBase {
         GeckoSession session = activity.currentTab.session;
         PermissionDelegate permissions = session.getPermissionDelegate();
 
-        GeckoResult<Integer> location = permissions.onContentPermissionRequest(session,
-                new PermissionDelegate.ContentPermission("https://maps.example/", 0));
+        GeckoResult<Integer> location = session.requestContentPermission("https://maps.example/", 0);
         idle();
         assertEquals("maps.example запрашивает ваше местоположение", shadowOf((AlertDialog) dialog()).getMessage().toString());
         press(DialogInterface.BUTTON_POSITIVE);

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.mozilla.geckoview.GeckoResult;
 import org.mozilla.geckoview.GeckoSession;
 import org.mozilla.geckoview.GeckoSession.PermissionDelegate;
-import org.mozilla.geckoview.GeckoSession.PermissionDelegate.ContentPermission;
 import org.mozilla.geckoview.GeckoSession.PermissionDelegate.MediaSource;
 import org.mozilla.geckoview.GeckoSession.PromptDelegate.ChoicePrompt;
 import org.mozilla.geckoview.GeckoSession.PromptDelegate.ChoicePrompt.Choice;
@@ -69,9 +68,8 @@ public class PageRulesTest extends PageTestBase {
     @Test
     public void tabPermissionsAllowAutoplayAndRefuseUnknownKinds() {
         GeckoSession session = activity.currentTab.session;
-        PermissionDelegate permissions = session.getPermissionDelegate();
-        assertEquals(Integer.valueOf(1), value(permissions.onContentPermissionRequest(session, new ContentPermission("https://a.example/", 4))));
-        assertEquals(Integer.valueOf(2), value(permissions.onContentPermissionRequest(session, new ContentPermission("https://a.example/", 7))));
+        assertEquals(Integer.valueOf(1), value(session.requestContentPermission("https://a.example/", 4)));
+        assertEquals(Integer.valueOf(2), value(session.requestContentPermission("https://a.example/", 7)));
     }
 
     @Test
@@ -80,9 +78,9 @@ public class PageRulesTest extends PageTestBase {
         GeckoSession screen = activity.screenSession;
         PermissionDelegate permissions = screen.getPermissionDelegate();
         String page = activity.myDevicesBase;
-        assertEquals(Integer.valueOf(2), value(permissions.onContentPermissionRequest(screen, new ContentPermission("https://a.example/", 0))));
-        assertEquals(Integer.valueOf(1), value(permissions.onContentPermissionRequest(screen, new ContentPermission(page, 0))));
-        assertEquals(Integer.valueOf(3), value(permissions.onContentPermissionRequest(screen, new ContentPermission(page, 1))));
+        assertEquals(Integer.valueOf(2), value(screen.requestContentPermission("https://a.example/", 0)));
+        assertEquals(Integer.valueOf(1), value(screen.requestContentPermission(page, 0)));
+        assertEquals(Integer.valueOf(3), value(screen.requestContentPermission(page, 1)));
 
         Answers answers = new Answers();
         MediaSource[] cameras = {new MediaSource(0, "Back camera"), new MediaSource(0, "Front camera")};

@@ -7,7 +7,10 @@
  * GeckoWebExecutor fetches them and their text is kept for the finder; a response that is no
  * document (not text, or an attachment) goes to the content delegate's onExternalResponse. Other
  * URIs load as empty pages. Delegate calls run on the main looper. No page is rendered and no
- * script runs. d, g and f are the engine's result steps.
+ * script runs, so a page's side can be played from outside the app (a test or a run):
+ * requestContentPermission asks the permission delegate for a content permission as a page would,
+ * and the engine stores an allow or deny in the runtime's StorageController. d, g and f are the
+ * engine's result steps.
  */
 package org.mozilla.geckoview;
 
@@ -27,6 +30,7 @@ public class GeckoSession {
     private static final Pattern TITLE = Pattern.compile("(?is)<title[^>]*>(.*?)</title>");
 
     private final GeckoSessionSettings settings;
+    private GeckoRuntime runtime;
     private boolean open;
     private ContentDelegate contentDelegate;
     private NavigationDelegate navigationDelegate;
@@ -56,6 +60,7 @@ public class GeckoSession {
     }
 
     public void open(GeckoRuntime runtime) {
+        this.runtime = runtime;
         open = true;
     }
 
@@ -96,6 +101,19 @@ public class GeckoSession {
         post(() -> {
             if (contentDelegate != null) contentDelegate.onFullScreen(this, false);
         });
+    }
+
+    // The page's side: the page at uri asks for a content permission. The delegate's answer goes
+    // back to the page; a permission allowed or denied (not left to a prompt) is stored in the
+    // runtime's storage controller.
+    public GeckoResult<Integer> requestContentPermission(String uri, int permission) {
+        PermissionDelegate.ContentPermission request = new PermissionDelegate.ContentPermission(uri, permission);
+        GeckoResult<Integer> answer = new GeckoResult<>();
+        post(() -> permissionDelegate.onContentPermissionRequest(this, request).accept(value -> {
+            if (value != PermissionDelegate.ContentPermission.VALUE_PROMPT) runtime.getStorageController().store(request);
+            answer.complete(value);
+        }, null));
+        return answer;
     }
 
     public SessionFinder getFinder() {
@@ -376,11 +394,14 @@ public class GeckoSession {
             void reject();
         }
 
+        // The delegate answers 1 (allow), 2 (deny) or VALUE_PROMPT (ask again next time).
         class ContentPermission {
+            public static final int VALUE_PROMPT = 3;
+
             public final String uri;
             public final int permission;
 
-            public ContentPermission(String uri, int permission) {
+            ContentPermission(String uri, int permission) {
                 this.uri = uri;
                 this.permission = permission;
             }
