@@ -30,20 +30,12 @@ public abstract class Worker {
         throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for getForegroundInfo()");
     }
 
-    /** Outcome of doWork. */
+    /** Outcome of doWork; the app's workers only succeed. */
     public enum Result {
-        SUCCESS, FAILURE, RETRY;
+        SUCCESS;
 
         public static Result success() {
             return SUCCESS;
-        }
-
-        public static Result failure() {
-            return FAILURE;
-        }
-
-        public static Result retry() {
-            return RETRY;
         }
     }
 }

@@ -46,7 +46,6 @@ public class BarcodeView extends ImageView {
     public int decodeMode;
     public ScanCallback callback;
     private DecoderFactory decoderFactory;
-    private Size framingRectSize;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // A frame is handed over only while the decoder thread waits for one; others are dropped.
     private final SynchronousQueue<Bitmap> frames = new SynchronousQueue<>();
@@ -62,9 +61,8 @@ public class BarcodeView extends ImageView {
         this.decoderFactory = decoderFactory;
     }
 
-    /** Keeps the size of the square to scan; the frames read from the file are decoded whole. */
+    /** Keeps no size of the square to scan: the frames read from the file are decoded whole. */
     public void setFramingRectSize(Size framingRectSize) {
-        this.framingRectSize = framingRectSize;
     }
 
     public void resume() {

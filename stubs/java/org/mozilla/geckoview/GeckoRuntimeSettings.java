@@ -1,25 +1,15 @@
 /*
- * Stand-in for GeckoView's org.mozilla.geckoview.GeckoRuntimeSettings: the config file path given
- * at build time, and the font size factor and automatic font size adjustment, kept and readable.
+ * Stand-in for GeckoView's org.mozilla.geckoview.GeckoRuntimeSettings: the font size factor, kept
+ * and readable. The config file path given at build time and the automatic font size adjustment
+ * are taken and not kept, as no page is laid out here.
  */
 package org.mozilla.geckoview;
 
 public class GeckoRuntimeSettings {
-    private String configFilePath;
-    private boolean automaticFontSizeAdjustment = true;
     private float fontSizeFactor = 1.0f;
 
-    public String getConfigFilePath() {
-        return configFilePath;
-    }
-
     public GeckoRuntimeSettings setAutomaticFontSizeAdjustment(boolean enabled) {
-        this.automaticFontSizeAdjustment = enabled;
         return this;
-    }
-
-    public boolean getAutomaticFontSizeAdjustment() {
-        return automaticFontSizeAdjustment;
     }
 
     public GeckoRuntimeSettings setFontSizeFactor(float factor) {
@@ -35,7 +25,6 @@ public class GeckoRuntimeSettings {
         private final GeckoRuntimeSettings settings = new GeckoRuntimeSettings();
 
         public Builder configFilePath(String path) {
-            settings.configFilePath = path;
             return this;
         }
 

@@ -29,7 +29,6 @@ import java.util.regex.Pattern;
 public class GeckoSession {
     private static final Pattern TITLE = Pattern.compile("(?is)<title[^>]*>(.*?)</title>");
 
-    private final GeckoSessionSettings settings;
     private GeckoRuntime runtime;
     private boolean open;
     private ContentDelegate contentDelegate;
@@ -48,15 +47,9 @@ public class GeckoSession {
     private final TranslationsController.SessionTranslation translation = new TranslationsController.SessionTranslation();
 
     public GeckoSession() {
-        this(new GeckoSessionSettings());
     }
 
     public GeckoSession(GeckoSessionSettings settings) {
-        this.settings = settings;
-    }
-
-    public GeckoSessionSettings getSettings() {
-        return settings;
     }
 
     public void open(GeckoRuntime runtime) {
@@ -254,10 +247,6 @@ public class GeckoSession {
         progressDelegate = delegate;
     }
 
-    public ProgressDelegate getProgressDelegate() {
-        return progressDelegate;
-    }
-
     public void setPromptDelegate(PromptDelegate delegate) {
         promptDelegate = delegate;
     }
@@ -286,23 +275,15 @@ public class GeckoSession {
         return GeckoResult.fromValue(pdf);
     }
 
-    // What SessionFinder.find reports: whether the text was found, whether the search wrapped
-    // around, the 1-based number of the current match and the number of matches.
+    // What SessionFinder.find reports: the 1-based number of the current match and the number of
+    // matches.
     public static class FinderResult {
-        public final boolean found;
-        public final boolean wrapped;
         public final int current;
         public final int total;
-        public final String searchString;
-        public final int flags;
 
-        FinderResult(boolean found, boolean wrapped, int current, int total, String searchString, int flags) {
-            this.found = found;
-            this.wrapped = wrapped;
+        FinderResult(int current, int total) {
             this.current = current;
             this.total = total;
-            this.searchString = searchString;
-            this.flags = flags;
         }
     }
 

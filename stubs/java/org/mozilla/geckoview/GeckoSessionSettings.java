@@ -1,26 +1,19 @@
 /*
- * Stand-in for GeckoView's org.mozilla.geckoview.GeckoSessionSettings: whether a session browses
- * in private mode.
+ * Stand-in for GeckoView's org.mozilla.geckoview.GeckoSessionSettings: the settings a session is
+ * created with. Whether it browses in private mode is taken and not kept: nothing this engine does
+ * differs in private mode.
  */
 package org.mozilla.geckoview;
 
 public class GeckoSessionSettings {
-    private boolean usePrivateMode;
-
-    public boolean getUsePrivateMode() {
-        return usePrivateMode;
-    }
 
     public static class Builder {
-        private final GeckoSessionSettings settings = new GeckoSessionSettings();
-
         public Builder usePrivateMode(boolean flag) {
-            settings.usePrivateMode = flag;
             return this;
         }
 
         public GeckoSessionSettings build() {
-            return settings;
+            return new GeckoSessionSettings();
         }
     }
 }

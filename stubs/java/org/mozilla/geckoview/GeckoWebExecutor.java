@@ -52,7 +52,7 @@ public class GeckoWebExecutor {
                 bytes = Uri.decode(data).getBytes(StandardCharsets.UTF_8);
             }
             headers.put("Content-Type", type.isEmpty() ? "text/plain;charset=US-ASCII" : type);
-            return new WebResponse(uri, 200, headers, new ByteArrayInputStream(bytes));
+            return new WebResponse(uri, headers, new ByteArrayInputStream(bytes));
         }
         if (!uri.startsWith("http://") && !uri.startsWith("https://")) {
             throw new IOException("unsupported URI: " + uri);
@@ -66,6 +66,6 @@ public class GeckoWebExecutor {
             }
         }
         InputStream body = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-        return new WebResponse(connection.getURL().toString(), status, headers, body);
+        return new WebResponse(connection.getURL().toString(), headers, body);
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for GeckoView's org.mozilla.geckoview.SessionFinder: finds text in the session's
  * current document. find counts the matches (ignoring case unless flag 2 is set) and steps to the
  * next one, or to the previous one with flag 1, wrapping around at either end; searching for
- * another text starts again from the first match (the last when going backwards).
+ * another text starts again from the first match (the last when going backwards). No page is
+ * drawn, so setDisplayFlags (how matches are shown) has nothing to change.
  */
 package org.mozilla.geckoview;
 
@@ -12,7 +13,6 @@ public final class SessionFinder {
     private final GeckoSession session;
     private String searchString;
     private int current;
-    private int displayFlags;
 
     SessionFinder(GeckoSession session) {
         this.session = session;
@@ -31,9 +31,8 @@ public final class SessionFinder {
             current = 0;
         }
         int next = (flags & 1) != 0 ? current - 1 : current + 1;
-        boolean wrapped = total > 0 && current > 0 && (next < 1 || next > total);
         current = total == 0 ? 0 : next < 1 ? total : next > total ? 1 : next;
-        return GeckoResult.fromValue(new GeckoSession.FinderResult(total > 0, wrapped, current, total, searchString, flags));
+        return GeckoResult.fromValue(new GeckoSession.FinderResult(current, total));
     }
 
     public void clear() {
@@ -42,10 +41,5 @@ public final class SessionFinder {
     }
 
     public void setDisplayFlags(int flags) {
-        displayFlags = flags;
-    }
-
-    public int getDisplayFlags() {
-        return displayFlags;
     }
 }

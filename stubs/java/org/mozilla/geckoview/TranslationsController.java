@@ -68,23 +68,18 @@ public class TranslationsController {
             }
         }
 
+        // There are no models to download, so whether to download one is not kept.
         public static class TranslationOptions {
-            public final boolean downloadModel;
-
-            TranslationOptions(boolean downloadModel) {
-                this.downloadModel = downloadModel;
+            TranslationOptions() {
             }
 
             public static class Builder {
-                private boolean downloadModel;
-
                 public Builder downloadModel(boolean downloadModel) {
-                    this.downloadModel = downloadModel;
                     return this;
                 }
 
                 public TranslationOptions build() {
-                    return new TranslationOptions(downloadModel);
+                    return new TranslationOptions();
                 }
             }
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for GeckoView's org.mozilla.geckoview.WebExtension: an installed extension with its id,
- * location and metadata, and the message, action and tab delegates the app sets on it. No
+ * Stand-in for GeckoView's org.mozilla.geckoview.WebExtension: an installed extension with its id
+ * and metadata, and the message, action and tab delegates the app sets on it. No
  * extension code runs here; its side can be played from outside the app (a test or a run):
  * connectNative opens a Port to the message delegate set for a native app name (its onConnect),
  * Port.deliver posts a message into the port's delegate (its onPortMessage), and
@@ -21,24 +21,18 @@ import org.json.JSONObject;
 
 public class WebExtension {
     public final String id;
-    public final String location;
     public final MetaData metaData;
     private final Map<String, MessageDelegate> messageDelegates = new HashMap<>();
     private ActionDelegate actionDelegate;
     private TabDelegate tabDelegate;
 
-    WebExtension(String location, String id, MetaData metaData) {
-        this.location = location;
+    WebExtension(String id, MetaData metaData) {
         this.id = id;
         this.metaData = metaData;
     }
 
     public void setMessageDelegate(MessageDelegate delegate, String nativeApp) {
         messageDelegates.put(nativeApp, delegate);
-    }
-
-    public MessageDelegate getMessageDelegate(String nativeApp) {
-        return messageDelegates.get(nativeApp);
     }
 
     public void setActionDelegate(ActionDelegate delegate) {
@@ -59,7 +53,7 @@ public class WebExtension {
 
     // The extension's side: opens a port to the app's message delegate for nativeApp.
     public Port connectNative(String nativeApp) {
-        Port port = new Port(nativeApp, new MessageSender(this, metaData.baseUrl));
+        Port port = new Port();
         post(() -> {
             MessageDelegate delegate = messageDelegates.get(nativeApp);
             if (delegate != null) delegate.onConnect(port);
@@ -74,30 +68,18 @@ public class WebExtension {
     // allowedInPrivateBrowsing changes when the controller grants or withdraws it.
     public static class MetaData {
         public final String name;
-        public final String version;
         public final String[] permissions;
         public final String[] origins;
         public final String optionsPageUrl;
         public final String baseUrl;
         public boolean allowedInPrivateBrowsing;
 
-        MetaData(String name, String version, String[] permissions, String[] origins, String optionsPageUrl, String baseUrl) {
+        MetaData(String name, String[] permissions, String[] origins, String optionsPageUrl, String baseUrl) {
             this.name = name;
-            this.version = version;
             this.permissions = permissions;
             this.origins = origins;
             this.optionsPageUrl = optionsPageUrl;
             this.baseUrl = baseUrl;
-        }
-    }
-
-    public static class MessageSender {
-        public final WebExtension webExtension;
-        public final String url;
-
-        MessageSender(WebExtension webExtension, String url) {
-            this.webExtension = webExtension;
-            this.url = url;
         }
     }
 
@@ -114,33 +96,22 @@ public class WebExtension {
         }
     }
 
-    // A connection between the app and the extension, named after the native app.
+    // A connection between the app and the extension.
     public static class Port {
-        public final String name;
-        public final MessageSender sender;
         private PortDelegate delegate;
-        private boolean disconnected;
         private final List<Object> posted = new ArrayList<>();
 
-        Port(String name, MessageSender sender) {
-            this.name = name;
-            this.sender = sender;
+        Port() {
         }
 
         public void postMessage(JSONObject message) {
             synchronized (posted) {
-                if (!disconnected) posted.add(message);
+                posted.add(message);
             }
         }
 
         public void setDelegate(PortDelegate delegate) {
             this.delegate = delegate;
-        }
-
-        public void disconnect() {
-            synchronized (posted) {
-                disconnected = true;
-            }
         }
 
         // The extension's side: what the app posted, in order.
@@ -153,7 +124,7 @@ public class WebExtension {
         // The extension's side: posts a message into the app's port delegate.
         public void deliver(Object message) {
             post(() -> {
-                if (!disconnected && delegate != null) delegate.onPortMessage(message, this);
+                if (delegate != null) delegate.onPortMessage(message, this);
             });
         }
     }
@@ -202,15 +173,14 @@ public class WebExtension {
         }
     }
 
+    // The answer to an install prompt; no extension collects data here, so the third answer is not kept.
     public static class PermissionPromptResponse {
         public final boolean isPermissionsGranted;
         public final boolean isPrivateModeGranted;
-        public final boolean isTechnicalAndInteractionDataGranted;
 
         public PermissionPromptResponse(boolean isPermissionsGranted, boolean isPrivateModeGranted, boolean isTechnicalAndInteractionDataGranted) {
             this.isPermissionsGranted = isPermissionsGranted;
             this.isPrivateModeGranted = isPrivateModeGranted;
-            this.isTechnicalAndInteractionDataGranted = isTechnicalAndInteractionDataGranted;
         }
     }
 

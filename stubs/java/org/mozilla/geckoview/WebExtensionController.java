@@ -1,8 +1,8 @@
 /*
  * Stand-in for GeckoView's org.mozilla.geckoview.WebExtensionController: keeps the installed
  * extensions in memory, by id. ensureBuiltIn registers a built-in extension once. install fetches
- * the .xpi as GeckoWebExecutor fetches, reads its manifest.json (id, name, version, permissions
- * and origins, options page), asks the prompt delegate on the main looper and completes with the
+ * the .xpi as GeckoWebExecutor fetches, reads its manifest.json (id, name, permissions and
+ * origins, options page), asks the prompt delegate on the main looper and completes with the
  * extension, or fails with an InstallException when the fetch fails or the prompt is denied.
  * update finds no newer version. The one-letter statics are the engine's result steps; they hand
  * their value on, and i loads a URI into the session it is given.
@@ -36,7 +36,7 @@ public class WebExtensionController {
     public GeckoResult<WebExtension> ensureBuiltIn(String location, String id) {
         WebExtension extension = extensions.get(id);
         if (extension == null) {
-            extension = new WebExtension(location, id, new WebExtension.MetaData(null, null, new String[0], new String[0], null, baseUrl()));
+            extension = new WebExtension(id, new WebExtension.MetaData(null, new String[0], new String[0], null, baseUrl()));
             extensions.put(id, extension);
         }
         return GeckoResult.fromValue(extension);
@@ -105,8 +105,8 @@ public class WebExtensionController {
         JSONObject optionsUi = manifest.optJSONObject("options_ui");
         String optionsPage = optionsUi != null ? optionsUi.optString("page", null) : manifest.optString("options_page", null);
         String baseUrl = baseUrl();
-        return new WebExtension(uri, id, new WebExtension.MetaData(manifest.optString("name", null), manifest.optString("version", null),
-                permissions.toArray(new String[0]), origins.toArray(new String[0]), optionsPage == null ? null : baseUrl + optionsPage, baseUrl));
+        return new WebExtension(id, new WebExtension.MetaData(manifest.optString("name", null), permissions.toArray(new String[0]),
+                origins.toArray(new String[0]), optionsPage == null ? null : baseUrl + optionsPage, baseUrl));
     }
 
     private static String baseUrl() {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for GeckoView's org.mozilla.geckoview.WebResponse: the final URI, status code, headers
- * and body stream of a fetched resource.
+ * Stand-in for GeckoView's org.mozilla.geckoview.WebResponse: the final URI, headers and body
+ * stream of a fetched resource (the error body for a failed status).
  */
 package org.mozilla.geckoview;
 
@@ -8,13 +8,11 @@ import java.io.InputStream;
 import java.util.Map;
 
 public class WebResponse extends WebMessage {
-    public final int statusCode;
     public final Map<String, String> headers;
     public final InputStream body;
 
-    WebResponse(String uri, int statusCode, Map<String, String> headers, InputStream body) {
+    WebResponse(String uri, Map<String, String> headers, InputStream body) {
         super(uri);
-        this.statusCode = statusCode;
         this.headers = headers;
         this.body = body;
     }
