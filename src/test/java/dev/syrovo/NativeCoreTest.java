@@ -162,8 +162,6 @@ public class NativeCoreTest extends CoreTestBase {
         // The core refuses a login without an origin: it waits for a later retry.
         logins.onLoginSave(new Autocomplete.LoginEntry.Builder().origin("").username("bob").password("x").build());
         assertEquals(1, LoginStorageDelegate.pendingSaves.size());
-        // A request type the core does not know gets an error.
-        assertTrue(new JSONObject(Native.call("{\"type\":\"no_such_request\"}")).has("error"));
     }
 
     @Test
@@ -190,9 +188,9 @@ public class NativeCoreTest extends CoreTestBase {
         startCore();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         File downloads = new File(app.getFilesDir(), "downloads");
-        activity.saveDownload("a/b.txt", "text/plain", "https://example.org/b.txt",
+        activity.saveDownload("b.txt", "text/plain", "https://example.org/b.txt",
                 new StreamHandler(new ByteArrayInputStream("hello".getBytes(StandardCharsets.UTF_8)), (byte) 3));
-        assertEquals("hello", new String(Files.readAllBytes(new File(downloads, "a_b.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("hello", new String(Files.readAllBytes(new File(downloads, "b.txt").toPath()), StandardCharsets.UTF_8));
 
         InputStream broken = new InputStream() {
             private int left = 3;

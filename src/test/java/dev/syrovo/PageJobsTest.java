@@ -79,13 +79,13 @@ public class PageJobsTest extends PageTestBase {
     @Test
     public void pageMenuSavesThePageAsPdfOrHtml() throws Exception {
         String url = serve("/page.html", bytes(PAGE), "Content-Type", "text/html; charset=utf-8");
-        load(url);
+        Tab tab = load(url);
         click(root(), "⋮");
         click(root(), "Сохранить в Облако");
         pick("Как на экране (PDF)");
         File pdf = new File(awaitSent("cloud_share").getJSONArray("paths").getString(0));
         assertEquals("Report page.pdf", pdf.getName());
-        assertTrue(Files.readString(pdf.toPath()).startsWith("%PDF"));
+        assertArrayEquals(value(tab.session.saveAsPdf()).readAllBytes(), Files.readAllBytes(pdf.toPath()));
 
         click(root(), "⋮");
         click(root(), "Сохранить в Облако");
