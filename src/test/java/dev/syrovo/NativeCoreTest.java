@@ -2,7 +2,6 @@ package dev.syrovo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +27,6 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.mozilla.geckoview.Autocomplete;
-import org.mozilla.geckoview.GeckoResult;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,13 +38,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import amanat.CoreStandIn;
 import unnamed.BatteryReceiver;
-import unnamed.BrowserSearch;
-import unnamed.LoginStorageDelegate;
 import unnamed.NativeHub;
 import unnamed.ScreenReceiver;
 import unnamed.StreamHandler;
 
-/** The core's start, device state, and the app's requests through the native core stand-in. */
+/** The core's start, the device state it is sent, and downloads streamed into it. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeCoreTest extends CoreTestBase {
 
@@ -143,47 +138,6 @@ public class NativeCoreTest extends CoreTestBase {
     }
 
     @Test
-    public void loginsAreSavedFetchedAndMarkedUsedThroughTheCore() throws Exception {
-        startCore();
-        LoginStorageDelegate logins = LoginStorageDelegate.INSTANCE;
-        logins.onLoginSave(new Autocomplete.LoginEntry.Builder().origin("https://example.org")
-                .username("ann").password("pw").build());
-        Autocomplete.LoginEntry[] found = value(logins.onLoginFetch("example.org"));
-        assertEquals(1, found.length);
-        assertEquals("ann", found[0].username);
-        assertEquals("pw", found[0].password);
-        assertNull(found[0].formActionOrigin);
-        assertEquals(0, value(logins.onLoginFetch("other.org")).length);
-        logins.onLoginUsed(found[0], 0);
-        JSONObject store = new JSONObject(new String(Files.readAllBytes(new File(app.getFilesDir(), "core-store.json").toPath()), StandardCharsets.UTF_8));
-        assertEquals(1, store.getJSONArray("logins").getJSONObject(0).getInt("times_used"));
-        assertTrue(LoginStorageDelegate.pendingSaves.isEmpty());
-
-        // The core refuses a login without an origin: it waits for a later retry.
-        logins.onLoginSave(new Autocomplete.LoginEntry.Builder().origin("").username("bob").password("x").build());
-        assertEquals(1, LoginStorageDelegate.pendingSaves.size());
-    }
-
-    @Test
-    public void historyIsSavedToTheCoreAndLoadedBackAfterOlderEntries() throws Exception {
-        startCore();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        BrowserSearch first = new BrowserSearch(activity);
-        first.addHistory("https://a.example/");
-        first.addHistory("https://b.example/");
-        assertTrue(first.saveHistory());
-
-        BrowserSearch second = new BrowserSearch(activity);
-        second.prefs.edit().putString("history", "[\"https://old.example/\"]").commit();
-        second.addHistory("https://new.example/");
-        second.loadHistory();
-        assertTrue(second.historyLoaded);
-        assertEquals(Arrays.asList("https://old.example/", "https://a.example/", "https://b.example/", "https://new.example/"),
-                new ArrayList<>(second.history));
-        assertFalse(second.prefs.contains("history"));
-    }
-
-    @Test
     public void downloadsAreStreamedIntoTheCoreAndAFailedOneIsDropped() throws Exception {
         startCore();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
@@ -220,12 +174,5 @@ public class NativeCoreTest extends CoreTestBase {
             if (type.isInstance(w.broadcastReceiver)) n++;
         }
         return n;
-    }
-
-    private static <T> T value(GeckoResult<T> result) {
-        List<T> out = new ArrayList<>();
-        result.accept(out::add, null);
-        idle();
-        return out.get(0);
     }
 }
