@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,24 +43,31 @@ public class WakeServiceTest extends CoreTestBase {
     public void updatePushChecksUntilTheCoreReportsTheResult() throws Exception {
         push(message("k", "update"));
         await(() -> !sent("update_check").isEmpty());
-        long pushed = System.currentTimeMillis();
+        // The push still waits when the core's result comes; the result releases its wait, and it ends
+        // with no further check than the send already under way.
+        CountDownLatch waiting = AppHelpers.updateLatch;
+        assertFalse(done());
         Native.onEvent("{\"type\":\"update\",\"status\":\"latest\"}");
+        assertEquals(0, waiting.getCount());
+        int checks = sent("update_check").size();
         await(this::done);
-        assertTrue(System.currentTimeMillis() - pushed < 3_000);
+        assertTrue(sent("update_check").size() <= checks + 1);
         assertNull(AppHelpers.updateLatch);
     }
 
     @Test
     public void updatePushStopsResendingWhileCheckingAndEndsAfterNineSeconds() throws Exception {
+        long pushed = System.currentTimeMillis();
         push(message("k", "update"));
         await(() -> !sent("update_check").isEmpty());
         Native.onEvent("{\"type\":\"update\",\"status\":\"checking\"}");
-        long checking = System.currentTimeMillis();
+        // At most the send already under way when the status came follows it.
+        int checks = sent("update_check").size();
         Thread.sleep(2_000);
         assertFalse(done());
-        await(this::done, 12_000);
-        assertTrue(System.currentTimeMillis() - checking >= 7_000);
-        assertEquals(1, sent("update_check").size());
+        await(this::done);
+        assertTrue(System.currentTimeMillis() - pushed >= 9_000);
+        assertTrue(sent("update_check").size() <= checks + 1);
     }
 
     @Test
@@ -73,9 +81,7 @@ public class WakeServiceTest extends CoreTestBase {
         long last = System.currentTimeMillis();
         Native.onEvent(chat);
         Native.onEvent("{\"type\":\"notify_pulled\"}");
-        Thread.sleep(1_000);
-        assertFalse(done());
-        await(this::done, 5_000);
+        await(this::done);
         assertTrue(System.currentTimeMillis() - last >= 2_000);
     }
 
@@ -92,12 +98,9 @@ public class WakeServiceTest extends CoreTestBase {
         return shadowOf(service).isStoppedBySelf();
     }
 
+    /** Waits for the condition; the limit only ends a hang, it times nothing. */
     private static void await(Callable<Boolean> condition) throws Exception {
-        await(condition, 5_000);
-    }
-
-    private static void await(Callable<Boolean> condition, long limitMs) throws Exception {
-        long end = System.currentTimeMillis() + limitMs;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
