@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -26,11 +28,25 @@ import unnamed.ChatRegistry;
 
 /** The core's events (Native.onEvent) becoming notifications and service starts. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundEventsTest extends CoreTestBase {
+public class BackgroundEventsTest extends AppHarness {
 
     @Before
-    public void start() {
+    public void coreStarted() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         startCore();
+    }
+
+    private Notification notification(String tag, int id) {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(tag, id);
+    }
+
+    private static String title(Notification notification) {
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    /** The intent a tap on the notification sends. */
+    private static Intent tapIntent(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     @Test

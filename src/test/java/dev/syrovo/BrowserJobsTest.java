@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,21 +31,40 @@ import unnamed.Tab;
 
 /** The browser's jobs, each driven as a user meets it. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowserJobsTest extends BrowserTestBase {
-    private static void submit(MainActivity a, String text) {
-        type(a.address, text);
-        a.address.onEditorAction(EditorInfo.IME_ACTION_GO);
+public class BrowserJobsTest extends AppHarness {
+    /** Requests the local server has answered. */
+    private final AtomicInteger hits = new AtomicInteger();
+    private boolean serving;
+
+    /** The address of a page on the local server: its title is the path's name, its text says "cat dog cat bird cat". It also serves a site icon. */
+    private String page(String path) throws Exception {
+        if (!serving) {
+            serving = true;
+            byte[] icon = Base64.getDecoder().decode(PNG);
+            server().createContext("/", exchange -> {
+                String asked = exchange.getRequestURI().getPath();
+                boolean isIcon = asked.equals("/favicon.ico");
+                if (!isIcon) hits.incrementAndGet();
+                byte[] body = isIcon ? icon : ("<html><head><title>" + asked.substring(1)
+                        + "</title></head><body>cat dog cat bird cat</body></html>").getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", isIcon ? "image/png" : "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+        }
+        return "http://127.0.0.1:" + server().getAddress().getPort() + path;
     }
 
     @Test
     public void addressBarLoadsAddressesSearchesAndOpensDevices() throws Exception {
         MainActivity a = start(null);
         String url = page("/alpha");
-        submit(a, url);
-        waitFor(() -> a.currentTab.url.equals(url) && a.currentTab.title.equals("alpha"));
+        open(a, url);
+        await(() -> a.currentTab.url.equals(url) && a.currentTab.title.equals("alpha"));
         assertEquals(url, a.address.getText().toString());
 
-        submit(a, "page.invalid/x");
+        open(a, "page.invalid/x");
         assertEquals("https://page.invalid/x", loaded(a.currentTab.session));
         type(a.address, "cats and dogs");
         click(a.bars.barContainer, "➜");
@@ -52,16 +74,17 @@ public class BrowserJobsTest extends BrowserTestBase {
         click(a.bars.barContainer, "➜");
         assertEquals("https://duckduckgo.com/?q=cats+and+dogs", loaded(a.currentTab.session));
 
-        submit(a, "my_devices");
+        open(a, "my_devices");
         assertEquals(View.VISIBLE, a.screenPanel.getVisibility());
         assertEquals(a.myDevicesBase + "?view=screen", loaded(a.screenSession));
 
         Native.onEvent("{\"type\":\"stealth\",\"on\":true}");
+
         idle();
-        submit(a, "pin 4711");
+        open(a, "pin 4711");
         assertEquals("4711", sent("stealth_pin").get(0).getString("pin"));
         assertEquals("", a.address.getText().toString());
-        waitFor(() -> !a.currentTab.loading);
+        await(() -> !a.currentTab.loading);
     }
 
     @Test
@@ -69,19 +92,19 @@ public class BrowserJobsTest extends BrowserTestBase {
         MainActivity a = start(null);
         String first = page("/first");
         String second = page("/second");
-        visit(a, first);
-        visit(a, second);
+        load(a, first);
+        load(a, second);
         String host = Uri.parse(first).getHost();
         for (int typed = 1; typed <= 3; typed++) {
             type(a.address, host.substring(typed - 1, typed));
             assertEquals(host, a.address.getText().toString());
             assertEquals(typed, a.address.getSelectionStart());
         }
-        waitFor(() -> a.suggestPopup.isShowing());
+        await(() -> a.suggestPopup.isShowing());
         assertEquals(2, a.suggestPopup.getListView().getAdapter().getCount());
         assertEquals("\u27F2  " + second.substring(7), a.suggestPopup.getListView().getAdapter().getItem(0));
         a.suggestPopup.performItemClick(1);
-        waitFor(() -> a.currentTab.url.equals(first));
+        await(() -> a.currentTab.url.equals(first));
         assertFalse(a.suggestPopup.isShowing());
         a.address.setText("");
         type(a.address, host.substring(0, 3) + " x");
@@ -91,7 +114,7 @@ public class BrowserJobsTest extends BrowserTestBase {
     @Test
     public void engineMenuChoosesTheSearchEngine() throws Exception {
         MainActivity a = start(null);
-        WebExtension.Port port = connectAddon(a);
+        WebExtension.Port port = connect(a);
         assertEquals("D", a.engineButton.getText().toString());
         a.engineButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -101,16 +124,16 @@ public class BrowserJobsTest extends BrowserTestBase {
         assertEquals("G", a.engineButton.getText().toString());
         assertEquals("google", a.getSharedPreferences("browser", 0).getString("engine", null));
         assertEquals("google", posted(port, "app_settings").get(0).getString("engine"));
-        submit(a, "cats");
+        open(a, "cats");
         assertEquals("https://www.google.com/search?q=cats", loaded(a.currentTab.session));
-        waitFor(() -> !a.currentTab.loading);
+        await(() -> !a.currentTab.loading);
     }
 
     @Test
     public void tabsPanelOpensListsSwitchesAndClosesTabs() throws Exception {
         MainActivity a = start(null);
         String url = page("/alpha");
-        visit(a, url);
+        load(a, url);
         Tab first = a.currentTab;
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Все вкладки");
@@ -126,7 +149,7 @@ public class BrowserJobsTest extends BrowserTestBase {
         assertEquals(View.VISIBLE, a.tabsPanel.getVisibility());
         assertNotNull(find(a.tabsList, "alpha"));
         assertNotNull(find(a.tabsList, url));
-        waitFor(() -> first.icon != null);
+        await(() -> first.icon != null);
         assertTrue(((ViewGroup) clickable(a.tabsList, "alpha")).getChildAt(0) instanceof ImageView);
         assertNotNull(find(a.tabsList, "Новая вкладка"));
         assertNotNull(find(a.tabsList, "Приватная · Новая вкладка"));
@@ -150,7 +173,7 @@ public class BrowserJobsTest extends BrowserTestBase {
     @Test
     public void findBarCountsAndStepsThroughMatches() throws Exception {
         MainActivity a = start(null);
-        visit(a, page("/alpha"));
+        load(a, page("/alpha"));
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Найти на странице");
         assertEquals(View.VISIBLE, a.findBar.getVisibility());
@@ -169,21 +192,21 @@ public class BrowserJobsTest extends BrowserTestBase {
     @Test
     public void pageMenuNavigatesBookmarksZoomsAndOpensTabs() throws Exception {
         MainActivity a = start(null);
-        WebExtension.Port port = connectAddon(a);
+        WebExtension.Port port = connect(a);
         String first = page("/first");
         String second = page("/second");
-        visit(a, first);
-        visit(a, second);
+        load(a, first);
+        load(a, second);
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Назад");
-        waitFor(() -> a.currentTab.url.equals(first) && a.currentTab.canGoForward);
+        await(() -> a.currentTab.url.equals(first) && a.currentTab.canGoForward);
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Вперёд");
-        waitFor(() -> a.currentTab.url.equals(second) && !a.currentTab.loading);
+        await(() -> a.currentTab.url.equals(second) && !a.currentTab.loading);
         int before = hits.get();
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Перезагрузить");
-        waitFor(() -> hits.get() > before && !a.currentTab.loading);
+        await(() -> hits.get() > before && !a.currentTab.loading);
 
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "В закладки");
@@ -224,8 +247,8 @@ public class BrowserJobsTest extends BrowserTestBase {
         MainActivity a = start(null);
         String first = page("/first");
         String second = page("/second");
-        visit(a, first);
-        visit(a, second);
+        load(a, first);
+        load(a, second);
         Tab tab = a.currentTab;
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Найти на странице");
@@ -251,16 +274,16 @@ public class BrowserJobsTest extends BrowserTestBase {
         GeckoSession opened = value(tab.session.getNavigationDelegate().onNewSession(tab.session, first));
         opened.open(a.runtime);
         opened.loadUri(first);
-        waitFor(() -> a.currentTab != tab && a.currentTab.url.equals(first) && !a.currentTab.loading);
+        await(() -> a.currentTab != tab && a.currentTab.url.equals(first) && !a.currentTab.loading);
         a.onBackPressed();
         assertEquals(1, a.tabs.size());
         assertEquals(tab, a.currentTab);
         a.onBackPressed();
-        waitFor(() -> tab.url.equals(first) && !tab.loading);
+        await(() -> tab.url.equals(first) && !tab.loading);
         // A new tab has no history and was opened by no page: back leaves the app.
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Новая");
-        waitFor(() -> !a.currentTab.loading);
+        await(() -> !a.currentTab.loading);
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
@@ -287,7 +310,7 @@ public class BrowserJobsTest extends BrowserTestBase {
         assertEquals("http://box.dht/x", loaded(a.currentTab.session));
         controller.newIntent(new Intent().putExtra("dev.syrovo.NEED_DEVICE", true));
         assertEquals(a.myDevicesBase + "?view=screen#storage/need-device", loaded(a.screenSession));
-        waitFor(() -> a.tabs.stream().noneMatch(t -> t.loading));
+        await(() -> a.tabs.stream().noneMatch(t -> t.loading));
     }
 
     @Test
@@ -320,7 +343,7 @@ public class BrowserJobsTest extends BrowserTestBase {
     @Test
     public void homepageIsSetClearedAndLoadedInBlankTabs() throws Exception {
         MainActivity a = start(null);
-        WebExtension.Port port = connectAddon(a);
+        WebExtension.Port port = connect(a);
         String home = page("/home");
         port.deliver(new JSONObject().put("type", "set_homepage").put("url", home));
         idle();
@@ -333,7 +356,7 @@ public class BrowserJobsTest extends BrowserTestBase {
 
         MainActivity next = start(null);
         assertEquals(home, loaded(next.currentTab.session));
-        waitFor(() -> next.currentTab.url.equals(home) && !next.currentTab.loading);
+        await(() -> next.currentTab.url.equals(home) && !next.currentTab.loading);
 
         port.deliver(new JSONObject().put("type", "set_homepage").put("url", ""));
         idle();

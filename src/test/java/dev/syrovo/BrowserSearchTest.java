@@ -22,7 +22,7 @@ import unnamed.Suggestion;
 
 /** The rules of the address bar: input to URL, engine choice, history order and cap, completion, suggestions. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowserSearchTest extends BrowserTestBase {
+public class BrowserSearchTest extends AppHarness {
     private MainActivity activity;
     private BrowserSearch search;
 

@@ -1,13 +1,9 @@
 package dev.syrovo;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -19,7 +15,6 @@ import org.mozilla.geckoview.GeckoRuntimeSettings;
 import org.mozilla.geckoview.WebExtension;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ContentBlockerTest extends AppHarness {
     static final String ID = "uBlock0@developer.example";
-    static final Intent MAIN = new Intent(Intent.ACTION_MAIN);
 
     static GeckoRuntime engine() {
         MainActivity.sharedRuntime = GeckoRuntime.create(RuntimeEnvironment.getApplication(), new GeckoRuntimeSettings.Builder().build());
@@ -43,7 +37,7 @@ public class ContentBlockerTest extends AppHarness {
     public void installedBlockerIsAttachedAndItsPopupAndOptionsOpen() {
         WebExtension[] ubo = new WebExtension[1];
         engine().getWebExtensionController().ensureBuiltIn("ubo.xpi", ID).accept(e -> ubo[0] = e, null);
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         assertSame(ubo[0], a.ublockExtension);
         long checked = prefs().getLong("ubo_checked", 0);
         assertTrue(checked > 0);
@@ -56,7 +50,7 @@ public class ContentBlockerTest extends AppHarness {
         assertEquals("У расширения нет настроек", ShadowToast.getTextOfLatestToast());
 
         a.finish();
-        start(MAIN);
+        start(null);
         assertEquals(checked, prefs().getLong("ubo_checked", 0));
     }
 
@@ -64,12 +58,12 @@ public class ContentBlockerTest extends AppHarness {
     @Test
     public void missingBlockerIsOfferedOnce() throws Exception {
         prefs().edit().remove("ubo_offered").commit();
-        start(MAIN);
+        start(null);
         assertTrue(prefs().getBoolean("ubo_offered", false));
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("uBlock Origin не установлен"));
         assertTrue(ShadowToast.showedToast("Загружаю uBlock Origin…"));
         int toasts = ShadowToast.shownToastCount();
-        start(MAIN);
+        start(null);
         idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
@@ -78,40 +72,28 @@ public class ContentBlockerTest extends AppHarness {
     // blocker is installed, attached at the next start, and its options open in a tab.
     @Test
     public void installPromptListsPermissionsInWords() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] xpi = xpi();
-        server.createContext("/ubo.xpi", exchange -> {
-            exchange.sendResponseHeaders(200, xpi.length);
-            exchange.getResponseBody().write(xpi);
-            exchange.close();
-        });
-        server.start();
-        try {
-            MainActivity a = start(MAIN);
-            String uri = "http://127.0.0.1:" + server.getAddress().getPort() + "/ubo.xpi";
-            WebExtension[] done = new WebExtension[1];
-            Throwable[] failed = new Throwable[1];
-            a.runtime.getWebExtensionController().install(uri, "manager").accept(e -> done[0] = e, e -> failed[0] = e);
-            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            String prompt = text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
-            assertTrue(prompt.contains("Установить «uBlock Origin»?"));
-            assertTrue(prompt.contains("• хранить свои настройки и списки фильтров\n• видеть адреса открытых вкладок\n"
-                    + "• nativeMessaging\n• читать и изменять данные на сайтах"));
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            await(() -> failed[0] != null);
+        MainActivity a = start(null);
+        String uri = serve("/ubo.xpi", xpi());
+        WebExtension[] done = new WebExtension[1];
+        Throwable[] failed = new Throwable[1];
+        a.runtime.getWebExtensionController().install(uri, "manager").accept(e -> done[0] = e, e -> failed[0] = e);
+        await(() -> dialog() != null);
+        String prompt = text(dialog().getWindow().getDecorView());
+        assertTrue(prompt.contains("Установить «uBlock Origin»?"));
+        assertTrue(prompt.contains("• хранить свои настройки и списки фильтров\n• видеть адреса открытых вкладок\n"
+                + "• nativeMessaging\n• читать и изменять данные на сайтах"));
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> failed[0] != null);
 
-            a.runtime.getWebExtensionController().install(uri, "manager").accept(e -> done[0] = e, null);
-            await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> done[0] != null);
+        a.runtime.getWebExtensionController().install(uri, "manager").accept(e -> done[0] = e, null);
+        await(() -> dialog().isShowing());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> done[0] != null);
 
-            MainActivity b = start(MAIN);
-            assertSame(done[0], b.ublockExtension);
-            done[0].getTabDelegate().onOpenOptionsPage(done[0]);
-            assertEquals(done[0].metaData.baseUrl + "dashboard.html", b.currentTab.url);
-        } finally {
-            server.stop(0);
-        }
+        MainActivity b = start(null);
+        assertSame(done[0], b.ublockExtension);
+        done[0].getTabDelegate().onOpenOptionsPage(done[0]);
+        assertEquals(done[0].metaData.baseUrl + "dashboard.html", b.currentTab.url);
     }
 
     static byte[] xpi() throws Exception {

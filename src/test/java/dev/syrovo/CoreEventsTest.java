@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mozilla.geckoview.WebExtension;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The core's events (Native.onEvent) as the UI shows them, through ActionHandler kind 3 and MessageHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreEventsTest extends AppHarness {
-    static final Intent MAIN = new Intent(Intent.ACTION_MAIN);
-
-    static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     static String dialogText() {
         return text(dialog().getWindow().getDecorView());
     }
@@ -42,15 +35,15 @@ public class CoreEventsTest extends AppHarness {
     // Job 4: the route glyph of the page menu, and the lock panel shown and lifted; a malformed event is dropped.
     @Test
     public void routeAndLockEventsReachTheUi() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         WebExtension.Port port = connect(a);
-        click(a, "⋮");
+        click(root(a), "⋮");
         event("{\"type\":\"proxy\",\"routed\":true,\"via_name\":\"Home\"}");
         assertEquals("Маршрут: интернет через «Home». Нажмите, чтобы выбрать",
                 ((View) a.bars.routeGlyph.getParent()).getContentDescription());
         event("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":true}");
         assertEquals(View.VISIBLE, a.addonPanel.getVisibility());
-        assertEquals(a.internalBase + "panel.html?mode=page#lock", loadedUri(a.addonSession));
+        assertEquals(a.internalBase + "panel.html?mode=page#lock", loaded(a.addonSession));
         assertEquals(View.INVISIBLE, a.geckoView.getVisibility());
         event("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":false}");
         assertEquals(View.GONE, a.addonPanel.getVisibility());
@@ -64,7 +57,7 @@ public class CoreEventsTest extends AppHarness {
     // brings the start page back. A request to leave it is asked and answered as stealth_answer.
     @Test
     public void stealthModeAndItsAnswer() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         event("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":false,\"denas\":true}");
         a.search.addHistory("https://seen.example/");
         event("{\"type\":\"stealth\",\"on\":true}");
@@ -88,7 +81,7 @@ public class CoreEventsTest extends AppHarness {
     // cleared for a retry, and the core's "done" closes the dialog.
     @Test
     public void pinRequestToLeaveStealth() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         event("{\"type\":\"stealth_ask\",\"kind\":\"device\",\"nonce\":\"n2\",\"name\":\"Папа\"}");
         AlertDialog ask = dialog();
         View leave = ask.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -111,7 +104,7 @@ public class CoreEventsTest extends AppHarness {
     // core for it, and its image (or "нет ответа" after 15 s) fills the shots panel.
     @Test
     public void tabSetsFeedTabSyncAndTheShotsPanel() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         event("{\"type\":\"tabs\",\"kind\":\"set\",\"set\":{\"tabs\":[{\"url\":\"https://a.example/\",\"title\":\"A\","
                 + "\"selected\":true,\"snapshot\":{\"hash\":\"h1\"}}]}}");
         assertEquals(1, a.tabs.size());
@@ -119,16 +112,16 @@ public class CoreEventsTest extends AppHarness {
         assertEquals("enter", sent("tabs_sets").get(0).getString("for"));
         assertTrue(a.tabsRefresher.active);
 
-        click(a, "⋮");
-        click(a, "Все вкладки");
-        click(a, "▣");
+        click(root(a), "⋮");
+        click(root(a), "Все вкладки");
+        click(root(a), "▣");
         assertEquals("h1", sent("tabs_snapshot").get(0).getString("hash"));
         assertEquals(View.VISIBLE, a.shotsPanel.getVisibility());
-        event("{\"type\":\"tabs\",\"kind\":\"snapshot\",\"hash\":\"h1\",\"data\":\"" + png() + "\"}");
+        event("{\"type\":\"tabs\",\"kind\":\"snapshot\",\"hash\":\"h1\",\"data\":\"" + PNG + "\"}");
         assertNotNull(find(a.shotsList, "Снимок вкладки"));
 
         a.onBackPressed();
-        click(a, "▣");
+        click(root(a), "▣");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertTrue(text(a.shotsList).contains("Снимок не открыть: нет ответа"));
     }
@@ -137,7 +130,7 @@ public class CoreEventsTest extends AppHarness {
     // title bar shows the chats card.
     @Test
     public void badgesAndTitleBarUpdateTheComponentBar() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         event("{\"type\":\"badges\",\"comm\":3,\"devices\":2,\"update\":true,\"update_pct\":40}");
         assertEquals("3", badge(a, "comm").getText().toString());
         assertEquals(View.VISIBLE, badge(a, "comm").getVisibility());
@@ -159,7 +152,7 @@ public class CoreEventsTest extends AppHarness {
     // the core; the downloaded APK opens the installer, or the settings page where installs are allowed.
     @Test
     public void updatesShowProgressOfferTheInstallAndOpenTheInstaller() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         event("{\"type\":\"update\",\"status\":\"downloading\",\"got\":512,\"size\":2048}");
         assertEquals(25, ((ProgressBar) a.componentBar.barView.getChildAt(1)).getProgress());
         event("{\"type\":\"update\",\"status\":\"available\",\"latest\":\"2.0\",\"size\":1500000}");
@@ -184,7 +177,7 @@ public class CoreEventsTest extends AppHarness {
     // A site's request for the cloud is asked and answered; the core's cancel drops its dialog.
     @Test
     public void siteAskIsAnsweredOrDropped() throws Exception {
-        start(MAIN);
+        start(null);
         event("{\"type\":\"site_ask\",\"kind\":\"denas\",\"id\":7,\"site\":\"s.example\"}");
         assertTrue(dialogText().contains("s.example хочет доступ к Облаку"));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -201,7 +194,7 @@ public class CoreEventsTest extends AppHarness {
     // history lets the history out.
     @Test
     public void notifyPairingErrorCommChoiceAndHistoryPin() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         WebExtension.Port port = connect(a);
         prefs().edit().remove("asked_notifications").commit();
         event("{\"type\":\"notify\",\"id\":\"x\",\"title\":\"T\",\"body\":\"B\"}");
@@ -227,9 +220,5 @@ public class CoreEventsTest extends AppHarness {
         deliver(port, "{\"type\":\"browser_history\"}");
         assertEquals("https://seen.example/",
                 posted(port, "browser_history").get(0).getJSONArray("items").getJSONObject(0).getString("url"));
-    }
-
-    static String png() {
-        return "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     }
 }

@@ -1,6 +1,5 @@
 package dev.syrovo;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import java.io.File;
@@ -38,10 +37,10 @@ public class DownloadRulesTest extends PageTestBase {
 
     @Test
     public void fileNamesComeFromTheDispositionOrTheAddressAndType() throws Exception {
-        open(serve("/dl/get", bytes("1"), "Content-Type", "application/pdf",
+        open(activity, serve("/dl/get", bytes("1"), "Content-Type", "application/pdf",
                 "Content-Disposition", "attachment; filename=\"q3 report.pdf\""));
         await(new File(files, "downloads/q3 report.pdf")::isFile);
-        open(serve("/export/data", bytes("2"), "Content-Type", "application/zip; charset=binary"));
+        open(activity, serve("/export/data", bytes("2"), "Content-Type", "application/zip; charset=binary"));
         await(new File(files, "downloads/data.zip")::isFile);
         String list = serve("/export/list", bytes("3"), "Content-Type", "application/zip; charset=binary");
         saveFromMenu(new ContextElement(0, null, null, "list", list, null), "Сохранить файл по ссылке в Облако");
@@ -57,7 +56,7 @@ public class DownloadRulesTest extends PageTestBase {
 
         saveFromMenu(new ContextElement(1, "notes: a/b?", null, null, null, "data:text/plain;charset=utf-8,a%2Fb"),
                 "Сохранить картинку в Облако");
-        await(() -> sentCount("cloud_share") == 2);
+        await(() -> sent("cloud_share").size() == 2);
         File text = new File(sent("cloud_share").get(1).getJSONArray("paths").getString(0));
         assertEquals("notes_ a_b_.txt", text.getName());
         assertEquals("a/b", Files.readString(text.toPath()));
@@ -68,7 +67,7 @@ public class DownloadRulesTest extends PageTestBase {
         Native.onEvent("{\"type\":\"link\",\"kind\":\"state\",\"devices\":[{\"id\":\"d1\",\"name\":\"Phone\"}]}");
         idle();
         saveFromMenu(new ContextElement(1, "Cat", null, null, null, "data:image/png;base64,AAEC"), "Сохранить картинку в Облако");
-        await(() -> dialog().isShowing() && ((AlertDialog) dialog()).getListView() != null);
+        await(() -> dialog().isShowing() && dialog().getListView() != null);
         pick("Устройство «Phone»");
         press(DialogInterface.BUTTON_POSITIVE);
         JSONObject share = awaitSent("cloud_share");
@@ -80,14 +79,14 @@ public class DownloadRulesTest extends PageTestBase {
     public void theCacheFallbackCleansAndShortensNames() throws Exception {
         blockCoreDownloads();
         String url = serve("/a", bytes("x"), "Content-Type", "text/plain", "Content-Disposition", "attachment; filename=\"a:b*c?.txt\"");
-        open(url);
+        open(activity, url);
         JSONObject first = awaitSent("denas_download");
         assertEquals("a:b*c?.txt", first.getString("name"));
         assertEquals("a_b_c_.txt", new File(first.getString("path")).getName());
 
         String longName = "x".repeat(200) + ".bin";
-        open(serve("/b", bytes("y"), "Content-Type", "application/octet-stream", "Content-Disposition", "attachment; filename=" + longName));
-        await(() -> sentCount("denas_download") == 2);
+        open(activity, serve("/b", bytes("y"), "Content-Type", "application/octet-stream", "Content-Disposition", "attachment; filename=" + longName));
+        await(() -> sent("denas_download").size() == 2);
         assertEquals("x".repeat(150), new File(sent("denas_download").get(1).getString("path")).getName());
     }
 
@@ -102,7 +101,7 @@ public class DownloadRulesTest extends PageTestBase {
 
         ShadowToast.reset();
         blockCoreDownloads();
-        server.createContext("/broken", exchange -> {
+        server().createContext("/broken", exchange -> {
             exchange.getResponseHeaders().add("Content-Type", "application/zip");
             exchange.sendResponseHeaders(200, 1000);
             OutputStream out = exchange.getResponseBody();
@@ -110,20 +109,12 @@ public class DownloadRulesTest extends PageTestBase {
             out.flush();
             out.close();
         });
-        open("http://127.0.0.1:" + server.getAddress().getPort() + "/broken");
+        open(activity, "http://127.0.0.1:" + server().getAddress().getPort() + "/broken");
         await(() -> toast().startsWith("Не скачано: "));
         assertTrue(sent("denas_download").isEmpty());
 
         ShadowToast.reset();
         saveFromMenu(new ContextElement(1, null, null, null, null, "data:image/png;base64,A"), "Сохранить картинку в Облако");
         await(() -> "Не сохранено в Облако".equals(toast()));
-    }
-
-    private int sentCount(String type) {
-        try {
-            return sent(type).size();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

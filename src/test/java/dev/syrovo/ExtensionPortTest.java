@@ -24,8 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The built-in extension (messenger@amanat): its loading, its port and the messages both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionPortTest extends AppHarness {
-    static final Intent MAIN = new Intent(Intent.ACTION_MAIN);
-
     // Job 1: a chat asked for before the extension is ready opens once it is loaded.
     @Test
     public void loadedExtensionSetsBasesReplaysRequestsAndLoadsTheHomepage() {
@@ -34,13 +32,13 @@ public class ExtensionPortTest extends AppHarness {
         assertEquals(base, a.internalBase);
         assertEquals(base + "start.html", a.currentTab.url);
         assertEquals("comm", a.currentScreen);
-        assertEquals(base + "communicator.html?view=screen&chat=c7", loadedUri(a.screenSession));
+        assertEquals(base + "communicator.html?view=screen&chat=c7", loaded(a.screenSession));
     }
 
     // Job 2: the port is kept; a command reaches its job, any other message goes on to the core, what is no JSON is dropped.
     @Test
     public void portIsKeptAndItsMessagesReachTheirJobs() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         WebExtension.Port port = connect(a);
         assertSame(port, a.addonPort);
         deliver(port, "{\"type\":\"open_terminal\"}");
@@ -56,8 +54,8 @@ public class ExtensionPortTest extends AppHarness {
     // A later activity adopts the port an earlier one kept, and the messages then reach it.
     @Test
     public void nextActivityAdoptsTheKeptPort() throws Exception {
-        WebExtension.Port port = connect(start(MAIN));
-        MainActivity b = start(MAIN);
+        WebExtension.Port port = connect(start(null));
+        MainActivity b = start(null);
         assertSame(port, b.addonPort);
         deliver(port, "{\"type\":\"open_devices\",\"section\":\"updates\"}");
         assertEquals("devices", b.currentScreen);
@@ -68,7 +66,7 @@ public class ExtensionPortTest extends AppHarness {
     @Test
     public void pickedFilesGoToTheCoreWithTheirPurpose() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         WebExtension.Port port = connect(a);
         File doc = new File(a.getCacheDir(), "doc.txt");
         Files.writeString(doc.toPath(), "hello");
@@ -106,7 +104,7 @@ public class ExtensionPortTest extends AppHarness {
     // allowed, goes to its chat; refused permissions start no recording.
     @Test
     public void qrScannerAndVideoNote() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         WebExtension.Port port = connect(a);
         ShadowActivity shadow = shadowOf(a);
         deliver(port, "{\"type\":\"scan_qr\"}");
@@ -138,7 +136,7 @@ public class ExtensionPortTest extends AppHarness {
     // Settings from the extension's pages are kept and answered with the new app_settings.
     @Test
     public void settingsMessagesChangeTheSettings() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         WebExtension.Port port = connect(a);
         deliver(port, "{\"type\":\"set_engine\",\"id\":\"google\"}");
         deliver(port, "{\"type\":\"set_homepage\",\"url\":\"https://home.example/\"}");
@@ -155,7 +153,7 @@ public class ExtensionPortTest extends AppHarness {
     // Job 3: what the app posts to the port when asked, and the core's events it passes on.
     @Test
     public void appPostsItsAnswersAndTheCoresEvents() throws Exception {
-        MainActivity a = start(MAIN);
+        MainActivity a = start(null);
         WebExtension.Port port = connect(a);
         a.search.addHistory("https://seen.example/page");
         a.currentTab.session.requestContentPermission("https://media.example/", 4);

@@ -4,7 +4,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,13 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class KeyWrapTest {
+public class KeyWrapTest extends AppHarness {
     private final byte[] plain = "denas key material".getBytes(StandardCharsets.UTF_8);
-
-    @Before
-    public void setUp() {
-        amanat.KeyStoreStandIn.install();
-    }
 
     @Test
     public void wrappedBlobComesBackWhole() {

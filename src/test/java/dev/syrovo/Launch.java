@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start under Robolectric (not a test: surefire's default patterns skip it). Settings:
@@ -49,20 +46,20 @@ public class Launch {
         System.out.println("core data directory: " + RuntimeEnvironment.getApplication().getFilesDir());
         if (Service.class.isAssignableFrom(component)) {
             Robolectric.buildService(component.asSubclass(Service.class), intent).create().startCommand(0, 1);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppHarness.idle();
             System.out.println(component.getSimpleName() + " started");
             printSent();
             return;
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(component.asSubclass(Activity.class), intent).create();
         if (controller.get().isFinishing()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppHarness.idle();
             System.out.println(component.getSimpleName() + " closed at once");
             printSent();
             return;
         }
         Activity activity = controller.start().postCreate(null).resume().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("visible text:");
         printText(root);

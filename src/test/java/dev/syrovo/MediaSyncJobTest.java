@@ -19,15 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowJobService;
 
-import unnamed.NativeHub;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaSyncJobTest extends DeviceTestBase {
+public class MediaSyncJobTest extends AppHarness {
     /** The device's media store: a few images and a video with their date_added, or a failing one. */
     public static final class MediaStoreStandIn extends ContentProvider {
         boolean broken;
@@ -60,7 +58,7 @@ public class MediaSyncJobTest extends DeviceTestBase {
         assertTrue(job.onStartJob(params));
         ShadowJobService shadow = shadowOf(job);
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
-        waitUntil(() -> shadow.getIsJobFinished() && scheduler.getPendingJob(7001) != null);
+        await(() -> shadow.getIsJobFinished() && scheduler.getPendingJob(7001) != null);
         assertFalse(shadow.getIsRescheduleNeeded());
         assertEquals(2, scheduler.getPendingJob(7001).getTriggerContentUris().length);
     }
@@ -71,8 +69,7 @@ public class MediaSyncJobTest extends DeviceTestBase {
 
     @Test
     public void appStartArmsTheSyncOnNewMedia() {
-        NativeHub.watchersStarted = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start(null);
         assertEquals(2, app.getSystemService(JobScheduler.class).getPendingJob(7001).getTriggerContentUris().length);
     }
 
@@ -90,13 +87,13 @@ public class MediaSyncJobTest extends DeviceTestBase {
         long before = System.currentTimeMillis() / 1000;
         runJob();
         assertTrue(lastSync() >= before);
-        assertFalse(hasSent("cloud_share"));
+        assertTrue(sent("cloud_share").isEmpty());
 
         app.getSharedPreferences("amanat", 0).edit().putLong("media_sync_last", 100L).commit();
         app.getSystemService(JobScheduler.class).cancelAll();
         media.broken = true;
         runJob();
         assertEquals(100L, lastSync());
-        assertFalse(hasSent("cloud_share"));
+        assertTrue(sent("cloud_share").isEmpty());
     }
 }

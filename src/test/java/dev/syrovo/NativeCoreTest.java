@@ -44,7 +44,7 @@ import unnamed.StreamHandler;
 
 /** The core's start, the device state it is sent, and downloads streamed into it. */
 @RunWith(RobolectricTestRunner.class)
-public class NativeCoreTest extends CoreTestBase {
+public class NativeCoreTest extends AppHarness {
 
     @Test
     public void startHandsTheCoreItsSetUpAndStartsTheWatchersAndLiveWorkOnce() throws Exception {
@@ -158,6 +158,11 @@ public class NativeCoreTest extends CoreTestBase {
         activity.saveDownload("c.txt", null, "https://example.org/c.txt", new StreamHandler(broken, (byte) 3));
         assertFalse(new File(downloads, "c.txt").exists());
         assertTrue(sent("denas_download").isEmpty());
+    }
+
+    private static Intent battery(int level, int scale, int status) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, scale).putExtra(BatteryManager.EXTRA_STATUS, status);
     }
 
     private List<String> states() throws Exception {

@@ -1,7 +1,6 @@
 package dev.syrovo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -50,15 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class PageJobsTest extends PageTestBase {
     private static final String PAGE = "<html><head><title>Report page</title></head><body>Quarterly text</body></html>";
 
-    private View root() {
-        return activity.getWindow().getDecorView();
-    }
-
     @Test
     public void downloadGoesIntoTheCoreOrElseTheCache() throws Exception {
         String url = serve("/dl/get", bytes("PDFDATA"), "Content-Type", "application/pdf",
                 "Content-Disposition", "attachment; filename=\"report.pdf\"");
-        open(url);
+        open(activity, url);
         File stored = new File(files, "downloads/report.pdf");
         await(stored::isFile);
         await(() -> "Отправлено в Облако: report.pdf".equals(toast()));
@@ -68,7 +63,7 @@ public class PageJobsTest extends PageTestBase {
         // The core takes no download: its store cannot be written.
         deleteTree(new File(files, "downloads"));
         Files.writeString(new File(files, "downloads").toPath(), "");
-        open(url);
+        open(activity, url);
         JSONObject message = awaitSent("denas_download");
         assertEquals(url, message.getString("url"));
         assertEquals("report.pdf", message.getString("name"));
@@ -79,16 +74,16 @@ public class PageJobsTest extends PageTestBase {
     @Test
     public void pageMenuSavesThePageAsPdfOrHtml() throws Exception {
         String url = serve("/page.html", bytes(PAGE), "Content-Type", "text/html; charset=utf-8");
-        Tab tab = load(url);
-        click(root(), "⋮");
-        click(root(), "Сохранить в Облако");
+        Tab tab = load(activity, url);
+        click(root(activity), "⋮");
+        click(root(activity), "Сохранить в Облако");
         pick("Как на экране (PDF)");
         File pdf = new File(awaitSent("cloud_share").getJSONArray("paths").getString(0));
         assertEquals("Report page.pdf", pdf.getName());
         assertArrayEquals(value(tab.session.saveAsPdf()).readAllBytes(), Files.readAllBytes(pdf.toPath()));
 
-        click(root(), "⋮");
-        click(root(), "Сохранить в Облако");
+        click(root(activity), "⋮");
+        click(root(activity), "Сохранить в Облако");
         pick("Страница (HTML)");
         await(() -> "Отправлено в Облако: page.html".equals(toast()));
         assertEquals(PAGE, Files.readString(new File(files, "downloads/page.html").toPath()));
@@ -97,7 +92,7 @@ public class PageJobsTest extends PageTestBase {
     @Test
     public void longPressMenuDoesWhatEachLabelSays() throws Exception {
         String link = serve("/doc.html", bytes(PAGE), "Content-Type", "text/html");
-        Tab tab = load(link);
+        Tab tab = load(activity, link);
         ContextElement image = new ContextElement(1, null, "Cat", null, link, "data:image/png;base64,AAEC");
 
         longPress(tab, image, "Копировать адрес");
@@ -174,7 +169,7 @@ public class PageJobsTest extends PageTestBase {
 
         GeckoResult<Integer> location = session.requestContentPermission("https://maps.example/", 0);
         idle();
-        assertEquals("maps.example запрашивает ваше местоположение", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        assertEquals("maps.example запрашивает ваше местоположение", shadowOf(dialog()).getMessage().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Integer.valueOf(1), value(location));
 
@@ -189,13 +184,13 @@ public class PageJobsTest extends PageTestBase {
         press(DialogInterface.BUTTON_NEGATIVE);
         permissions.onAndroidPermissionsRequest(session, new String[]{"android.permission.CAMERA"}, answers);
         idle();
-        assertArrayEquals(new String[]{"android.permission.CAMERA"}, answerPermissions(true));
+        assertArrayEquals(new String[]{"android.permission.CAMERA"}, answerPermissions(activity, true));
         assertEquals(List.of("back camera+mic", "reject", "grant"), answers);
     }
 
     @Test
     public void pickersHandTheCoreCopiesOfThePickedFiles() throws Exception {
-        WebExtension.Port port = connectAddon();
+        WebExtension.Port port = connect(activity);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
         File notes = new File(files, "notes.txt");
         Files.writeString(notes.toPath(), "hello");
@@ -203,6 +198,7 @@ public class PageJobsTest extends PageTestBase {
         Files.writeString(todo.toPath(), "milk");
 
         port.deliver(new JSONObject().put("type", "pick_file").put("purpose", "avatar"));
+
         idle();
         Intent pickOne = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pickOne.getAction());
@@ -214,6 +210,7 @@ public class PageJobsTest extends PageTestBase {
         assertEquals("hello", Files.readString(copy.toPath()));
 
         port.deliver(new JSONObject().put("type", "cloud_upload"));
+
         idle();
         Intent pickMany = shadowOf(activity).getNextStartedActivityForResult().intent;
         ClipData both = ClipData.newRawUri("", uriOf(notes));
@@ -226,6 +223,7 @@ public class PageJobsTest extends PageTestBase {
         assertEquals("milk", Files.readString(new File(share.getJSONArray("paths").getString(1)).toPath()));
 
         port.deliver(new JSONObject().put("type", "take_photo").put("purpose", "scan"));
+
         idle();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -241,18 +239,18 @@ public class PageJobsTest extends PageTestBase {
     @Test
     public void thumbnailsAreTakenAndShown() throws Exception {
         String url = serve("/page.html", bytes(PAGE), "Content-Type", "text/html");
-        Tab first = load(url);
-        click(root(), "⋮");
-        click(root(), "Новая");
+        Tab first = load(activity, url);
+        click(root(activity), "⋮");
+        click(root(activity), "Новая");
         assertTrue(activity.thumbnailCache.containsKey(first.id));
 
-        Tab second = load(url);
+        Tab second = load(activity, url);
         controller.pause();
         assertTrue(activity.thumbnailCache.containsKey(second.id));
         controller.resume();
 
-        click(root(), "⋮");
-        click(root(), "Все вкладки");
+        click(root(activity), "⋮");
+        click(root(activity), "Все вкладки");
         click(activity.tabsList.getChildAt(0), "▣");
         assertEquals(View.VISIBLE, activity.shotsPanel.getVisibility());
         assertEquals("Report page", activity.shotsTitle.getText().toString());
@@ -262,20 +260,20 @@ public class PageJobsTest extends PageTestBase {
     @Test
     public void translationFollowsTheEngineAndReportsErrors() throws Exception {
         String url = serve("/page.html", bytes(PAGE), "Content-Type", "text/html");
-        Tab tab = load(url);
+        Tab tab = load(activity, url);
         tab.session.getTranslationsSessionDelegate().onTranslationStateChange(tab.session,
                 new TranslationState(null, null, new DetectedLanguages("de")));
         assertEquals("de", tab.detectedLanguage);
 
-        click(root(), "⋮");
-        click(root(), "Перевести страницу");
+        click(root(activity), "⋮");
+        click(root(activity), "Перевести страницу");
         assertEquals("Не удалось перевести: no translation models in this engine", toast());
 
         tab.session.getTranslationsSessionDelegate().onTranslationStateChange(tab.session,
                 new TranslationState(new String[]{"de", "en"}, "model missing", new DetectedLanguages("de")));
         assertEquals("Перевод: model missing", toast());
-        click(root(), "⋮");
-        click(root(), "Показать оригинал");
+        click(root(activity), "⋮");
+        click(root(activity), "Показать оригинал");
         assertFalse(tab.translationRequested);
     }
 
@@ -283,8 +281,8 @@ public class PageJobsTest extends PageTestBase {
     public void fullScreenHidesTheBarsAndBackLeavesIt() throws Exception {
         String first = serve("/one.html", bytes(PAGE), "Content-Type", "text/html");
         String second = serve("/two.html", bytes(PAGE), "Content-Type", "text/html");
-        load(first);
-        Tab tab = load(second);
+        load(activity, first);
+        Tab tab = load(activity, second);
         tab.session.getContentDelegate().onFullScreen(tab.session, true);
         idle();
         assertEquals(View.GONE, activity.bars.barContainer.getVisibility());

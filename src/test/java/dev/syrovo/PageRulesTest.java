@@ -1,7 +1,6 @@
 package dev.syrovo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +43,7 @@ public class PageRulesTest extends PageTestBase {
         Choice[] choices = {new Choice("g", "Fruit", group, false, false, false), new Choice("c", "Cherry", null, false, false, false)};
         GeckoResult<PromptResponse> result = session.getPromptDelegate().onChoicePrompt(session, new ChoicePrompt("", 3, choices));
         idle();
-        ListView list = (ListView) shadowOf((AlertDialog) dialog()).getView();
+        ListView list = (ListView) shadowOf(dialog()).getView();
         assertEquals(3, list.getCount());
         assertEquals("Cherry", list.getItemAtPosition(2));
         pick("Apple");
@@ -92,7 +91,7 @@ public class PageRulesTest extends PageTestBase {
         permissions.onAndroidPermissionsRequest(screen, new String[]{"android.permission.POST_NOTIFICATIONS"}, answers);
         permissions.onAndroidPermissionsRequest(screen, new String[]{"android.permission.RECORD_AUDIO"}, answers);
         idle();
-        answerPermissions(false);
+        answerPermissions(activity, false);
         assertEquals(List.of("grant", "reject"), answers.subList(2, 4));
     }
 
@@ -109,7 +108,7 @@ public class PageRulesTest extends PageTestBase {
 
     @Test
     public void aCancelledPickOrAnEmptyCaptureSendsNothing() throws Exception {
-        WebExtension.Port port = connectAddon();
+        WebExtension.Port port = connect(activity);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
         port.deliver(new JSONObject().put("type", "pick_file").put("purpose", "avatar"));
         idle();

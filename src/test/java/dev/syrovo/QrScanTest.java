@@ -19,6 +19,7 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.geckoview.WebExtension;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class QrScanTest extends DeviceTestBase {
+public class QrScanTest extends AppHarness {
     @Before
     public void setUp() {
         System.clearProperty("syrovo.camera.image");
@@ -53,13 +54,13 @@ public class QrScanTest extends DeviceTestBase {
     public void scannedCodeComesBackAsUseCode() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         cameraSees("https://syrovo.dev/link?pair=K7Q2");
-        MainActivity main = startMainWithAddon();
-        fromAddon("{\"type\":\"scan_qr\"}");
+        MainActivity main = start(null);
+        deliver(connect(main), "{\"type\":\"scan_qr\"}");
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QrScanActivity.class.getName(), started.intent.getComponent().getClassName());
 
         QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class, started.intent).setup().get();
-        waitUntil(() -> scan.labelView.getVisibility() == View.VISIBLE);
+        await(() -> scan.labelView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, scan.frozenView.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(scan.isFinishing());
@@ -92,9 +93,9 @@ public class QrScanTest extends DeviceTestBase {
         ShadowActivity.PermissionsRequest asked = shadowOf(scan).getLastRequestedPermission();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitUntil(() -> scan.scannerView.getBarcodeView().getDrawable() != null);
+        await(() -> scan.scannerView.getBarcodeView().getDrawable() != null);
         long end = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > end);
+        await(() -> System.currentTimeMillis() > end);
         controller.pause();
         assertFalse(scan.isFinishing());
         assertEquals(View.GONE, scan.labelView.getVisibility());
@@ -103,12 +104,13 @@ public class QrScanTest extends DeviceTestBase {
 
     @Test
     public void otherCodeIsNoPairingAndACancelledScanSendsNothing() throws Exception {
-        MainActivity main = startMainWithAddon();
+        MainActivity main = start(null);
+        WebExtension.Port port = connect(main);
         main.pendingSinceMillis = 5L;
-        fromAddon("{\"type\":\"scan_qr\"}");
+        deliver(port, "{\"type\":\"scan_qr\"}");
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
-        assertFalse(hasSent("use_code"));
+        assertTrue(sent("use_code").isEmpty());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("text", "HELLO"));
         assertEquals("HELLO", sent("use_code").get(0).getString("text"));
         assertEquals(0L, main.pendingSinceMillis);

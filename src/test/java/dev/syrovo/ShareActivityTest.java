@@ -10,17 +10,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.TransferNotifications;
 
@@ -29,13 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareActivityTest extends DeviceTestBase {
-    @Before
-    public void setUp() {
-        // FileProvider caches its roots statically, and every test has other directories.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
-
+public class ShareActivityTest extends AppHarness {
     private Uri contentUri(String name, String text) throws Exception {
         File file = new File(app.getCacheDir(), "other-app/" + name);
         file.getParentFile().mkdirs();
@@ -46,7 +37,7 @@ public class ShareActivityTest extends DeviceTestBase {
     private ShareActivity share(Intent intent) throws Exception {
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class,
                 intent.setClass(app, ShareActivity.class)).setup().get();
-        waitUntil(activity::isFinishing);
+        await(activity::isFinishing);
         return activity;
     }
 
@@ -89,7 +80,7 @@ public class ShareActivityTest extends DeviceTestBase {
         share(new Intent(Intent.ACTION_SEND).setType("*/*")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(app.getFilesDir(), "gone.bin"))));
         assertEquals("Нет файлов, которые можно сохранить в Облако", ShadowToast.getTextOfLatestToast());
-        assertFalse(hasSent("cloud_share"));
+        assertTrue(sent("cloud_share").isEmpty());
         assertEquals(0, TransferNotifications.counter.get());
     }
 }

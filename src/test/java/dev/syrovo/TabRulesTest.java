@@ -17,7 +17,7 @@ import unnamed.Tab;
 
 /** The rules tabs and back rest on: which tab shows after a close, what back closes, and when. */
 @RunWith(RobolectricTestRunner.class)
-public class TabRulesTest extends BrowserTestBase {
+public class TabRulesTest extends AppHarness {
     @Test
     public void closingShowsTheLeftNeighbourAndTheLastCloseOpensAFreshTab() {
         MainActivity a = start(null);
@@ -48,13 +48,13 @@ public class TabRulesTest extends BrowserTestBase {
         Tab opened = a.createTab("about:blank#opened", false, false, false);
         opened.openedFromPage = true;
         a.showTab(opened);
-        waitFor(() -> !opened.loading);
+        await(() -> !opened.loading);
         a.onBackPressed();
         assertEquals(tab, a.currentTab);
         assertFalse(a.tabs.contains(opened));
 
         Tab fresh = MainActivity.openTab(a, null, false, false, 14);
-        waitFor(() -> !fresh.loading);
+        await(() -> !fresh.loading);
         assertFalse(fresh.canGoBack);
         a.closeTab(tab);
         fresh.openedFromPage = true;
@@ -67,7 +67,7 @@ public class TabRulesTest extends BrowserTestBase {
         MainActivity a = start(null);
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Новая");
-        waitFor(() -> !a.currentTab.loading);
+        await(() -> !a.currentTab.loading);
         click(a.bars.barContainer, "Меню страницы");
         click(a.bars.scrim, "Назад");
         assertFalse(a.isFinishing());
@@ -86,13 +86,14 @@ public class TabRulesTest extends BrowserTestBase {
         a.openDevices("");
         a.onBackPressed();
         assertNull(a.screenSession);
-        WebExtension.Port port = connectAddon(a);
+        WebExtension.Port port = connect(a);
         a.openDevices("");
         a.onBackPressed();
         assertEquals("devices", posted(port, "ui_back").get(0).getString("target"));
         assertNotNull(a.screenSession);
 
         Native.onEvent("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":true}");
+
         idle();
         assertEquals(View.VISIBLE, a.addonPanel.getVisibility());
         a.onBackPressed();

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.geckoview.WebExtension;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,8 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoNoteTest extends DeviceTestBase {
+public class VideoNoteTest extends AppHarness {
     private MainActivity main;
+    private WebExtension.Port port;
     private ShadowActivity.IntentForResult started;
 
     @Before
@@ -38,8 +40,9 @@ public class VideoNoteTest extends DeviceTestBase {
         CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
-        main = startMainWithAddon();
-        fromAddon("{\"type\":\"video_note\",\"chat\":\"c42\"}");
+        main = start(null);
+        port = connect(main);
+        deliver(port, "{\"type\":\"video_note\",\"chat\":\"c42\"}");
         started = shadowOf(main).getNextStartedActivityForResult();
     }
 
@@ -49,7 +52,7 @@ public class VideoNoteTest extends DeviceTestBase {
         SurfaceTexture texture = new SurfaceTexture(false);
         note.preview.setSurfaceTexture(texture);
         note.preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 864, 864);
-        waitUntil(() -> note.actionBtn.isEnabled() || note.isFinishing());
+        await(() -> note.actionBtn.isEnabled() || note.isFinishing());
         assertTrue(note.actionBtn.isEnabled());
         return note;
     }
@@ -66,7 +69,7 @@ public class VideoNoteTest extends DeviceTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(note).getResultCode());
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
-        waitUntil(() -> hasSent("file_picked"));
+        await(() -> !sent("file_picked").isEmpty());
         JSONObject picked = sent("file_picked").get(0);
         assertEquals("chat:c42", picked.getString("purpose"));
         assertEquals("video_note", picked.getString("media"));
@@ -96,7 +99,7 @@ public class VideoNoteTest extends DeviceTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(note).getResultCode());
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
 
-        fromAddon("{\"type\":\"video_note\",\"chat\":\"c42\"}");
+        deliver(port, "{\"type\":\"video_note\",\"chat\":\"c42\"}");
         started = shadowOf(main).getNextStartedActivityForResult();
         note = openNote();
         note.actionBtn.performClick();
@@ -106,6 +109,6 @@ public class VideoNoteTest extends DeviceTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(note).getResultCode());
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         Thread.sleep(200);
-        assertFalse(hasSent("file_picked"));
+        assertTrue(sent("file_picked").isEmpty());
     }
 }

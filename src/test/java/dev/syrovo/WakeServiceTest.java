@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
@@ -22,7 +21,7 @@ import unnamed.AppHelpers;
 
 /** Pushes through WakeService, delivered as the push stand-in's intents. */
 @RunWith(RobolectricTestRunner.class)
-public class WakeServiceTest extends CoreTestBase {
+public class WakeServiceTest extends AppHarness {
     private WakeService service;
 
     @Before
@@ -96,14 +95,5 @@ public class WakeServiceTest extends CoreTestBase {
     /** The push is handled once the service stops itself. */
     private boolean done() {
         return shadowOf(service).isStoppedBySelf();
-    }
-
-    /** Waits for the condition; the limit only ends a hang, it times nothing. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }
