@@ -69,9 +69,9 @@ public abstract class AppHarness {
     public void resetApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         amanat.KeyStoreStandIn.install();
-        for (String name : new String[]{"core-sent.jsonl", "core-store.json", "client.json"}) {
-            new File(app.getFilesDir(), name).delete();
-        }
+        clearSent();
+        new File(app.getFilesDir(), "core-store.json").delete();
+        new File(app.getFilesDir(), "client.json").delete();
         deleteTree(new File(app.getFilesDir(), "downloads"));
         prefs().edit().putBoolean("ubo_offered", true).putBoolean("asked_notifications", true).commit();
         MainActivity.sharedRuntime = null;
@@ -206,6 +206,11 @@ public abstract class AppHarness {
             throw new AssertionError(e);
         }
         return found;
+    }
+
+    /** Forgets what the app sent to the core so far. */
+    static void clearSent() {
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "core-sent.jsonl").delete();
     }
 
     /** Waits until the app has sent the core a message of the type; the first one. */
@@ -348,6 +353,11 @@ public abstract class AppHarness {
 
     static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The text the latest dialog shows. */
+    static String dialogText() {
+        return text(dialog().getWindow().getDecorView());
     }
 
     static void deleteTree(File file) {

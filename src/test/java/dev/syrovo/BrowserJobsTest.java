@@ -78,9 +78,7 @@ public class BrowserJobsTest extends AppHarness {
         assertEquals(View.VISIBLE, a.screenPanel.getVisibility());
         assertEquals(a.myDevicesBase + "?view=screen", loaded(a.screenSession));
 
-        Native.onEvent("{\"type\":\"stealth\",\"on\":true}");
-
-        idle();
+        event("{\"type\":\"stealth\",\"on\":true}");
         open(a, "pin 4711");
         assertEquals("4711", sent("stealth_pin").get(0).getString("pin"));
         assertEquals("", a.address.getText().toString());
@@ -345,8 +343,7 @@ public class BrowserJobsTest extends AppHarness {
         MainActivity a = start(null);
         WebExtension.Port port = connect(a);
         String home = page("/home");
-        port.deliver(new JSONObject().put("type", "set_homepage").put("url", home));
-        idle();
+        deliver(port, new JSONObject().put("type", "set_homepage").put("url", home).toString());
         assertEquals(home, a.getSharedPreferences("amanat", 0).getString("homepage", null));
         assertEquals("Домашняя страница: " + home, ShadowToast.getTextOfLatestToast());
         assertEquals(home, posted(port, "app_settings").get(0).getString("home"));
@@ -358,8 +355,7 @@ public class BrowserJobsTest extends AppHarness {
         assertEquals(home, loaded(next.currentTab.session));
         await(() -> next.currentTab.url.equals(home) && !next.currentTab.loading);
 
-        port.deliver(new JSONObject().put("type", "set_homepage").put("url", ""));
-        idle();
+        deliver(port, "{\"type\":\"set_homepage\",\"url\":\"\"}");
         assertEquals("", a.getSharedPreferences("amanat", 0).getString("homepage", null));
         assertEquals("Домашняя страница — стартовая страница Amanat", ShadowToast.getTextOfLatestToast());
         MainActivity last = start(null);
@@ -380,8 +376,7 @@ public class BrowserJobsTest extends AppHarness {
         assertEquals(2, sent("link_state").size());
 
         // The core answers the pull with this device's saved tab set; the next start pulls again.
-        Native.onEvent("{\"type\":\"tabs\",\"kind\":\"set\",\"set\":{\"tabs\":[]}}");
-        idle();
+        event("{\"type\":\"tabs\",\"kind\":\"set\",\"set\":{\"tabs\":[]}}");
         a.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(sent("ui_active").get(0).getBoolean("active"));
         controller.pause().stop();

@@ -78,7 +78,7 @@ public class ContentBlockerTest extends AppHarness {
         Throwable[] failed = new Throwable[1];
         a.runtime.getWebExtensionController().install(uri, "manager").accept(e -> done[0] = e, e -> failed[0] = e);
         await(() -> dialog() != null);
-        String prompt = text(dialog().getWindow().getDecorView());
+        String prompt = dialogText();
         assertTrue(prompt.contains("Установить «uBlock Origin»?"));
         assertTrue(prompt.contains("• хранить свои настройки и списки фильтров\n• видеть адреса открытых вкладок\n"
                 + "• nativeMessaging\n• читать и изменять данные на сайтах"));

@@ -28,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The core's events (Native.onEvent) as the UI shows them, through ActionHandler kind 3 and MessageHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreEventsTest extends AppHarness {
-    static String dialogText() {
-        return text(dialog().getWindow().getDecorView());
-    }
-
     // Job 4: the route glyph of the page menu, and the lock panel shown and lifted; a malformed event is dropped.
     @Test
     public void routeAndLockEventsReachTheUi() throws Exception {

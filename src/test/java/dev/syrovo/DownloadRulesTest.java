@@ -64,8 +64,7 @@ public class DownloadRulesTest extends PageTestBase {
 
     @Test
     public void aKnownDeviceIsOfferedAsTheCloudTarget() throws Exception {
-        Native.onEvent("{\"type\":\"link\",\"kind\":\"state\",\"devices\":[{\"id\":\"d1\",\"name\":\"Phone\"}]}");
-        idle();
+        event("{\"type\":\"link\",\"kind\":\"state\",\"devices\":[{\"id\":\"d1\",\"name\":\"Phone\"}]}");
         saveFromMenu(new ContextElement(1, "Cat", null, null, null, "data:image/png;base64,AAEC"), "Сохранить картинку в Облако");
         await(() -> dialog().isShowing() && dialog().getListView() != null);
         pick("Устройство «Phone»");

@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,7 @@ public class LiveWorkerTest extends AppHarness {
         Intent intent = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(SystemAlarmService.class.getName(), intent.getComponent().getClassName());
 
-        new File(app.getFilesDir(), "core-sent.jsonl").delete();
+        clearSent();
         Robolectric.buildService(SystemAlarmService.class, intent).create().startCommand(0, 1);
         await(() -> !sent("live_pulse").isEmpty());
         assertEquals("browser_info", sent(null).get(0).getString("type"));

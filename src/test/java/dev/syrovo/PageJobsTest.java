@@ -197,9 +197,7 @@ public class PageJobsTest extends PageTestBase {
         File todo = new File(files, "todo.txt");
         Files.writeString(todo.toPath(), "milk");
 
-        port.deliver(new JSONObject().put("type", "pick_file").put("purpose", "avatar"));
-
-        idle();
+        deliver(port, "{\"type\":\"pick_file\",\"purpose\":\"avatar\"}");
         Intent pickOne = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pickOne.getAction());
         shadowOf(activity).receiveResult(pickOne, Activity.RESULT_OK, new Intent().setData(uriOf(notes)));
@@ -209,9 +207,7 @@ public class PageJobsTest extends PageTestBase {
         assertEquals("notes.txt", copy.getName());
         assertEquals("hello", Files.readString(copy.toPath()));
 
-        port.deliver(new JSONObject().put("type", "cloud_upload"));
-
-        idle();
+        deliver(port, "{\"type\":\"cloud_upload\"}");
         Intent pickMany = shadowOf(activity).getNextStartedActivityForResult().intent;
         ClipData both = ClipData.newRawUri("", uriOf(notes));
         both.addItem(new ClipData.Item(uriOf(todo)));
@@ -222,9 +218,7 @@ public class PageJobsTest extends PageTestBase {
         assertEquals("hello", Files.readString(new File(share.getJSONArray("paths").getString(0)).toPath()));
         assertEquals("milk", Files.readString(new File(share.getJSONArray("paths").getString(1)).toPath()));
 
-        port.deliver(new JSONObject().put("type", "take_photo").put("purpose", "scan"));
-
-        idle();
+        deliver(port, "{\"type\":\"take_photo\",\"purpose\":\"scan\"}");
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         try (OutputStream out = activity.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {

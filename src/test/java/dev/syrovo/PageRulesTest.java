@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mozilla.geckoview.GeckoResult;
@@ -110,11 +109,9 @@ public class PageRulesTest extends PageTestBase {
     public void aCancelledPickOrAnEmptyCaptureSendsNothing() throws Exception {
         WebExtension.Port port = connect(activity);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-        port.deliver(new JSONObject().put("type", "pick_file").put("purpose", "avatar"));
-        idle();
+        deliver(port, "{\"type\":\"pick_file\",\"purpose\":\"avatar\"}");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        port.deliver(new JSONObject().put("type", "capture_video").put("purpose", "clip"));
-        idle();
+        deliver(port, "{\"type\":\"capture_video\",\"purpose\":\"clip\"}");
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);

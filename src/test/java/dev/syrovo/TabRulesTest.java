@@ -92,15 +92,12 @@ public class TabRulesTest extends AppHarness {
         assertEquals("devices", posted(port, "ui_back").get(0).getString("target"));
         assertNotNull(a.screenSession);
 
-        Native.onEvent("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":true}");
-
-        idle();
+        event("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":true}");
         assertEquals(View.VISIBLE, a.addonPanel.getVisibility());
         a.onBackPressed();
         assertEquals("page", posted(port, "ui_back").get(1).getString("target"));
         assertEquals(View.VISIBLE, a.addonPanel.getVisibility());
-        Native.onEvent("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":false}");
-        idle();
+        event("{\"type\":\"link\",\"kind\":\"lock\",\"locked\":false}");
 
         a.currentTab.session.getContentDelegate().onFullScreen(a.currentTab.session, true);
         idle();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.io.File;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
@@ -27,7 +26,7 @@ public class WakeServiceTest extends AppHarness {
     @Before
     public void startedApp() {
         startCore();
-        new File(app.getFilesDir(), "core-sent.jsonl").delete();
+        clearSent();
     }
 
     @Test
