@@ -13,10 +13,8 @@ import org.junit.runner.RunWith;
 import org.mozilla.geckoview.WebExtension;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,39 +96,6 @@ public class ExtensionPortTest extends AppHarness {
         await(() -> !sent("cloud_share").isEmpty());
         assertEquals(1, sent("cloud_share").get(0).getJSONArray("paths").length());
         assertTrue(doc.exists());
-    }
-
-    // The QR scanner hands its code to the core; the video note, once camera and microphone are
-    // allowed, goes to its chat; refused permissions start no recording.
-    @Test
-    public void qrScannerAndVideoNote() throws Exception {
-        MainActivity a = start(null);
-        WebExtension.Port port = connect(a);
-        ShadowActivity shadow = shadowOf(a);
-        deliver(port, "{\"type\":\"scan_qr\"}");
-        Intent scan = shadow.getNextStartedActivity();
-        assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadow.receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("text", "amanat://x?pair=1"));
-        assertEquals("amanat://x?pair=1", sent("use_code").get(0).getString("text"));
-
-        deliver(port, "{\"type\":\"video_note\",\"chat\":\"c2\"}");
-        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {-1, -1});
-        idle();
-        for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
-            assertFalse(String.valueOf(next.getComponent()).contains("VideoNote"));
-        }
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        deliver(port, "{\"type\":\"video_note\",\"chat\":\"c2\"}");
-        Intent note = shadow.getNextStartedActivity();
-        assertEquals(VideoNoteActivity.class.getName(), note.getComponent().getClassName());
-        Files.write(new File(note.getStringExtra("path")).toPath(), new byte[] {1, 2, 3});
-        shadow.receiveResult(note, Activity.RESULT_OK, null);
-        await(() -> !sent("file_picked").isEmpty());
-        JSONObject picked = sent("file_picked").get(0);
-        assertEquals("chat:c2", picked.getString("purpose"));
-        assertEquals("video_note", picked.getString("media"));
     }
 
     // Settings from the extension's pages are kept and answered with the new app_settings.

@@ -23,8 +23,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,15 @@ public class VideoNoteTest extends AppHarness {
         await(() -> note.actionBtn.isEnabled() || note.isFinishing());
         assertTrue(note.actionBtn.isEnabled());
         return note;
+    }
+
+    // Camera and microphone are asked for first: refused, no recording starts.
+    @Test
+    public void refusedPermissionsStartNoRecording() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        deliver(port, "{\"type\":\"video_note\",\"chat\":\"c42\"}");
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, answerPermissions(main, false));
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
