@@ -1,23 +1,16 @@
 package dev.syrovo;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mozilla.geckoview.WebExtension;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The built-in extension (messenger@amanat): its loading, its port and the messages both ways. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,45 +50,6 @@ public class ExtensionPortTest extends AppHarness {
         assertSame(port, b.addonPort);
         deliver(port, "{\"type\":\"open_devices\",\"section\":\"updates\"}");
         assertEquals("devices", b.currentScreen);
-    }
-
-    // Pickers: a picked document and a photo come back to the core as file_picked with their purpose;
-    // documents for the cloud as cloud_share, their originals kept.
-    @Test
-    public void pickedFilesGoToTheCoreWithTheirPurpose() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        MainActivity a = start(null);
-        WebExtension.Port port = connect(a);
-        File doc = new File(a.getCacheDir(), "doc.txt");
-        Files.writeString(doc.toPath(), "hello");
-        deliver(port, "{\"type\":\"pick_file\",\"purpose\":\"chat:5\",\"mime\":\"text/plain\"}");
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertEquals("text/plain", pick.getType());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
-        await(() -> !sent("file_picked").isEmpty());
-        JSONObject picked = sent("file_picked").get(0);
-        assertEquals("chat:5", picked.getString("purpose"));
-        assertEquals("hello", Files.readString(new File(picked.getString("path")).toPath()));
-
-        deliver(port, "{\"type\":\"take_photo\",\"purpose\":\"avatar\"}");
-        Intent capture = shadowOf(a).getNextStartedActivity();
-        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
-        Files.write(a.pickedFile.toPath(), new byte[] {1, 2, 3});
-        String photo = a.pickedFile.getPath();
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
-        assertEquals(photo, sent("file_picked").get(1).getString("path"));
-        assertEquals("avatar", sent("file_picked").get(1).getString("purpose"));
-
-        deliver(port, "{\"type\":\"cloud_upload\"}");
-        Intent documents = shadowOf(a).getNextStartedActivity();
-        assertTrue(documents.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        Intent chosen = new Intent();
-        chosen.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(doc)));
-        shadowOf(a).receiveResult(documents, Activity.RESULT_OK, chosen);
-        await(() -> !sent("cloud_share").isEmpty());
-        assertEquals(1, sent("cloud_share").get(0).getJSONArray("paths").length());
-        assertTrue(doc.exists());
     }
 
     // Settings from the extension's pages are kept and answered with the new app_settings.

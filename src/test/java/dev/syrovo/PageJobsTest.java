@@ -197,9 +197,10 @@ public class PageJobsTest extends PageTestBase {
         File todo = new File(files, "todo.txt");
         Files.writeString(todo.toPath(), "milk");
 
-        deliver(port, "{\"type\":\"pick_file\",\"purpose\":\"avatar\"}");
+        deliver(port, "{\"type\":\"pick_file\",\"purpose\":\"avatar\",\"mime\":\"text/plain\"}");
         Intent pickOne = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pickOne.getAction());
+        assertEquals("text/plain", pickOne.getType());
         shadowOf(activity).receiveResult(pickOne, Activity.RESULT_OK, new Intent().setData(uriOf(notes)));
         JSONObject picked = awaitSent("file_picked");
         assertEquals("avatar", picked.getString("purpose"));
@@ -217,6 +218,7 @@ public class PageJobsTest extends PageTestBase {
         JSONObject share = awaitSent("cloud_share");
         assertEquals("hello", Files.readString(new File(share.getJSONArray("paths").getString(0)).toPath()));
         assertEquals("milk", Files.readString(new File(share.getJSONArray("paths").getString(1)).toPath()));
+        assertTrue(notes.exists());
 
         deliver(port, "{\"type\":\"take_photo\",\"purpose\":\"scan\"}");
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
