@@ -27,6 +27,12 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
     public void onOpened(CameraDevice device) {
         VideoNoteActivity a = activity;
         a.cameraDevice = device;
+        // A screen that closed while the camera was opening found no device to release; the
+        // camera is closed here instead.
+        if (a.finished) {
+            device.close();
+            return;
+        }
         try {
             MediaRecorder recorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(a) : new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);

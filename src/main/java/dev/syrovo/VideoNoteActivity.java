@@ -71,13 +71,13 @@ public final class VideoNoteActivity extends Activity {
     public TextureView preview;
     public Button actionBtn;
     public boolean recording;
-    public boolean finished;
+    public volatile boolean finished;
     public long startTime;
 
     // Камера2
     public HandlerThread cameraThread;
     public Handler cameraHandler;
-    public CameraDevice cameraDevice;
+    public volatile CameraDevice cameraDevice;
     public CameraCaptureSession captureSession;
     public MediaRecorder recorder;
     /**

@@ -4,12 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,22 @@ public class VideoNoteTest extends AppHarness {
         assertEquals("video_note", picked.getString("media"));
         assertEquals(4.2, picked.getDouble("duration"), 0.001);
         assertEquals(note.out.getAbsolutePath(), picked.getString("path"));
+    }
+
+    // Closed while the camera was still opening: the camera that opens after that is closed again.
+    @Test
+    public void cameraOpenedAfterTheScreenClosedIsClosed() throws Exception {
+        VideoNoteActivity note = Robolectric.buildActivity(VideoNoteActivity.class, started.intent).setup().get();
+        CountDownLatch gate = new CountDownLatch(1);
+        note.cameraHandler.post(() -> { try { gate.await(); } catch (InterruptedException ignored) { } });
+        HandlerThread cameraThread = note.cameraThread;
+        SurfaceTexture texture = new SurfaceTexture(false);
+        note.preview.setSurfaceTexture(texture);
+        note.preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 864, 864);
+        ((ViewGroup) note.actionBtn.getParent()).getChildAt(0).performClick();
+        gate.countDown();
+        cameraThread.join(60_000);
+        assertThrows(IllegalStateException.class, () -> note.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD));
     }
 
     @Test
