@@ -1,7 +1,7 @@
 /*
  * Receives crash reports over Binder. onTransact unpacks transaction code 1 into a process id, two
  * optional file descriptors and a string, and passes them to reportCrash. reportCrash detaches the
- * raw descriptor numbers and hands everything to the native crash generator.
+ * raw descriptor numbers (-1 for an absent one) and hands everything to the native crash generator.
  */
 package unnamed;
 
@@ -48,9 +48,9 @@ public final class CrashHelperStub extends Binder implements CrashHelperInterfac
     @Override
     public final boolean reportCrash(int pid, ParcelFileDescriptor clientMinidumpFd, String extrasBlob, ParcelFileDescriptor logcatFd) {
         // detachFd passes ownership of the raw descriptor number to the native side, so the
-        // ParcelFileDescriptor objects no longer close it.
-        int minidumpFd = clientMinidumpFd.detachFd();
-        CrashHelper.crash_generator("20261019185856", pid, minidumpFd, extrasBlob, logcatFd.detachFd());
+        // ParcelFileDescriptor objects no longer close it. An absent descriptor is passed as -1.
+        int minidumpFd = clientMinidumpFd != null ? clientMinidumpFd.detachFd() : -1;
+        CrashHelper.crash_generator("20261019185856", pid, minidumpFd, extrasBlob, logcatFd != null ? logcatFd.detachFd() : -1);
         return false;
     }
 }
