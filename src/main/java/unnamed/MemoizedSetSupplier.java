@@ -18,15 +18,17 @@ public final class MemoizedSetSupplier implements Supplier {
         if (this.memoizedSet == null) {
             synchronized (this) {
                 if (this.memoizedSet == null) {
-                    this.memoizedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    // The set is filled before it is published, so no thread sees it partly built.
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (Supplier supplier : (Set<Supplier>) this.suppliers) {
-                            this.memoizedSet.add(supplier.get());
+                            set.add(supplier.get());
                         }
                         // The suppliers are dropped once their values are collected; later calls
                         // never read this field again because memoizedSet is already set.
                         this.suppliers = null;
                     }
+                    this.memoizedSet = set;
                 }
             }
         }
