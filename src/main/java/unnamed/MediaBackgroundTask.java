@@ -138,8 +138,9 @@ public final class MediaBackgroundTask implements Action2 {
                     String chatId = (String) obj2;
                     File file = (File) obj;
                     Object duration;
+                    MediaMetadataRetriever mediaMetadataRetriever = null;
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                        mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
                         String durationText = mediaMetadataRetriever.extractMetadata(9);
                         Long millis;
@@ -161,6 +162,14 @@ public final class MediaBackgroundTask implements Action2 {
                         duration = durationMs / 1000.0;
                     } catch (Throwable e) {
                         duration = new FailureResult(e);
+                        // A file that could not be read still releases the retriever.
+                        if (mediaMetadataRetriever != null) {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Throwable ignored) {
+                                // releasing is best effort
+                            }
+                        }
                     }
                     Double fallback = 0.0;
                     // If reading the file failed at any step, the duration falls back to 0.0 and
