@@ -2665,6 +2665,13 @@ public final class MainActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             arrayList.get(i).session.close();
         }
+        // The open section screen and add-on panel have sessions of their own on the shared runtime.
+        if (this.screenSession != null) {
+            this.screenSession.close();
+        }
+        if (this.addonSession != null) {
+            this.addonSession.close();
+        }
         super.onDestroy();
     }
 
