@@ -2,6 +2,7 @@ package dev.syrovo;
 
 import android.app.AlertDialog;
 import android.net.Uri;
+import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.mozilla.geckoview.GeckoSession;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The page tests' set-up: MainActivity started at its first run, its notification question answered. */
@@ -69,8 +71,11 @@ public abstract class PageTestBase extends AppHarness {
         throw new AssertionError("no item " + label);
     }
 
+    /** Presses a dialog button, which has to be shown, as a user sees and presses it. */
     protected static void press(int button) {
-        dialog().getButton(button).performClick();
+        Button shown = dialog().getButton(button);
+        assertTrue(shown.isShown());
+        shown.performClick();
         idle();
     }
 
