@@ -55,12 +55,17 @@ public class VideoNoteTest extends AppHarness {
     /** The note screen with its preview surface ready and the camera session configured. */
     private VideoNoteActivity openNote() throws Exception {
         VideoNoteActivity note = Robolectric.buildActivity(VideoNoteActivity.class, started.intent).setup().get();
-        SurfaceTexture texture = new SurfaceTexture(false);
-        note.preview.setSurfaceTexture(texture);
-        note.preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 864, 864);
+        showPreview(note);
         await(() -> note.actionBtn.isEnabled() || note.isFinishing());
         assertTrue(note.actionBtn.isEnabled());
         return note;
+    }
+
+    /** The preview's surface becomes ready, which opens the camera. */
+    private static void showPreview(VideoNoteActivity note) {
+        SurfaceTexture texture = new SurfaceTexture(false);
+        note.preview.setSurfaceTexture(texture);
+        note.preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 864, 864);
     }
 
     // Camera and microphone are asked for first: refused, no recording starts.
@@ -99,9 +104,7 @@ public class VideoNoteTest extends AppHarness {
         CountDownLatch gate = new CountDownLatch(1);
         note.cameraHandler.post(() -> { try { gate.await(); } catch (InterruptedException ignored) { } });
         HandlerThread cameraThread = note.cameraThread;
-        SurfaceTexture texture = new SurfaceTexture(false);
-        note.preview.setSurfaceTexture(texture);
-        note.preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 864, 864);
+        showPreview(note);
         ((ViewGroup) note.actionBtn.getParent()).getChildAt(0).performClick();
         gate.countDown();
         cameraThread.join(60_000);
