@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
         ArrayList<String> labels = new ArrayList<>();
         targets.add("");
         labels.add(Localization.formatString("Облако семьи"));
-        for (Object entry : activity.screenshotCache.entrySet()) {
+        for (Object entry : activity.deviceNames.entrySet()) {
             Map.Entry device = (Map.Entry) entry;
             targets.add((String) device.getKey());
             labels.add(Localization.formatString("Устройство") + " «" + device.getValue() + "»");

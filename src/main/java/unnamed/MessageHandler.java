@@ -88,13 +88,13 @@ public final class MessageHandler implements Runnable {
             if (TaskUtils.equal(msg.optString("type"), "proxy")) {
                 // Both values are kept on the activity. A missing routed flag reads as false, and
                 // a missing via_name reads as an empty string.
-                activity.locked = msg.optBoolean("routed");
-                activity.lastQuery = msg.optString("via_name");
+                activity.routed = msg.optBoolean("routed");
+                activity.routeDeviceName = msg.optString("via_name");
                 String mode = msg.optString("mode");
                 // When no mode is sent, one is derived from the routed flag: routed true gives
                 // "device" and false gives "direct".
                 if (mode.length() == 0) {
-                    mode = activity.locked ? "device" : "direct";
+                    mode = activity.routed ? "device" : "direct";
                 }
                 AddressBarView addressBarView = activity.bars;
                 String description;
@@ -102,7 +102,7 @@ public final class MessageHandler implements Runnable {
                 // including any unknown value, gets the fixed direct-route text.
                 if (mode.equals("device")) {
                     description = ProtocolUtils.concatThree("\u041c\u0430\u0440\u0448\u0440\u0443\u0442: \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0447\u0435\u0440\u0435\u0437 \u00ab",
-                            activity.lastQuery,
+                            activity.routeDeviceName,
                             "\u00bb. \u041d\u0430\u0436\u043c\u0438\u0442\u0435, \u0447\u0442\u043e\u0431\u044b \u0432\u044b\u0431\u0440\u0430\u0442\u044c");
                 } else {
                     description = "\u041c\u0430\u0440\u0448\u0440\u0443\u0442: \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u043d\u0430\u043f\u0440\u044f\u043c\u0443\u044e. \u041d\u0430\u0436\u043c\u0438\u0442\u0435, \u0447\u0442\u043e\u0431\u044b \u0432\u044b\u0431\u0440\u0430\u0442\u044c";
@@ -580,7 +580,7 @@ public final class MessageHandler implements Runnable {
             if (TaskUtils.equal(msg.optString("type"), "link") && TaskUtils.equal(msg.optString("kind"), "state")) {
                 JSONArray optJSONArray = msg.optJSONArray("devices");
                 if (optJSONArray != null) {
-                    activity.screenshotCache.clear();
+                    activity.deviceNames.clear();
                     int length2 = optJSONArray.length();
                     int i4 = 0;
                     while (i4 < length2) {
@@ -588,7 +588,7 @@ public final class MessageHandler implements Runnable {
                         // Entries that are not objects are skipped. A repeated id keeps the name
                         // listed last.
                         if (optJSONObject7 != null) {
-                            activity.screenshotCache.put(optJSONObject7.optString("id"), optJSONObject7.optString("name"));
+                            activity.deviceNames.put(optJSONObject7.optString("id"), optJSONObject7.optString("name"));
                         }
                         i4++;
                     }

@@ -232,7 +232,7 @@ public final class MainActivity extends BaseActivity {
 
     public boolean resumed;
 
-    public boolean locked;
+    public boolean routed;
 
     public LinearLayout tabsPanel;
 
@@ -343,7 +343,7 @@ public final class MainActivity extends BaseActivity {
 
     public String termBase;
 
-    public String lastQuery;
+    public String routeDeviceName;
 
     public final ArrayList<Tab> tabs;
 
@@ -361,7 +361,7 @@ public final class MainActivity extends BaseActivity {
 
     public final LinkedHashMap pendingRequests;
 
-    public final LinkedHashMap screenshotCache;
+    public final LinkedHashMap deviceNames;
 
     public String pickPurpose;
 
@@ -402,7 +402,7 @@ public final class MainActivity extends BaseActivity {
     public final LinkedHashSet inFlightUrls;
 
     public MainActivity() {
-        this.lastQuery = "";
+        this.routeDeviceName = "";
         this.tabs = new ArrayList<>();
         this.pendingUrl = "";
         this.pendingChat = "";
@@ -412,7 +412,7 @@ public final class MainActivity extends BaseActivity {
                 new TabsViewReference(0, this, MainActivity.class, "tabsView", "tabsView()Ldev/syrovo/TabsView;", 0));
         this.thumbnailCache = new LruCache(16, 0.75f, true, (byte) 3);
         this.pendingRequests = new LinkedHashMap();
-        this.screenshotCache = new LinkedHashMap();
+        this.deviceNames = new LinkedHashMap();
         this.pickPurpose = "";
         ResultContract resultContract = new ResultContract((byte) 0);
         fileLauncher = registerLauncher(new ResultHandler(this, (byte) 4), resultContract);
