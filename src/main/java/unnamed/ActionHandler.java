@@ -27,8 +27,8 @@ public final class ActionHandler implements ActionInvoker, JsonResultCallback {
         switch (kind) {
             case 1:
                 if (Boolean.TRUE.equals(value) && a.locationRequested) {
-                    a.mainHandler.removeCallbacks(a.hideSuggestRunnable);
-                    a.mainHandler.post(a.hideSuggestRunnable);
+                    a.mainHandler.removeCallbacks(a.locationReportTask);
+                    a.mainHandler.post(a.locationReportTask);
                 }
                 return null;
             case 2:

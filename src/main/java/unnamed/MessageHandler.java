@@ -6,7 +6,7 @@
  * blocks. Many blocks return once they have handled the message, but others fall through, so one
  * lock message updates lock state, the pending flag and the history and bookmark stores in turn.
  * Most messages end by being forwarded unchanged to the add-on port when it is connected. The
- * handler reads and writes activity fields directly (pendingPrompt, pendingUrl, tabsRefresher,
+ * handler reads and writes activity fields directly (pendingPrompt, stealthAskNonce, tabsRefresher,
  * componentBar), so the order of the blocks matters.
  */
 package unnamed;
@@ -185,10 +185,10 @@ public final class MessageHandler implements Runnable {
                     case "stealth_ask_result": {
                         // Only a failed result for the prompt now pending is handled. A success,
                         // or a result with a different nonce, is ignored.
-                        if (!TaskUtils.equal(msg.optString("nonce"), activity.pendingUrl) || msg.optBoolean("ok")) {
+                        if (!TaskUtils.equal(msg.optString("nonce"), activity.stealthAskNonce) || msg.optBoolean("ok")) {
                             return;
                         }
-                        TextView textView = activity.statusText;
+                        TextView textView = activity.stealthPinStatus;
                         if (textView != null) {
                             String optString = msg.optString("error");
                             // An empty error string is replaced by a fixed localized message, so
@@ -197,7 +197,7 @@ public final class MessageHandler implements Runnable {
                         }
                         // The button was disabled elsewhere while the PIN was checked. It is
                         // enabled again with its label reset, so the user can retry.
-                        Button button = activity.backButton;
+                        Button button = activity.stealthPinButton;
                         if (button != null) {
                             button.setEnabled(true);
                             button.setText("\u0421\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c");
@@ -205,12 +205,12 @@ public final class MessageHandler implements Runnable {
                         // A wrong PIN clears the entry field. In every failure case focus returns
                         // to the field for a new attempt.
                         if (msg.optBoolean("wrong")) {
-                            TextView textView2 = activity.stealthField;
+                            TextView textView2 = activity.stealthPinInput;
                             if (textView2 != null) {
                                 textView2.setText("");
                             }
                         }
-                        View textView3 = activity.stealthField;
+                        View textView3 = activity.stealthPinInput;
                         if (textView3 != null) {
                             textView3.requestFocus();
                             return;
@@ -219,9 +219,9 @@ public final class MessageHandler implements Runnable {
                     }
                     case "stealth_ask_done": {
                         // The pending dialog is closed only when the nonce matches the one stored
-                        // in pendingUrl, so a late reply for an older request cannot close a newer
+                        // in stealthAskNonce, so a late reply for an older request cannot close a newer
                         // prompt.
-                        if (!TaskUtils.equal(msg.optString("nonce"), activity.pendingUrl)) {
+                        if (!TaskUtils.equal(msg.optString("nonce"), activity.stealthAskNonce)) {
                             return;
                         }
                         h4 alertDialog = activity.pendingPrompt;
@@ -243,7 +243,7 @@ public final class MessageHandler implements Runnable {
                         }
                         // A repeat of the request already on screen is dropped, so a duplicate
                         // message does not rebuild the dialog or post the notification again.
-                        if (TaskUtils.equal(nonce, activity.pendingUrl)) {
+                        if (TaskUtils.equal(nonce, activity.stealthAskNonce)) {
                             Dialog shownPrompt = activity.pendingPrompt;
                             if (shownPrompt != null && shownPrompt.isShowing()) {
                                 return;
@@ -255,9 +255,9 @@ public final class MessageHandler implements Runnable {
                         if (alertDialog2 != null) {
                             alertDialog2.dismiss();
                         }
-                        // The nonce is kept in pendingUrl because the stealth_ask_result and
+                        // The nonce is kept in stealthAskNonce because the stealth_ask_result and
                         // stealth_ask_done cases compare their nonce against this field.
-                        activity.pendingUrl = nonce;
+                        activity.stealthAskNonce = nonce;
                         // The notification id is "stealth-" plus the nonce. A nonce of "42", for
                         // example, gives the id "stealth-42", so each request has one notification
                         // entry.
@@ -324,9 +324,9 @@ public final class MessageHandler implements Runnable {
                         // These three views are kept on the activity so a failed
                         // stealth_ask_result can write the error, re-enable the button and clear
                         // the field.
-                        activity.stealthField = editText;
-                        activity.statusText = textView4;
-                        activity.backButton = positiveButton;
+                        activity.stealthPinInput = editText;
+                        activity.stealthPinStatus = textView4;
+                        activity.stealthPinButton = positiveButton;
                         editText.requestFocus();
                         return;
                     }

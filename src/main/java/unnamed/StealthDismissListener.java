@@ -26,9 +26,9 @@ public final class StealthDismissListener implements DialogInterface.OnCancelLis
     public final void onDismiss(DialogInterface dialog) {
         if ((Object) activity.pendingPrompt == dialog) activity.pendingPrompt = null;
         if (kind == 1) {
-            activity.stealthField = null;
-            activity.statusText = null;
-            activity.backButton = null;
+            activity.stealthPinInput = null;
+            activity.stealthPinStatus = null;
+            activity.stealthPinButton = null;
         }
     }
 }

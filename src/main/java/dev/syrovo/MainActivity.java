@@ -321,15 +321,15 @@ public final class MainActivity extends BaseActivity {
 
     public boolean installPending;
 
-    public EditText stealthField;
+    public EditText stealthPinInput;
 
     public GeckoSession fullScreenSession;
 
-    public TextView statusText;
+    public TextView stealthPinStatus;
 
     public int lockMode;
 
-    public Button backButton;
+    public Button stealthPinButton;
 
     public String homepageDefault;
 
@@ -347,7 +347,7 @@ public final class MainActivity extends BaseActivity {
 
     public final ArrayList<Tab> tabs;
 
-    public String pendingUrl;
+    public String stealthAskNonce;
 
     public String pendingChat;
 
@@ -389,7 +389,7 @@ public final class MainActivity extends BaseActivity {
 
     public final WebViewBridge webViewBridge;
 
-    public final HideSuggestTask hideSuggestRunnable;
+    public final HideSuggestTask locationReportTask;
 
     public String installUrl;
 
@@ -404,7 +404,7 @@ public final class MainActivity extends BaseActivity {
     public MainActivity() {
         this.routeDeviceName = "";
         this.tabs = new ArrayList<>();
-        this.pendingUrl = "";
+        this.stealthAskNonce = "";
         this.pendingChat = "";
         this.currentScreen = "";
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -434,7 +434,7 @@ public final class MainActivity extends BaseActivity {
         this.notifyLauncher = registerLauncher(new ResultHandler(this, (byte) 11), resultContract7);
         this.nativeListener = new ActionHandler(this, (byte) 3);
         this.webViewBridge = new WebViewBridge(this);
-        this.hideSuggestRunnable = new HideSuggestTask(this, (byte) 11);
+        this.locationReportTask = new HideSuggestTask(this, (byte) 11);
         this.installUrl = "";
         this.currentComponent = "cloud";
         this.delayedTask = new MainRunnable(this, (byte) 6);
@@ -784,7 +784,7 @@ public final class MainActivity extends BaseActivity {
         boolean z4 = z && keepPrivate;
         if (z4 != this.locationRequested) {
             this.locationRequested = z4;
-            this.mainHandler.removeCallbacks(this.hideSuggestRunnable);
+            this.mainHandler.removeCallbacks(this.locationReportTask);
             if (z4) {
                 askAndroid(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new ActionHandler(this, (byte) 1));
             }
