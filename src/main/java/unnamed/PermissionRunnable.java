@@ -1,6 +1,6 @@
 /*
  * Asks for Android permissions (kind 15): when all are held the answer is true at once, otherwise
- * the request goes through the permissions launcher and the answer to extraSink.
+ * the request goes through the permissions launcher and the answer to permissionCallback.
  */
 package unnamed;
 
@@ -25,8 +25,8 @@ public final class PermissionRunnable implements Runnable {
     public final void run() {
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                activity.extraSink = after;
-                activity.galleryLauncher.launch(permissions);
+                activity.permissionCallback = after;
+                activity.permissionsLauncher.launch(permissions);
                 return;
             }
         }

@@ -72,13 +72,13 @@ public final class PortMessageRouter implements WebExtension.PortDelegate {
                 a.closeScreen();
                 a.bindCurrentTab();
             }
-            case "scan_qr" -> a.contactLauncher.launch(new Intent(a, QrScanActivity.class));
+            case "scan_qr" -> a.qrScanLauncher.launch(new Intent(a, QrScanActivity.class));
             case "video_note" -> {
                 File file = newFile("video-note.mp4");
-                a.captureFile = file;
-                a.pendingHome = msg.optString("chat");
+                a.videoNoteFile = file;
+                a.videoNoteChat = msg.optString("chat");
                 a.askAndroid(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
-                        new Then(() -> a.docLauncher.launch(new Intent(a, VideoNoteActivity.class).putExtra("path", file.getAbsolutePath()))));
+                        new Then(() -> a.videoNoteLauncher.launch(new Intent(a, VideoNoteActivity.class).putExtra("path", file.getAbsolutePath()))));
             }
             case "pick_file" -> {
                 a.pickPurpose = purpose;
@@ -90,11 +90,11 @@ public final class PortMessageRouter implements WebExtension.PortDelegate {
                 a.pickPurpose = purpose;
                 a.pickedFile = file;
                 Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".files", file);
-                a.askAndroid(new String[]{"android.permission.CAMERA"}, new Then(() -> (photo ? a.cameraLauncher : a.audioLauncher).launch(uri)));
+                a.askAndroid(new String[]{"android.permission.CAMERA"}, new Then(() -> (photo ? a.photoLauncher : a.videoLauncher).launch(uri)));
             }
             case "cloud_upload" -> {
                 a.deleteAfterImport = msg.optBoolean("delete");
-                a.downloadLauncher.launch(new String[]{"*/*"});
+                a.cloudUploadLauncher.launch(new String[]{"*/*"});
             }
             case "ublock_install" -> a.installUBlock();
             case "ublock_options" -> {

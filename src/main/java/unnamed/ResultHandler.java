@@ -203,9 +203,9 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
             }
             case 6 -> {
                 Map<String, Boolean> perms = (Map<String, Boolean>) value;
-                ActionInvoker sink = activity.extraSink;
+                ActionInvoker sink = activity.permissionCallback;
                 // The sink is taken and cleared before use, so it runs at most once per request.
-                activity.extraSink = null;
+                activity.permissionCallback = null;
                 if (sink != null) {
                     // true only if every requested permission was granted
                     boolean all = !perms.isEmpty();
@@ -234,12 +234,12 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
             case 9 -> {
                 ActivityOutcome peekExtra = (ActivityOutcome) value;
                 MainActivity a = activity;
-                File temp = a.captureFile;
-                String home = a.pendingHome;
-                // captureFile is cleared on every path, so a temp file is never processed twice.
-                a.captureFile = null;
+                File temp = a.videoNoteFile;
+                String home = a.videoNoteChat;
+                // videoNoteFile is cleared on every path, so a temp file is never processed twice.
+                a.videoNoteFile = null;
                 // The file is kept only for result code -1 (Activity.RESULT_OK), an existing
-                // non-empty file and a non-empty pendingHome; in any other case a non-null temp
+                // non-empty file and a non-empty videoNoteChat; in any other case a non-null temp
                 // file is deleted.
                 if (peekExtra.resultCode == -1 && temp != null && temp.isFile() && temp.length() != 0 && home.length() != 0) {
                     MathUtils.runInBackground(31, new MediaBackgroundTask(a, home, temp), null);

@@ -260,7 +260,7 @@ public final class MainActivity extends BaseActivity {
 
     public boolean addonReady;
 
-    public ActionInvoker extraSink;
+    public ActionInvoker permissionCallback;
 
     public MenuItem2 pendingPanel;
 
@@ -272,7 +272,7 @@ public final class MainActivity extends BaseActivity {
 
     public WebExtension.Action ublockAction;
 
-    public File captureFile;
+    public File videoNoteFile;
 
     public Tab currentTab;
 
@@ -367,19 +367,19 @@ public final class MainActivity extends BaseActivity {
 
     public final ResultLauncher fileLauncher;
 
-    public final ResultLauncher downloadLauncher;
+    public final ResultLauncher cloudUploadLauncher;
 
-    public final ResultLauncher galleryLauncher;
+    public final ResultLauncher permissionsLauncher;
 
-    public final ResultLauncher cameraLauncher;
+    public final ResultLauncher photoLauncher;
 
-    public final ResultLauncher audioLauncher;
+    public final ResultLauncher videoLauncher;
 
-    public String pendingHome;
+    public String videoNoteChat;
 
-    public final ResultLauncher docLauncher;
+    public final ResultLauncher videoNoteLauncher;
 
-    public final ResultLauncher contactLauncher;
+    public final ResultLauncher qrScanLauncher;
 
     public String homeTitle;
 
@@ -417,18 +417,18 @@ public final class MainActivity extends BaseActivity {
         ResultContract resultContract = new ResultContract((byte) 0);
         fileLauncher = registerLauncher(new ResultHandler(this, (byte) 4), resultContract);
         ResultContract resultContract2 = new ResultContract((byte) 1);
-        downloadLauncher = registerLauncher(new ResultHandler(this, (byte) 5), resultContract2);
+        cloudUploadLauncher = registerLauncher(new ResultHandler(this, (byte) 5), resultContract2);
         ResultContract resultContract3 = new ResultContract((byte) 2);
-        galleryLauncher = registerLauncher(new ResultHandler(this, (byte) 6), resultContract3);
+        permissionsLauncher = registerLauncher(new ResultHandler(this, (byte) 6), resultContract3);
         ResultContract resultContract4 = new ResultContract((byte) 5);
-        cameraLauncher = registerLauncher(new ResultHandler(this, (byte) 7), resultContract4);
+        photoLauncher = registerLauncher(new ResultHandler(this, (byte) 7), resultContract4);
         SimpleContract simpleContract = new SimpleContract((byte) 5);
-        audioLauncher = registerLauncher(new ResultHandler(this, (byte) 8), simpleContract);
-        this.pendingHome = "";
+        videoLauncher = registerLauncher(new ResultHandler(this, (byte) 8), simpleContract);
+        this.videoNoteChat = "";
         ResultContract resultContract5 = new ResultContract((byte) 4);
-        this.docLauncher = registerLauncher(new ResultHandler(this, (byte) 9), resultContract5);
+        this.videoNoteLauncher = registerLauncher(new ResultHandler(this, (byte) 9), resultContract5);
         ResultContract resultContract6 = new ResultContract((byte) 4);
-        contactLauncher = registerLauncher(new ResultHandler(this, (byte) 10), resultContract6);
+        qrScanLauncher = registerLauncher(new ResultHandler(this, (byte) 10), resultContract6);
         this.homeTitle = "";
         ResultContract resultContract7 = new ResultContract((byte) 3);
         this.notifyLauncher = registerLauncher(new ResultHandler(this, (byte) 11), resultContract7);
