@@ -116,11 +116,11 @@ public final class BackgroundTask implements Supplier2 {
                     } catch (Throwable error) {
                         result = new ExceptionHolder(error);
                     }
-                    // On success the path goes to postItems as a one-item list. On failure a
+                    // On success the path goes to chooseSaveTarget as a one-item list. On failure a
                     // SaveFailureNotifier with kind 2 is posted to the main handler, carrying the
                     // error.
                     if (!(result instanceof ExceptionHolder)) {
-                        activity.postItems(Preconditions.listOf((String) result));
+                        activity.chooseSaveTarget(Preconditions.listOf((String) result));
                     }
                     Throwable failure = ResultUtils.exceptionOrNull(result);
                     if (failure != null) {
@@ -194,7 +194,7 @@ public final class BackgroundTask implements Supplier2 {
                     // kind 0. Success posts the path as a one-item list.
                     String str = (String) (!(savedPath instanceof ExceptionHolder) ? savedPath : null);
                     if (str != null) {
-                        activity.postItems(Preconditions.listOf(str));
+                        activity.chooseSaveTarget(Preconditions.listOf(str));
                     } else {
                         activity.mainHandler.post(new MainActivityAction(activity, (byte) 0));
                     }

@@ -52,7 +52,7 @@ public final class MessageHandler implements Runnable {
     public final byte action;
     public final MainActivity activity;
     /**
-     * Its meaning depends on action: a key for inFlightUrls, JSON message text, a snapshot hash, or
+     * Its meaning depends on action: a key for faviconFetches, JSON message text, a snapshot hash, or
      * an address to open.
      */
     public final String payload;
@@ -133,7 +133,7 @@ public final class MessageHandler implements Runnable {
                     activity.restricted = z;
                     // Locking hands the work to lockDevice. Unlocking undoes the locked UI by hand
                     // in this order: hide the keyboard, leave address editing, show the Gecko
-                    // view, clear lockedFlag, close the add-on panel when it is ready, then rebind
+                    // view, clear lockPanelOpen, close the add-on panel when it is ready, then rebind
                     // the current tab.
                     if (z) {
                         activity.lockDevice();
@@ -146,7 +146,7 @@ public final class MessageHandler implements Runnable {
                         // The value 0 is View.VISIBLE, which brings the page back into view after
                         // a lock.
                         geckoView.setVisibility(0);
-                        activity.lockedFlag = false;
+                        activity.lockPanelOpen = false;
                         if (activity.addonReady) {
                             activity.closeAddonPanel();
                         }
@@ -778,11 +778,11 @@ public final class MessageHandler implements Runnable {
                         String notes = msg.optString("notes");
                         long updateSize = msg.optLong("size");
                         // A version is offered only when it is non-empty, differs from
-                        // installUrl and the device is not restricted. Storing it first
+                        // offeredUpdateVersion and the device is not restricted. Storing it first
                         // prevents the same dialog from appearing again for repeated available or
                         // ready messages.
-                        if (latest.length() != 0 && (!latest.equals(activity.installUrl) && !activity.restricted)) {
-                            activity.installUrl = latest;
+                        if (latest.length() != 0 && (!latest.equals(activity.offeredUpdateVersion) && !activity.restricted)) {
+                            activity.offeredUpdateVersion = latest;
                             // Size is rounded up to whole megabytes: 1,500,000 bytes gives
                             // (1,500,000+1,048,575)/1,048,576 = 2. Exactly 1,048,576 gives 1. No
                             // size shows no figure.
@@ -871,11 +871,11 @@ public final class MessageHandler implements Runnable {
             if (TaskUtils.equal(msg.optString("type"), "notify_pulled")) {
                 return;
             }
-            // The error dialog is shown only within 60 seconds of pendingSinceMillis. Set 30 s ago
+            // The error dialog is shown only within 60 seconds of pairingScanMillis. Set 30 s ago
             // it shows, 90 s ago it does not. Resetting the time to 0 makes it a one-time dialog.
-            if (TaskUtils.equal(msg.optString("type"), "error") && activity.pendingSinceMillis != 0L
-                    && System.currentTimeMillis() - activity.pendingSinceMillis < 60000L) {
-                activity.pendingSinceMillis = 0L;
+            if (TaskUtils.equal(msg.optString("type"), "error") && activity.pairingScanMillis != 0L
+                    && System.currentTimeMillis() - activity.pairingScanMillis < 60000L) {
+                activity.pairingScanMillis = 0L;
                 AlertBuilder alertBuilder4 = new AlertBuilder(activity);
                 alertBuilder4.params.d = Localization.formatString("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e \u043d\u0435 \u043f\u0440\u0438\u0432\u044f\u0437\u0430\u043d\u043e");
                 alertBuilder4.params.f = msg.optString("text");
@@ -975,8 +975,8 @@ public final class MessageHandler implements Runnable {
             String str = this.payload;
             switch (i2) {
                 case 0:
-                    // Code 0 removes the payload key from inFlightUrls.
-                    mainActivity.inFlightUrls.remove(str);
+                    // Code 0 removes the payload key from faviconFetches.
+                    mainActivity.faviconFetches.remove(str);
                     return;
                 case 1:
                     handleMessage();

@@ -123,7 +123,7 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
                 value = MainActivity.safeHost(tab.url);
                 tab.icon = (Bitmap) owner.tabIconCache.get(value);
                 if (tab.icon == null && value.length() > 0 && TextHelper.startsWith(tab.url, "http", false)) {
-                    owner.fetchUrl(value, Uri.parse(tab.url).getScheme() + "://" + Uri.parse(tab.url).getEncodedAuthority() + "/favicon.ico", false);
+                    owner.fetchFavicon(value, Uri.parse(tab.url).getScheme() + "://" + Uri.parse(tab.url).getEncodedAuthority() + "/favicon.ico", false);
                 }
 
                 if (tab == owner.currentTab) {

@@ -27,8 +27,8 @@ public final class ProgressListener implements GeckoSession.ProgressDelegate {
         tab.loading = false;
         activity.tabsRefresher.scheduleRefresh();
         if (tab == activity.currentTab) {
-            activity.mainHandler.removeCallbacks(activity.delayedTask);
-            activity.mainHandler.postDelayed(activity.delayedTask, 1000L);
+            activity.mainHandler.removeCallbacks(activity.thumbnailTask);
+            activity.mainHandler.postDelayed(activity.thumbnailTask, 1000L);
         }
     }
 }

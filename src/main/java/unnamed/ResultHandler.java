@@ -254,7 +254,7 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
                     MainActivity a = activity;
                     // For example text containing ?pair= sets the current time, while any other
                     // text resets the value to 0.
-                    a.pendingSinceMillis = StringUtils.contains(raw, "?pair=", false) ? System.currentTimeMillis() : 0L;
+                    a.pairingScanMillis = StringUtils.contains(raw, "?pair=", false) ? System.currentTimeMillis() : 0L;
                     String json;
                     try {
                         // Produces an object with type use_code and the raw text, which

@@ -18,7 +18,7 @@ public final class UpdateHelper {
     public static void refresh(MainActivity activity, boolean force) {
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         if (manager != null) manager.cancel("update", 1);
-        if (force) activity.installUrl = "";
+        if (force) activity.offeredUpdateVersion = "";
     }
 
     public static void check(MainActivity activity) {

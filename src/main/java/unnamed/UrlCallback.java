@@ -69,7 +69,7 @@ public final class UrlCallback implements GeckoResult.Consumer {
 
     private void showIcon(Bitmap icon) {
         MainActivity a = activity;
-        a.inFlightUrls.remove(key);
+        a.faviconFetches.remove(key);
         if (icon == null) return;
         a.tabIconCache.put(key, icon);
         for (Tab tab : a.tabs) {

@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity {
 
     public JSONObject pageInfo;
 
-    public boolean resumed;
+    public boolean started;
 
     public boolean routed;
 
@@ -264,7 +264,7 @@ public final class MainActivity extends BaseActivity {
 
     public MenuItem2 pendingPanel;
 
-    public boolean lockedFlag;
+    public boolean lockPanelOpen;
 
     public File pickedFile;
 
@@ -282,7 +282,7 @@ public final class MainActivity extends BaseActivity {
 
     public Button sheetAction;
 
-    public long pendingSinceMillis;
+    public long pairingScanMillis;
 
     public LinearLayout sheetBody;
 
@@ -391,15 +391,15 @@ public final class MainActivity extends BaseActivity {
 
     public final HideSuggestTask locationReportTask;
 
-    public String installUrl;
+    public String offeredUpdateVersion;
 
     public String currentComponent;
 
-    public final MainRunnable delayedTask;
+    public final MainRunnable thumbnailTask;
 
     public final LruCache tabIconCache;
 
-    public final LinkedHashSet inFlightUrls;
+    public final LinkedHashSet faviconFetches;
 
     public MainActivity() {
         this.routeDeviceName = "";
@@ -435,11 +435,11 @@ public final class MainActivity extends BaseActivity {
         this.nativeListener = new ActionHandler(this, (byte) 3);
         this.webViewBridge = new WebViewBridge(this);
         this.locationReportTask = new HideSuggestTask(this, (byte) 11);
-        this.installUrl = "";
+        this.offeredUpdateVersion = "";
         this.currentComponent = "cloud";
-        this.delayedTask = new MainRunnable(this, (byte) 6);
+        this.thumbnailTask = new MainRunnable(this, (byte) 6);
         this.tabIconCache = new LruCache(16, 0.75f, true, (byte) 2);
-        this.inFlightUrls = new LinkedHashSet();
+        this.faviconFetches = new LinkedHashSet();
     }
 
     // Looks up a response header by name.
@@ -1138,9 +1138,9 @@ public final class MainActivity extends BaseActivity {
         if (this.internalBase == null) {
             return;
         }
-        this.lockedFlag = false;
+        this.lockPanelOpen = false;
         showLockPanel("lock", "Браузер заблокирован");
-        this.lockedFlag = this.addonReady;
+        this.lockPanelOpen = this.addonReady;
     }
 
     public final boolean isScreenOpen() {
@@ -1371,7 +1371,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void sendTabsPull() {
         try {
-            if (resumed && internalBase != null && !restricted && !stealthMode) {
+            if (started && internalBase != null && !restricted && !stealthMode) {
                 ProgressTimer timer = this.tabsRefresher;
                 if (!timer.active && !timer.pulling) {
                     timer.pulling = true;
@@ -1389,7 +1389,7 @@ public final class MainActivity extends BaseActivity {
         this.installPending = false;
         if (!getPackageManager().canRequestPackageInstalls()) {
             showToast(Localization.formatString("Разрешите Amanat Safar устанавливать приложения, затем вернитесь и нажмите «Установить»"));
-            this.installUrl = "";
+            this.offeredUpdateVersion = "";
             try {
                 startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + getPackageName())));
                 return;
@@ -1411,7 +1411,7 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    public final void postItems(List items) {
+    public final void chooseSaveTarget(List items) {
         if (items.isEmpty()) {
             return;
         }
@@ -1554,8 +1554,8 @@ public final class MainActivity extends BaseActivity {
         addressBarView2.setFavicon(zStartsWith ? tab.icon : null);
     }
 
-    public final void fetchUrl(String key, String url, boolean force) {
-        if (!force && (this.tabIconCache.containsKey(key) || !this.inFlightUrls.add(key))) {
+    public final void fetchFavicon(String key, String url, boolean force) {
+        if (!force && (this.tabIconCache.containsKey(key) || !this.faviconFetches.add(key))) {
             return;
         }
         GeckoRuntime geckoRuntime = this.runtime;
@@ -1710,7 +1710,7 @@ public final class MainActivity extends BaseActivity {
                 fullScreen.exitFullScreen();
                 return;
             }
-            if (this.restricted && !this.lockedFlag) {
+            if (this.restricted && !this.lockPanelOpen) {
                 return;
             }
             AddressBarView addressBarView = this.bars;
@@ -1922,7 +1922,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void openAddonPanel(String rel, String title) {
-        if (restricted && lockedFlag) {
+        if (restricted && lockPanelOpen) {
             return;
         }
         String str = internalBase;
@@ -2736,7 +2736,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        this.resumed = true;
+        this.started = true;
         sendTabsPull();
         try {
             Native.send(new JSONObject().put("type", "stealth_asks").toString());
@@ -2745,7 +2745,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onStop() {
-        this.resumed = false;
+        this.started = false;
         this.tabsRefresher.cancelRefresh();
         this.tabsRefresher.active = false;
         super.onStop();
@@ -3087,7 +3087,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void closeAddonPanel() {
-        if (this.restricted && this.lockedFlag) {
+        if (this.restricted && this.lockPanelOpen) {
             return;
         }
         GeckoSession geckoSession = this.addonSession;

@@ -70,7 +70,7 @@ public class QrScanTest extends AppHarness {
         long before = System.currentTimeMillis();
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals("https://syrovo.dev/link?pair=K7Q2", sent("use_code").get(0).getString("text"));
-        assertTrue(main.pendingSinceMillis >= before);
+        assertTrue(main.pairingScanMillis >= before);
     }
 
     @Test
@@ -106,13 +106,13 @@ public class QrScanTest extends AppHarness {
     public void otherCodeIsNoPairingAndACancelledScanSendsNothing() throws Exception {
         MainActivity main = start(null);
         WebExtension.Port port = connect(main);
-        main.pendingSinceMillis = 5L;
+        main.pairingScanMillis = 5L;
         deliver(port, "{\"type\":\"scan_qr\"}");
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
         assertTrue(sent("use_code").isEmpty());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("text", "HELLO"));
         assertEquals("HELLO", sent("use_code").get(0).getString("text"));
-        assertEquals(0L, main.pendingSinceMillis);
+        assertEquals(0L, main.pairingScanMillis);
     }
 }
