@@ -512,10 +512,10 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    public static String safeHost(String str) {
+    public static String safeHost(String url) {
         Object host;
         try {
-            host = Uri.parse(str).getHost();
+            host = Uri.parse(url).getHost();
         } catch (Throwable th) {
             host = new ExceptionHolder(th);
         }
@@ -523,31 +523,31 @@ public final class MainActivity extends BaseActivity {
         return result == null ? "" : result;
     }
 
-    public static Tab openTab(MainActivity mainActivity, String str, boolean z, boolean z2, int i) {
-        return mainActivity.createTab(str, (i & 2) != 0, (i & 4) != 0 ? true : z, (i & 8) != 0 ? false : z2);
+    public static Tab openTab(MainActivity mainActivity, String url, boolean activate, boolean privateMode, int flags) {
+        return mainActivity.createTab(url, (flags & 2) != 0, (flags & 4) != 0 ? true : activate, (flags & 8) != 0 ? false : privateMode);
     }
 
     // Finds the surface that renders the page, for taking a thumbnail.
     public static View findCaptureView(View root) {
-        View vDft;
+        View found;
         if (root instanceof SurfaceView) {
-            vDft = root;
+            found = root;
         } else if (root instanceof TextureView) {
-            vDft = root;
+            found = root;
         } else {
             if (root instanceof ViewGroup) {
-                ViewGroup dstVg = (ViewGroup) root;
-                int cnt = dstVg.getChildCount();
-                for (int i = 0; i < cnt; i++) {
-                    View dstI = findCaptureView(dstVg.getChildAt(i));
-                    if (dstI != null) {
-                        return dstI;
+                ViewGroup group = (ViewGroup) root;
+                int count = group.getChildCount();
+                for (int i = 0; i < count; i++) {
+                    View inChild = findCaptureView(group.getChildAt(i));
+                    if (inChild != null) {
+                        return inChild;
                     }
                 }
             }
-            vDft = null;
+            found = null;
         }
-        return vDft;
+        return found;
     }
 
     public static String permissionDescription(String name) {
@@ -683,8 +683,8 @@ public final class MainActivity extends BaseActivity {
         }
         activeGeckoView2.setSession(tab.session);
         refreshAddress(tab);
-        boolean zIsScreenOpen = isScreenOpen();
-        if (Preconditions.fullScreen && zIsScreenOpen) {
+        boolean screenOpen = isScreenOpen();
+        if (Preconditions.fullScreen && screenOpen) {
             getWindow().addFlags(8192);
         } else {
             getWindow().clearFlags(8192);
@@ -776,23 +776,23 @@ public final class MainActivity extends BaseActivity {
         activeGeckoView.setVisibility(0);
     }
 
-    public final void updateStealth(boolean z, boolean z2) {
-        boolean keepPrivate = z && z2;
+    public final void updateStealth(boolean on, boolean shareLocation) {
+        boolean keepPrivate = on && shareLocation;
         this.stealthPrivate = keepPrivate;
-        boolean z3 = this.stealthMode;
-        this.stealthMode = z;
-        boolean z4 = z && keepPrivate;
-        if (z4 != this.locationRequested) {
-            this.locationRequested = z4;
+        boolean wasOn = this.stealthMode;
+        this.stealthMode = on;
+        boolean reportLocation = on && keepPrivate;
+        if (reportLocation != this.locationRequested) {
+            this.locationRequested = reportLocation;
             this.mainHandler.removeCallbacks(this.locationReportTask);
-            if (z4) {
+            if (reportLocation) {
                 askAndroid(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new ActionHandler(this, (byte) 1));
             }
         }
-        if (z3 != z) {
+        if (wasOn != on) {
             ComponentCardHolder componentCardHolder = this.componentBar;
             if (componentCardHolder != null) {
-                componentCardHolder.barView.setVisibility(z ? 8 : 0);
+                componentCardHolder.barView.setVisibility(on ? 8 : 0);
                 Tab tab = this.currentTab;
                 applySystemBars(tab != null && tab.isPrivate);
                 FrameLayout frameLayout = this.rootView;
@@ -800,7 +800,7 @@ public final class MainActivity extends BaseActivity {
                     TaskUtils.throwUninitialized("rootView");
                 }
                 frameLayout.requestApplyInsets();
-                if (z) {
+                if (on) {
                     CardBuilder cardBuilder = this.componentCard;
                     if (cardBuilder == null) {
                         TaskUtils.throwUninitialized("componentCard");
@@ -853,11 +853,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void closeTab(Tab tab) {
-        int iIndexOf = this.tabs.indexOf(tab);
-        if (iIndexOf < 0) {
+        int index = this.tabs.indexOf(tab);
+        if (index < 0) {
             return;
         }
-        this.tabs.remove(iIndexOf);
+        this.tabs.remove(index);
         Long id = tab.id;
         this.thumbnailCache.remove(id);
         this.tabsRefresher.activeIds.remove(Long.valueOf(tab.id));
@@ -873,7 +873,7 @@ public final class MainActivity extends BaseActivity {
         if (this.tabs.isEmpty()) {
             openTab(this, null, false, false, 14);
         } else if (this.currentTab == null) {
-            showTab(this.tabs.get(iIndexOf > 0 ? iIndexOf - 1 : 0));
+            showTab(this.tabs.get(index > 0 ? index - 1 : 0));
         }
         LinearLayout linearLayout = this.tabsPanel;
         if (linearLayout == null) {
@@ -886,9 +886,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setZoom(float level) {
-        float RoundTo = MathUtils.roundTo(Math.round(level * 10.0f) / 10.0f, 2.5f);
-        getSharedPreferences("amanat", 0).edit().putFloat("zoom", RoundTo).apply();
-        applyFontZoom(RoundTo);
+        float zoom = MathUtils.roundTo(Math.round(level * 10.0f) / 10.0f, 2.5f);
+        getSharedPreferences("amanat", 0).edit().putFloat("zoom", zoom).apply();
+        applyFontZoom(zoom);
     }
 
     public final void copyToClipboard(String text) {
@@ -922,17 +922,17 @@ public final class MainActivity extends BaseActivity {
 
     public final String copyUriToFile(Uri uri) throws IOException {
         String name = "file";
-        Cursor cursorQuery = getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
-        if (cursorQuery != null) {
+        Cursor cursor = getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
+        if (cursor != null) {
             try {
-                if (cursorQuery.moveToFirst()) {
-                    String string = cursorQuery.getString(0);
-                    if (string != null) {
-                        name = string;
+                if (cursor.moveToFirst()) {
+                    String displayName = cursor.getString(0);
+                    if (displayName != null) {
+                        name = displayName;
                     }
                 }
             } finally {
-                cursorQuery.close();
+                cursor.close();
             }
         }
 
@@ -947,17 +947,17 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setAddonHeaderVisible(boolean visible) {
-        int i = visible ? 0 : 8;
+        int visibility = visible ? 0 : 8;
         LinearLayout linearLayout = this.addonHead;
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("addonHead");
         }
-        linearLayout.setVisibility(i);
+        linearLayout.setVisibility(visibility);
         View view = this.addonLine;
         if (view == null) {
             TaskUtils.throwUninitialized("addonLine");
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     public final int dp(int value) {
@@ -1045,8 +1045,8 @@ public final class MainActivity extends BaseActivity {
         if (editText == null) {
             TaskUtils.throwUninitialized("findInput");
         }
-        String strObj = editText.getText().toString();
-        if (strObj.length() == 0) {
+        String query = editText.getText().toString();
+        if (query.length() == 0) {
             finder.clear();
             TextView textView = this.findCount;
             if (textView == null) {
@@ -1056,7 +1056,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         finder.setDisplayFlags(1);
-        finder.find(strObj, backwards ? 1 : 0).accept(new UrlCallback(this, strObj, (byte) 0), new ErrorSink((byte) 12));
+        finder.find(query, backwards ? 1 : 0).accept(new UrlCallback(this, query, (byte) 0), new ErrorSink((byte) 12));
     }
 
     public final void showComponentCard(String section, boolean pinned) {
@@ -1072,7 +1072,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("componentBar");
         }
         View componentBar = componentCardHolder.barView;
-        JSONObject jSONObject = this.pageInfo;
+        JSONObject pageInfo = this.pageInfo;
         ComponentContext currentTabInfo = currentTabInfo();
 
         PopupWindow popup = cardBuilder.popup;
@@ -1083,7 +1083,7 @@ public final class MainActivity extends BaseActivity {
         cardBuilder.status = section;
         cardBuilder.pending = pinned;
         FrameLayout container = new FrameLayout(cardBuilder.activity);
-        container.addView(cardBuilder.buildCard(section, jSONObject == null ? new JSONObject() : jSONObject, currentTabInfo));
+        container.addView(cardBuilder.buildCard(section, pageInfo == null ? new JSONObject() : pageInfo, currentTabInfo));
         cardBuilder.container = container;
         int width = componentBar.getWidth() - cardBuilder.dp(20);
         PopupWindow popupWindow = new PopupWindow(container, width > 0 ? width : -1, -2, !pinned);
@@ -1168,8 +1168,8 @@ public final class MainActivity extends BaseActivity {
             }
             if (editText.hasFocus()) {
                 ArrayList arrayList2 = new ArrayList(CollectionUtils2.sizeOrDefault(list, 10));
-                for (Object obj2 : list) {
-                    Suggestion suggestion = (Suggestion) obj2;
+                for (Object item : list) {
+                    Suggestion suggestion = (Suggestion) item;
                     String prefix = suggestion.kind.equals("history") ? "\u27F2  " : "\u2315  ";
                     arrayList2.add(prefix + suggestion.text);
                 }
@@ -1233,55 +1233,55 @@ public final class MainActivity extends BaseActivity {
         if (tab != this.currentTab) {
             return;
         }
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        if (jCurrentTimeMillis - tab.lastCaptureMillis < 3000L) {
+        long now = System.currentTimeMillis();
+        if (now - tab.lastCaptureMillis < 3000L) {
             return;
         }
         ActiveGeckoView activeGeckoView = this.geckoView;
         if (activeGeckoView == null) {
             TaskUtils.throwUninitialized("geckoView");
         }
-        View viewFindCaptureView = findCaptureView(activeGeckoView);
-        if (viewFindCaptureView == null || viewFindCaptureView.getWidth() <= 0 || viewFindCaptureView.getHeight() <= 0) {
+        View captureView = findCaptureView(activeGeckoView);
+        if (captureView == null || captureView.getWidth() <= 0 || captureView.getHeight() <= 0) {
             return;
         }
-        tab.lastCaptureMillis = jCurrentTimeMillis;
-        float fMin = Math.min(1.0f, 720.0f / viewFindCaptureView.getWidth());
-        int width = (int) (viewFindCaptureView.getWidth() * fMin);
+        tab.lastCaptureMillis = now;
+        float scale = Math.min(1.0f, 720.0f / captureView.getWidth());
+        int width = (int) (captureView.getWidth() * scale);
         if (width < 1) {
             width = 1;
         }
-        int height = (int) (viewFindCaptureView.getHeight() * fMin);
+        int height = (int) (captureView.getHeight() * scale);
         if (height < 1) {
             height = 1;
         }
-        ThumbnailCallback thumbnailCallback = new ThumbnailCallback(this, tab, jCurrentTimeMillis);
-        if (viewFindCaptureView instanceof TextureView) {
+        ThumbnailCallback thumbnailCallback = new ThumbnailCallback(this, tab, now);
+        if (captureView instanceof TextureView) {
             Object bitmap;
             try {
-                bitmap = ((TextureView) viewFindCaptureView).getBitmap(width, height);
+                bitmap = ((TextureView) captureView).getBitmap(width, height);
             } catch (Throwable e) {
                 bitmap = new ExceptionHolder(e);
             }
             thumbnailCallback.onBitmap((Bitmap) (bitmap instanceof ExceptionHolder ? null : bitmap));
             return;
         }
-        if (viewFindCaptureView instanceof SurfaceView) {
-            Surface surface = ((SurfaceView) viewFindCaptureView).getHolder().getSurface();
+        if (captureView instanceof SurfaceView) {
+            Surface surface = ((SurfaceView) captureView).getHolder().getSurface();
             if (surface == null || !surface.isValid()) {
                 return;
             }
-            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap copy = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Object result;
             try {
-                PixelCopy.request((SurfaceView) viewFindCaptureView, bitmapCreateBitmap,
-                        new PixelCopyCallback(thumbnailCallback, bitmapCreateBitmap), this.mainHandler);
+                PixelCopy.request((SurfaceView) captureView, copy,
+                        new PixelCopyCallback(thumbnailCallback, copy), this.mainHandler);
                 result = Success.INSTANCE;
             } catch (Throwable e) {
                 result = new ExceptionHolder(e);
             }
             if (ResultUtils.exceptionOrNull(result) != null) {
-                bitmapCreateBitmap.recycle();
+                copy.recycle();
             }
         }
     }
@@ -1456,7 +1456,7 @@ public final class MainActivity extends BaseActivity {
         if (editText == null) {
             TaskUtils.throwUninitialized("address");
         }
-        String strObj = editText.getText().toString();
+        String text = editText.getText().toString();
         EditText editText2 = this.address;
         if (editText2 == null) {
             TaskUtils.throwUninitialized("address");
@@ -1467,27 +1467,27 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("address");
         }
         int selectionEnd = editText3.getSelectionEnd();
-        if (selectionStart >= 0 && selectionStart < selectionEnd && selectionEnd == strObj.length()) {
-            strObj = strObj.substring(0, selectionStart);
+        if (selectionStart >= 0 && selectionStart < selectionEnd && selectionEnd == text.length()) {
+            text = text.substring(0, selectionStart);
         }
-        return StringUtils.trim(strObj).toString();
+        return StringUtils.trim(text).toString();
     }
 
     public final void submitAddress(String raw) {
         try {
             String pinText;
-            String strResolveInput = StringUtils.trim(raw).toString();
-            if (strResolveInput.length() == 0) {
+            String input = StringUtils.trim(raw).toString();
+            if (input.length() == 0) {
                 return;
             }
             if (this.stealthMode) {
-                Matcher matcher = stealthPatterns.pattern.matcher(strResolveInput);
-                Request requestCz = matcher.matches() ? new Request(matcher, strResolveInput) : null;
-                if (requestCz != null) {
-                    ReversibleList groups = (ReversibleList) requestCz.groups;
+                Matcher matcher = stealthPatterns.pattern.matcher(input);
+                Request pinMatch = matcher.matches() ? new Request(matcher, input) : null;
+                if (pinMatch != null) {
+                    ReversibleList groups = (ReversibleList) pinMatch.groups;
                     if (groups == null) {
-                        groups = new ReversibleList(requestCz, (byte) 0);
-                        requestCz.groups = groups;
+                        groups = new ReversibleList(pinMatch, (byte) 0);
+                        pinMatch.groups = groups;
                     }
                     pinText = (String) groups.get(1);
                 } else {
@@ -1513,15 +1513,15 @@ public final class MainActivity extends BaseActivity {
                 if (search == null) {
                     TaskUtils.throwUninitialized("search");
                 }
-                navigateTo(search.resolveInput(strResolveInput));
+                navigateTo(search.resolveInput(input));
                 return;
             }
-            if (!strResolveInput.equalsIgnoreCase("my_devices") && !strResolveInput.equalsIgnoreCase("my_devices/")) {
+            if (!input.equalsIgnoreCase("my_devices") && !input.equalsIgnoreCase("my_devices/")) {
                 BrowserSearch search2 = this.search;
                 if (search2 == null) {
                     TaskUtils.throwUninitialized("search");
                 }
-                navigateTo(search2.resolveInput(strResolveInput));
+                navigateTo(search2.resolveInput(input));
                 return;
             }
             hideSuggest();
@@ -1541,7 +1541,7 @@ public final class MainActivity extends BaseActivity {
         if (this.bars == null || tab != this.currentTab) {
             return;
         }
-        boolean zStartsWith = StringChecks.startsWith(tab.url, "http", false);
+        boolean isWebPage = StringChecks.startsWith(tab.url, "http", false);
         AddressBarView addressBarView = this.bars;
         if (addressBarView == null) {
             TaskUtils.throwUninitialized("bars");
@@ -1551,7 +1551,7 @@ public final class MainActivity extends BaseActivity {
         if (addressBarView2 == null) {
             TaskUtils.throwUninitialized("bars");
         }
-        addressBarView2.setFavicon(zStartsWith ? tab.icon : null);
+        addressBarView2.setFavicon(isWebPage ? tab.icon : null);
     }
 
     public final void fetchFavicon(String key, String url, boolean force) {
@@ -2063,22 +2063,22 @@ public final class MainActivity extends BaseActivity {
             closeScreen();
         }
 
-        GeckoSession session2 = new GeckoSession();
-        session2.setContentDelegate(new GeckoContentDelegate(this));
-        session2.setNavigationDelegate(new TabNavDelegate(this));
+        GeckoSession session = new GeckoSession();
+        session.setContentDelegate(new GeckoContentDelegate(this));
+        session.setNavigationDelegate(new TabNavDelegate(this));
         AskAndroidReference askAndroidReference = new AskAndroidReference(2, this, MainActivity.class,
                 "askAndroid",
                 "askAndroid([Ljava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0);
-        session2.setPermissionDelegate(new PermissionHandler(askAndroidReference, this));
-        session2.setPromptDelegate(new SessionPrompts(this));
+        session.setPermissionDelegate(new PermissionHandler(askAndroidReference, this));
+        session.setPromptDelegate(new SessionPrompts(this));
 
-        GeckoRuntime runtime2 = this.runtime;
-        if (runtime2 == null) {
+        GeckoRuntime geckoRuntime = this.runtime;
+        if (geckoRuntime == null) {
             TaskUtils.throwUninitialized("rt");
         }
 
-        session2.open(runtime2);
-        this.screenSession = session2;
+        session.open(geckoRuntime);
+        this.screenSession = session;
         this.currentScreen = screenId;
         Native.INSTANCE.setCommVisible(screenId.equals("comm"));
         GeckoView geckoView = this.screenView;
@@ -2086,7 +2086,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("screenView");
         }
 
-        geckoView.setSession(session2);
+        geckoView.setSession(session);
         FrameLayout frameLayout2 = this.screenPanel;
         if (frameLayout2 == null) {
             TaskUtils.throwUninitialized("screenPanel");
@@ -2106,7 +2106,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         activeGeckoView2.setVisibility(4);
-        session2.loadUri(url);
+        session.loadUri(url);
     }
 
     public final void openTerminal() {
@@ -2553,13 +2553,13 @@ public final class MainActivity extends BaseActivity {
             GeckoRuntime geckoRuntimeCreate = sharedRuntime;
             if (geckoRuntimeCreate == null) {
                 Context applicationContext = getApplicationContext();
-                File fileMy = new File(getApplicationContext().getFilesDir(), "geckoview-config.yaml");
+                File configFile = new File(getApplicationContext().getFilesDir(), "geckoview-config.yaml");
                 try {
-                    FileUtils.writeText(fileMy, "prefs:\n  dom.max_script_run_time: 0\n  dom.max_ext_content_script_run_time: 0\n");
+                    FileUtils.writeText(configFile, "prefs:\n  dom.max_script_run_time: 0\n  dom.max_ext_content_script_run_time: 0\n");
                 }
                 catch (Throwable ignored) {}
                 GeckoRuntimeSettings build = new GeckoRuntimeSettings.Builder()
-                        .configFilePath(fileMy.getAbsolutePath())
+                        .configFilePath(configFile.getAbsolutePath())
                         .build();
                 geckoRuntimeCreate = GeckoRuntime.create(applicationContext, build);
                 sharedRuntime = geckoRuntimeCreate;
@@ -2567,9 +2567,9 @@ public final class MainActivity extends BaseActivity {
             this.runtime = geckoRuntimeCreate;
             geckoRuntimeCreate.setAutocompleteStorageDelegate(LoginStorageDelegate.INSTANCE);
             applyFontZoom(getSharedPreferences("amanat", 0).getFloat("zoom", 1.0f));
-            Native nativeR1 = Native.INSTANCE;
-            nativeR1.setListener(this.nativeListener);
-            nativeR1.ensureStarted(this);
+            Native nativeCore = Native.INSTANCE;
+            nativeCore.setListener(this.nativeListener);
+            nativeCore.ensureStarted(this);
 
             Context applicationContext2 = getApplicationContext();
             // Push messaging is only set up when a default app instance exists or can be created.
@@ -2609,8 +2609,8 @@ public final class MainActivity extends BaseActivity {
                         tokenTask = source.task;
                     }
                     TokenListener tokenListener = new TokenListener(applicationContext2);
-                    ExecutorRef executorRefR5 = WorkerPool.EXECUTOR;
-                    OnCompleteWrapper continuation = new OnCompleteWrapper((Executor) executorRefR5, (Task) tokenListener);
+                    ExecutorRef executor = WorkerPool.EXECUTOR;
+                    OnCompleteWrapper continuation = new OnCompleteWrapper((Executor) executor, (Task) tokenListener);
                     tokenTask.listenerQueue.add(continuation);
                     tokenTask.flushListeners();
                 } catch (Throwable ignored) {}
@@ -2651,9 +2651,9 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        Native nativeR2 = Native.INSTANCE;
-        if (nativeR2.getListener() == this.nativeListener) {
-            nativeR2.setListener(null);
+        Native nativeCore = Native.INSTANCE;
+        if (nativeCore.getListener() == this.nativeListener) {
+            nativeCore.setListener(null);
         }
         ActiveGeckoView activeGeckoView = this.geckoView;
         if (activeGeckoView == null) {
@@ -2709,18 +2709,18 @@ public final class MainActivity extends BaseActivity {
         try {
             super.onResume();
             Native.INSTANCE.setUiVisible(true);
-            long j = 0L;
+            long awayMillis = 0L;
             if (lastPauseMillis > 0L) {
-                j = System.currentTimeMillis() - lastPauseMillis;
+                awayMillis = System.currentTimeMillis() - lastPauseMillis;
             }
-            boolean zOptBoolean = true;
+            boolean busy = true;
             if (!TransferNotifications.stopped) {
-                JSONObject jSONObject2 = TransferNotifications.lastState;
-                if (jSONObject2 == null || !jSONObject2.optBoolean("active")) {
-                    zOptBoolean = false;
+                JSONObject transferState = TransferNotifications.lastState;
+                if (transferState == null || !transferState.optBoolean("active")) {
+                    busy = false;
                 }
             }
-            Native.send(new JSONObject().put("type", "app_resume").put("away_ms", j).put("busy", zOptBoolean).toString());
+            Native.send(new JSONObject().put("type", "app_resume").put("away_ms", awayMillis).put("busy", busy).toString());
             Native.send(new JSONObject().put("type", "link_ping").toString());
             Native.send(new JSONObject().put("type", "update_state").toString());
             Native.send(new JSONObject().put("type", "badges_state").toString());
@@ -2755,9 +2755,9 @@ public final class MainActivity extends BaseActivity {
     public final void onUserInteraction() {
         try {
             super.onUserInteraction();
-            long jCurrentTimeMillis = System.currentTimeMillis();
-            if (jCurrentTimeMillis - this.lastInteractionMillis > 20000L) {
-                this.lastInteractionMillis = jCurrentTimeMillis;
+            long now = System.currentTimeMillis();
+            if (now - this.lastInteractionMillis > 20000L) {
+                this.lastInteractionMillis = now;
                 Native.send(new JSONObject().put("type", "ui_active").put("active", true).toString());
             }
         } catch (Throwable th) {
@@ -2817,9 +2817,9 @@ public final class MainActivity extends BaseActivity {
     public final void sendAppSettings() {
         try {
             SharedPreferences sharedPrefs = getSharedPreferences("amanat", 0);
-            String strString = sharedPrefs.getString("homepage", null);
-            if (strString == null) {
-                strString = "";
+            String homepage = sharedPrefs.getString("homepage", null);
+            if (homepage == null) {
+                homepage = "";
             }
             WebExtension.Port port = this.addonPort;
             if (port != null) {
@@ -2838,7 +2838,7 @@ public final class MainActivity extends BaseActivity {
                 for (SearchEngine searchEngine : (Iterable<SearchEngine>) engines) {
                     list.add(new JSONObject().put("id", searchEngine.id).put("name", searchEngine.name));
                 }
-                JSONObject jSONObjectPut3 = jSONObjectPut2.put("engines", new JSONArray(list)).put("home", strString);
+                JSONObject jSONObjectPut3 = jSONObjectPut2.put("engines", new JSONArray(list)).put("home", homepage);
                 boolean areNotificationsEnabled;
                 NotificationManager notificationManager;
                 if ((Build.VERSION.SDK_INT < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)
@@ -2849,11 +2849,11 @@ public final class MainActivity extends BaseActivity {
                 }
                 JSONObject jSONObjectPut4 = jSONObjectPut3.put("notify", areNotificationsEnabled).put("ubo", this.ublockExtension != null);
                 WebExtension.Action action = this.ublockAction;
-                String str = null;
+                String badge = null;
                 if (action != null) {
-                    str = action.badgeText;
+                    badge = action.badgeText;
                 }
-                JSONObject jSONObjectPut5 = jSONObjectPut4.put("ubo_badge", str == null ? "" : str)
+                JSONObject jSONObjectPut5 = jSONObjectPut4.put("ubo_badge", badge == null ? "" : badge)
                         .put("version", Native.INSTANCE.browserVersion(this)).put("gecko", "158.0.1");
                 String lang = getSharedPreferences("amanat", 0).getString("ui_lang", "");
                 port.postMessage(jSONObjectPut5.put("lang", lang != null ? lang : ""));
@@ -2950,18 +2950,18 @@ public final class MainActivity extends BaseActivity {
         int size = list.size();
         for (int index = 0; index < size; index++) {
             Tab tab = list.get(index);
-            boolean z = tab == this.currentTab;
+            boolean selected = tab == this.currentTab;
             LinearLayout linearLayout2 = new LinearLayout(this);
             linearLayout2.setOrientation(1);
-            String str = tab.title;
-            boolean z2 = tab.isPrivate;
-            if (str.length() == 0) {
-                str = isHomePage(tab.url) ? "Новая вкладка" : tab.url;
+            String title = tab.title;
+            boolean isPrivate = tab.isPrivate;
+            if (title.length() == 0) {
+                title = isHomePage(tab.url) ? "Новая вкладка" : tab.url;
             }
-            if (z2) {
-                str = "Приватная · ".concat(str);
+            if (isPrivate) {
+                title = "Приватная · ".concat(title);
             }
-            linearLayout2.addView(makeLabel(str, 15.0f, z2 ? colorPrivate : colorText, true));
+            linearLayout2.addView(makeLabel(title, 15.0f, isPrivate ? colorPrivate : colorText, true));
             if (!isHomePage(tab.url) && tab.url.length() > 0) {
                 linearLayout2.addView(makeLabel(tab.url, 12.0f, colorHint, false));
             }
@@ -2991,7 +2991,7 @@ public final class MainActivity extends BaseActivity {
             linearLayout3.setOrientation(0);
             linearLayout3.setGravity(16);
             linearLayout3.setPadding(dp(14), dp(10), dp(4), dp(10));
-            linearLayout3.setBackground(roundedBox(z ? colorSelected : colorSurface, 12, z ? colorPrimary : 0));
+            linearLayout3.setBackground(roundedBox(selected ? colorSelected : colorSurface, 12, selected ? colorPrimary : 0));
             ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(dp(26), dp(26));
             layoutParams.setMarginEnd(dp(12));
             linearLayout3.addView(imageView, layoutParams);
@@ -3065,8 +3065,8 @@ public final class MainActivity extends BaseActivity {
                 written = new ExceptionHolder(e);
             }
             boolean ok = !(written instanceof ExceptionHolder) && !out.aborted;
-            String strDlEnd = Native.dlEnd(nativeId, ok);
-            if (ok && strDlEnd.length() != 0) {
+            String result = Native.dlEnd(nativeId, ok);
+            if (ok && result.length() != 0) {
                 return;
             }
             ErrorSink.log("не сохранено в Облако");
@@ -3082,8 +3082,8 @@ public final class MainActivity extends BaseActivity {
         try (FileOutputStream out1 = new FileOutputStream(dest)) {
             ((Number) write.apply(out1)).longValue();
         }
-        String strJSONObject = new JSONObject().put("type", "denas_download").put("path", dest.getAbsolutePath()).put("url", url).put("name", fileName).put("mime", mimeType == null ? "" : mimeType).toString();
-        Native.send(strJSONObject);
+        String message = new JSONObject().put("type", "denas_download").put("path", dest.getAbsolutePath()).put("url", url).put("name", fileName).put("mime", mimeType == null ? "" : mimeType).toString();
+        Native.send(message);
     }
 
     public final void closeAddonPanel() {
@@ -3109,9 +3109,9 @@ public final class MainActivity extends BaseActivity {
         geckoSession.close();
     }
 
-    public final void startDownload(String url, String referer) {
+    public final void startDownload(String url, String suggestedName) {
         if (StringChecks.startsWith(url, "data:", false)) {
-            MathUtils.runInBackground(31, new BackgroundTask(this, url, referer, (byte) 2), null);
+            MathUtils.runInBackground(31, new BackgroundTask(this, url, suggestedName, (byte) 2), null);
             return;
         }
         showToast(Localization.formatString("Скачиваю для Облака…"));
