@@ -164,8 +164,8 @@ public final class MessageHandler implements Runnable {
                     }
                 }
                 // This runs for every lock message, changed or not. It takes the stealth flag from
-                // the message and keeps the current stealthPrivate value.
-                activity.updateStealth(msg.optBoolean("stealth"), activity.stealthPrivate);
+                // the message and keeps the current stealthShareLocation value.
+                activity.updateStealth(msg.optBoolean("stealth"), activity.stealthShareLocation);
             }
             String type = msg.optString("type");
             if (type != null) {

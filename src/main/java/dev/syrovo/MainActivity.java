@@ -313,7 +313,7 @@ public final class MainActivity extends BaseActivity {
 
     public boolean stealthMode;
 
-    public boolean stealthPrivate;
+    public boolean stealthShareLocation;
 
     public boolean locationRequested;
 
@@ -777,11 +777,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void updateStealth(boolean on, boolean shareLocation) {
-        boolean keepPrivate = on && shareLocation;
-        this.stealthPrivate = keepPrivate;
+        boolean sharing = on && shareLocation;
+        this.stealthShareLocation = sharing;
         boolean wasOn = this.stealthMode;
         this.stealthMode = on;
-        boolean reportLocation = on && keepPrivate;
+        boolean reportLocation = on && sharing;
         if (reportLocation != this.locationRequested) {
             this.locationRequested = reportLocation;
             this.mainHandler.removeCallbacks(this.locationReportTask);
