@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.PixelCopy;
@@ -27,6 +29,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -625,7 +629,7 @@ public final class MainActivity extends BaseActivity {
             String urlToLoad = tab.url;
             if (urlToLoad.length() == 0) {
                 if (!this.stealthMode) {
-                    urlToLoad = getSharedPreferences("amanat", 0).getString("homepage", null);
+                    urlToLoad = getSharedPreferences("amanat", MODE_PRIVATE).getString("homepage", null);
                     if (urlToLoad == null || StringUtils.isBlank(urlToLoad)) {
                         urlToLoad = this.homepageDefault;
                     }
@@ -685,9 +689,9 @@ public final class MainActivity extends BaseActivity {
         refreshAddress(tab);
         boolean screenOpen = isScreenOpen();
         if (Preconditions.fullScreen && screenOpen) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            getWindow().clearFlags(8192);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         this.tabsRefresher.scheduleRefresh();
         this.tabsRefresher.markActive(tab.id);
@@ -727,7 +731,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setHomepage(String url) {
-        getSharedPreferences("amanat", 0).edit().putString("homepage", url == null ? "" : url).apply();
+        getSharedPreferences("amanat", MODE_PRIVATE).edit().putString("homepage", url == null ? "" : url).apply();
         showToast(url == null ? "Домашняя страница — стартовая страница Amanat" : "Домашняя страница: ".concat(url));
     }
 
@@ -754,7 +758,7 @@ public final class MainActivity extends BaseActivity {
         geckoView.releaseSession();
         geckoSession.close();
         Preconditions.fullScreen = false;
-        getWindow().clearFlags(8192);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         AddressBarView addressBarView = this.bars;
         if (addressBarView == null) {
             TaskUtils.throwUninitialized("bars");
@@ -887,7 +891,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void setZoom(float level) {
         float zoom = MathUtils.roundTo(Math.round(level * 10.0f) / 10.0f, 2.5f);
-        getSharedPreferences("amanat", 0).edit().putFloat("zoom", zoom).apply();
+        getSharedPreferences("amanat", MODE_PRIVATE).edit().putFloat("zoom", zoom).apply();
         applyFontZoom(zoom);
     }
 
@@ -906,7 +910,7 @@ public final class MainActivity extends BaseActivity {
             if (data.length() > 0) {
                 Object decoded;
                 try {
-                    decoded = Base64.decode(data, 0);
+                    decoded = Base64.decode(data, Base64.DEFAULT);
                 } catch (Throwable e) {
                     decoded = new ExceptionHolder(e);
                 }
@@ -1400,7 +1404,7 @@ public final class MainActivity extends BaseActivity {
         Object result;
         try {
             Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".files", new File(path));
-            startActivity(new Intent("android.intent.action.VIEW").setDataAndType(contentUri, "application/vnd.android.package-archive").addFlags(268435457));
+            startActivity(new Intent("android.intent.action.VIEW").setDataAndType(contentUri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
             result = Success.INSTANCE;
         } catch (Throwable th) {
             result = new ExceptionHolder(th);
@@ -1442,7 +1446,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void showToast(String text) {
-        Toast.makeText(this, text, 1).show();
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 
     public final boolean isHomePage(String url) {
@@ -1598,7 +1602,7 @@ public final class MainActivity extends BaseActivity {
                         TaskUtils.throwUninitialized("engineButton");
                     }
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setShape(1);
+                    gradientDrawable.setShape(GradientDrawable.OVAL);
                     gradientDrawable.setColor(colorHint);
                     textView4.setBackground(gradientDrawable);
                 }
@@ -1626,7 +1630,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("engineButton");
         }
         GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setShape(1);
+        gradientDrawable2.setShape(GradientDrawable.OVAL);
         gradientDrawable2.setColor(engine.color);
         textView7.setBackground(gradientDrawable2);
         TextView textView8 = this.engineButton;
@@ -2169,9 +2173,9 @@ public final class MainActivity extends BaseActivity {
         InsetsHelper helper = new InsetsHelper(decorView);
         int sdk = Build.VERSION.SDK_INT;
         ParcelWriter barsController;
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             barsController = new ModernBarsController(window, helper, (byte) 1);
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             barsController = new LegacyBarsController(window, helper, (byte) 1);
         } else {
             barsController = new LegacyBarsController(window, helper, (byte) 0);
@@ -2196,8 +2200,8 @@ public final class MainActivity extends BaseActivity {
             editText.setHintTextColor(colorHint);
             editText.setBackground(null);
             editText.setPadding(dp(8), dp(8), dp(4), dp(8));
-            editText.setInputType(17);
-            editText.setImeOptions(2);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
+            editText.setImeOptions(EditorInfo.IME_ACTION_GO);
             editText.setSelectAllOnFocus(true);
             editText.setOnEditorActionListener(new SearchActionListener(this, editText));
             editText.addTextChangedListener(new AddressTextWatcher(this, editText));
@@ -2207,7 +2211,7 @@ public final class MainActivity extends BaseActivity {
             textView.setGravity(17);
             textView.setTextSize(13.0f);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setOnClickListener(new ToolbarListener(this, (byte) 0));
             this.engineButton = textView;
             TextView textView2 = new TextView(this);
@@ -2242,7 +2246,7 @@ public final class MainActivity extends BaseActivity {
             }
             listPopupWindow.setAnchorView(linearLayout2);
             listPopupWindow.setModal(false);
-            listPopupWindow.setInputMethodMode(1);
+            listPopupWindow.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NEEDED);
             listPopupWindow.setBackgroundDrawable(roundedBox(colorSurface, 10, colorBorder));
             this.suggestPopup = listPopupWindow;
             LinearLayout linearLayout3 = this.addressBox;
@@ -2433,7 +2437,7 @@ public final class MainActivity extends BaseActivity {
             editText3.setHintTextColor(colorHint);
             editText3.setBackground(null);
             editText3.setPadding(dp(8), dp(8), dp(4), dp(8));
-            editText3.setImeOptions(3);
+            editText3.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
             editText3.setOnEditorActionListener(new FindActionListener(this));
             editText3.addTextChangedListener(new SearchTextWatcher(this, (byte) 0));
             this.findInput = editText3;
@@ -2566,7 +2570,7 @@ public final class MainActivity extends BaseActivity {
             }
             this.runtime = geckoRuntimeCreate;
             geckoRuntimeCreate.setAutocompleteStorageDelegate(LoginStorageDelegate.INSTANCE);
-            applyFontZoom(getSharedPreferences("amanat", 0).getFloat("zoom", 1.0f));
+            applyFontZoom(getSharedPreferences("amanat", MODE_PRIVATE).getFloat("zoom", 1.0f));
             Native nativeCore = Native.INSTANCE;
             nativeCore.setListener(this.nativeListener);
             nativeCore.ensureStarted(this);
@@ -2816,7 +2820,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void sendAppSettings() {
         try {
-            SharedPreferences sharedPrefs = getSharedPreferences("amanat", 0);
+            SharedPreferences sharedPrefs = getSharedPreferences("amanat", MODE_PRIVATE);
             String homepage = sharedPrefs.getString("homepage", null);
             if (homepage == null) {
                 homepage = "";
@@ -2841,7 +2845,7 @@ public final class MainActivity extends BaseActivity {
                 JSONObject jSONObjectPut3 = jSONObjectPut2.put("engines", new JSONArray(list)).put("home", homepage);
                 boolean areNotificationsEnabled;
                 NotificationManager notificationManager;
-                if ((Build.VERSION.SDK_INT < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)
                         && (notificationManager = getSystemService(NotificationManager.class)) != null) {
                     areNotificationsEnabled = notificationManager.areNotificationsEnabled();
                 } else {
@@ -2855,7 +2859,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 JSONObject jSONObjectPut5 = jSONObjectPut4.put("ubo_badge", badge == null ? "" : badge)
                         .put("version", Native.INSTANCE.browserVersion(this)).put("gecko", "158.0.1");
-                String lang = getSharedPreferences("amanat", 0).getString("ui_lang", "");
+                String lang = getSharedPreferences("amanat", MODE_PRIVATE).getString("ui_lang", "");
                 port.postMessage(jSONObjectPut5.put("lang", lang != null ? lang : ""));
             }
         } catch (Throwable th) {
@@ -2977,9 +2981,9 @@ public final class MainActivity extends BaseActivity {
                 textView.setGravity(17);
                 textView.setTextSize(13.0f);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 GradientDrawable drawable = new GradientDrawable();
-                drawable.setShape(1);
+                drawable.setShape(GradientDrawable.OVAL);
                 drawable.setColor(colorHint);
                 textView.setBackground(drawable);
             } else {
