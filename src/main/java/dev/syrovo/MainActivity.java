@@ -604,7 +604,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("bars");
         }
         addressBarView2.editing = false;
-        addressBarView2.expandedPanel.setVisibility(8);
+        addressBarView2.expandedPanel.setVisibility(View.GONE);
         addressBarView2.updateVisibility();
         Tab tab = this.currentTab;
         if (tab != null) {
@@ -702,14 +702,14 @@ public final class MainActivity extends BaseActivity {
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("findBar");
         }
-        if (linearLayout.getVisibility() != 0) {
+        if (linearLayout.getVisibility() != View.VISIBLE) {
             return;
         }
         LinearLayout linearLayout2 = this.findBar;
         if (linearLayout2 == null) {
             TaskUtils.throwUninitialized("findBar");
         }
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         InputMethodManager inputMethodManager = getSystemService(InputMethodManager.class);
         EditText editText = this.findInput;
         if (editText == null) {
@@ -750,7 +750,7 @@ public final class MainActivity extends BaseActivity {
         if (frameLayout == null) {
             TaskUtils.throwUninitialized("screenPanel");
         }
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         GeckoView geckoView = this.screenView;
         if (geckoView == null) {
             TaskUtils.throwUninitialized("screenView");
@@ -777,7 +777,7 @@ public final class MainActivity extends BaseActivity {
         if (activeGeckoView == null) {
             TaskUtils.throwUninitialized("geckoView");
         }
-        activeGeckoView.setVisibility(0);
+        activeGeckoView.setVisibility(View.VISIBLE);
     }
 
     public final void updateStealth(boolean on, boolean shareLocation) {
@@ -796,7 +796,7 @@ public final class MainActivity extends BaseActivity {
         if (wasOn != on) {
             ComponentCardHolder componentCardHolder = this.componentBar;
             if (componentCardHolder != null) {
-                componentCardHolder.barView.setVisibility(on ? 8 : 0);
+                componentCardHolder.barView.setVisibility(on ? View.GONE : View.VISIBLE);
                 Tab tab = this.currentTab;
                 applySystemBars(tab != null && tab.isPrivate);
                 FrameLayout frameLayout = this.rootView;
@@ -883,7 +883,7 @@ public final class MainActivity extends BaseActivity {
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("tabsPanel");
         }
-        if (linearLayout.getVisibility() == 0) {
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             renderTabs();
         }
         this.tabsRefresher.scheduleRefresh();
@@ -951,7 +951,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setAddonHeaderVisible(boolean visible) {
-        int visibility = visible ? 0 : 8;
+        int visibility = visible ? View.VISIBLE : View.GONE;
         LinearLayout linearLayout = this.addonHead;
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("addonHead");
@@ -1138,7 +1138,7 @@ public final class MainActivity extends BaseActivity {
         if (activeGeckoView == null) {
             TaskUtils.throwUninitialized("geckoView");
         }
-        activeGeckoView.setVisibility(4);
+        activeGeckoView.setVisibility(View.INVISIBLE);
         if (this.internalBase == null) {
             return;
         }
@@ -1308,14 +1308,14 @@ public final class MainActivity extends BaseActivity {
 
     public final void hideSheet() {
         LinearLayout linearLayout = this.sheetPanel;
-        if (linearLayout == null || linearLayout.getVisibility() != 0) {
+        if (linearLayout == null || linearLayout.getVisibility() != View.VISIBLE) {
             return;
         }
         LinearLayout linearLayout2 = this.sheetPanel;
         if (linearLayout2 == null) {
             TaskUtils.throwUninitialized("sheetPanel");
         }
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         LinearLayout linearLayout3 = this.sheetBody;
         if (linearLayout3 == null) {
             TaskUtils.throwUninitialized("sheetBody");
@@ -1328,7 +1328,7 @@ public final class MainActivity extends BaseActivity {
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("shotsPanel");
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = this.shotsList;
         if (linearLayout2 == null) {
             TaskUtils.throwUninitialized("shotsList");
@@ -1359,7 +1359,7 @@ public final class MainActivity extends BaseActivity {
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("tabsPanel");
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     public final String toInternalUrl(String url) {
@@ -1733,7 +1733,7 @@ public final class MainActivity extends BaseActivity {
             if (linearLayout == null) {
                 TaskUtils.throwUninitialized("addonPanel");
             }
-            if (linearLayout.getVisibility() == 0 && this.addonReady) {
+            if (linearLayout.getVisibility() == View.VISIBLE && this.addonReady) {
                 WebExtension.Port port = this.addonPort;
                 if (port != null) {
                     port.postMessage(new JSONObject().put("type", "ui_back").put("target", "page"));
@@ -1744,7 +1744,7 @@ public final class MainActivity extends BaseActivity {
             if (linearLayout2 == null) {
                 TaskUtils.throwUninitialized("addonPanel");
             }
-            if (linearLayout2.getVisibility() == 0) {
+            if (linearLayout2.getVisibility() == View.VISIBLE) {
                 closeAddonPanel();
                 return;
             }
@@ -1752,7 +1752,7 @@ public final class MainActivity extends BaseActivity {
             if (linearLayout3 == null) {
                 TaskUtils.throwUninitialized("sheetPanel");
             }
-            if (linearLayout3.getVisibility() == 0) {
+            if (linearLayout3.getVisibility() == View.VISIBLE) {
                 hideSheet();
                 return;
             }
@@ -1760,7 +1760,7 @@ public final class MainActivity extends BaseActivity {
             if (linearLayout4 == null) {
                 TaskUtils.throwUninitialized("shotsPanel");
             }
-            if (linearLayout4.getVisibility() == 0) {
+            if (linearLayout4.getVisibility() == View.VISIBLE) {
                 hideShots();
                 return;
             }
@@ -1768,7 +1768,7 @@ public final class MainActivity extends BaseActivity {
             if (linearLayout5 == null) {
                 TaskUtils.throwUninitialized("tabsPanel");
             }
-            if (linearLayout5.getVisibility() == 0) {
+            if (linearLayout5.getVisibility() == View.VISIBLE) {
                 hideTabs();
                 return;
             }
@@ -1776,7 +1776,7 @@ public final class MainActivity extends BaseActivity {
             if (linearLayout6 == null) {
                 TaskUtils.throwUninitialized("findBar");
             }
-            if (linearLayout6.getVisibility() == 0) {
+            if (linearLayout6.getVisibility() == View.VISIBLE) {
                 hideFindBar();
                 return;
             }
@@ -1868,7 +1868,7 @@ public final class MainActivity extends BaseActivity {
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("addonPanel");
         }
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         return geckoSession2;
     }
 
@@ -1965,7 +1965,7 @@ public final class MainActivity extends BaseActivity {
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("addonPanel");
         }
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         geckoSession.loadUri(str.concat(rel));
     }
 
@@ -2096,7 +2096,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("screenPanel");
         }
 
-        frameLayout2.setVisibility(0);
+        frameLayout2.setVisibility(View.VISIBLE);
         AddressBarView addressBarView2 = this.bars;
         if (addressBarView2 == null) {
             TaskUtils.throwUninitialized("bars");
@@ -2109,7 +2109,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("geckoView");
         }
 
-        activeGeckoView2.setVisibility(4);
+        activeGeckoView2.setVisibility(View.INVISIBLE);
         session.loadUri(url);
     }
 
@@ -2275,7 +2275,7 @@ public final class MainActivity extends BaseActivity {
             LinearLayout linearLayout6 = new LinearLayout(this);
             linearLayout6.setOrientation(1);
             linearLayout6.setBackgroundColor(colorSurfaceAlt);
-            linearLayout6.setVisibility(8);
+            linearLayout6.setVisibility(View.GONE);
             linearLayout6.setClickable(true);
             linearLayout6.addView(linearLayout5);
             View viewDivider = new View(this);
@@ -2314,7 +2314,7 @@ public final class MainActivity extends BaseActivity {
             LinearLayout linearLayout10 = new LinearLayout(this);
             linearLayout10.setOrientation(1);
             linearLayout10.setBackgroundColor(colorSurfaceAlt);
-            linearLayout10.setVisibility(8);
+            linearLayout10.setVisibility(View.GONE);
             linearLayout10.setClickable(true);
             linearLayout10.addView(linearLayout9);
             View viewDivider2 = new View(this);
@@ -2357,7 +2357,7 @@ public final class MainActivity extends BaseActivity {
             LinearLayout linearLayout14 = new LinearLayout(this);
             linearLayout14.setOrientation(1);
             linearLayout14.setBackgroundColor(colorSurfaceAlt);
-            linearLayout14.setVisibility(8);
+            linearLayout14.setVisibility(View.GONE);
             linearLayout14.setClickable(true);
             linearLayout14.addView(linearLayout13);
             View viewDivider3 = new View(this);
@@ -2395,7 +2395,7 @@ public final class MainActivity extends BaseActivity {
             LinearLayout linearLayout17 = new LinearLayout(this);
             linearLayout17.setOrientation(1);
             linearLayout17.setBackgroundColor(colorSurface);
-            linearLayout17.setVisibility(8);
+            linearLayout17.setVisibility(View.GONE);
             linearLayout17.setClickable(true);
             LinearLayout linearLayout18 = this.addonHead;
             if (linearLayout18 == null) {
@@ -2416,7 +2416,7 @@ public final class MainActivity extends BaseActivity {
             this.screenView = new GeckoView(this);
             FrameLayout frameLayout = new FrameLayout(this);
             frameLayout.setBackgroundColor(colorSurface);
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             frameLayout.setClickable(true);
             GeckoView geckoView2 = this.screenView;
             if (geckoView2 == null) {
@@ -2446,7 +2446,7 @@ public final class MainActivity extends BaseActivity {
             linearLayout19.setGravity(16);
             linearLayout19.setBackgroundColor(colorSurface);
             linearLayout19.setPadding(dp(6), dp(2), dp(2), dp(2));
-            linearLayout19.setVisibility(8);
+            linearLayout19.setVisibility(View.GONE);
             EditText editText4 = this.findInput;
             if (editText4 == null) {
                 TaskUtils.throwUninitialized("findInput");
@@ -3104,7 +3104,7 @@ public final class MainActivity extends BaseActivity {
         if (linearLayout == null) {
             TaskUtils.throwUninitialized("addonPanel");
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         GeckoView geckoView = this.addonView;
         if (geckoView == null) {
             TaskUtils.throwUninitialized("addonView");
