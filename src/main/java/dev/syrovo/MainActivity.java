@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.PixelCopy;
 import android.view.Surface;
 import android.view.SurfaceView;
@@ -2208,7 +2209,7 @@ public final class MainActivity extends BaseActivity {
             editText.setOnFocusChangeListener(new FocusListener(this, editText));
             this.address = editText;
             TextView textView = new TextView(this);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(13.0f);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
             textView.setTextColor(Color.WHITE);
@@ -2216,14 +2217,14 @@ public final class MainActivity extends BaseActivity {
             this.engineButton = textView;
             TextView textView2 = new TextView(this);
             textView2.setText("➜");
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
             textView2.setTextSize(18.0f);
             textView2.setTextColor(colorPrimary);
             textView2.setContentDescription("Перейти");
             textView2.setOnClickListener(new ToolbarListener(this, (byte) 1));
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(0);
-            linearLayout.setGravity(16);
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout.setBackground(roundedBox(colorSurfaceAlt, 10, 0));
             linearLayout.setPadding(dp(6), 0, dp(2), 0);
             TextView textView3 = this.engineButton;
@@ -2261,7 +2262,7 @@ public final class MainActivity extends BaseActivity {
             this.tabsList = linearLayout4;
             LinearLayout linearLayout5 = new LinearLayout(this);
             linearLayout5.setOrientation(0);
-            linearLayout5.setGravity(16);
+            linearLayout5.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout5.setBackgroundColor(colorSurface);
             linearLayout5.setPadding(dp(4), dp(4), dp(8), dp(4));
             linearLayout5.addView(makeToolbarButton(colorText, new ButtonListener(this, (byte) 5), "←"));
@@ -2302,7 +2303,7 @@ public final class MainActivity extends BaseActivity {
             this.shotsTitle = textView5;
             LinearLayout linearLayout9 = new LinearLayout(this);
             linearLayout9.setOrientation(0);
-            linearLayout9.setGravity(16);
+            linearLayout9.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout9.setBackgroundColor(colorSurface);
             linearLayout9.setPadding(dp(4), dp(4), dp(8), dp(4));
             linearLayout9.addView(makeToolbarButton(colorText, new ButtonListener(this, (byte) 4), "←"));
@@ -2340,7 +2341,7 @@ public final class MainActivity extends BaseActivity {
             this.sheetAction = makeToolbarButton(colorPrimary, new EmptyClickListener(), "");
             LinearLayout linearLayout13 = new LinearLayout(this);
             linearLayout13.setOrientation(0);
-            linearLayout13.setGravity(16);
+            linearLayout13.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout13.setBackgroundColor(colorSurface);
             linearLayout13.setPadding(dp(4), dp(4), dp(8), dp(4));
             linearLayout13.addView(makeToolbarButton(colorText, new ButtonListener(this, (byte) 11), "←"));
@@ -2379,7 +2380,7 @@ public final class MainActivity extends BaseActivity {
             this.addonTitle = textView9;
             LinearLayout linearLayout16 = new LinearLayout(this);
             linearLayout16.setOrientation(0);
-            linearLayout16.setGravity(16);
+            linearLayout16.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout16.setBackgroundColor(colorSurface);
             linearLayout16.setPadding(dp(4), dp(4), dp(8), dp(4));
             linearLayout16.addView(makeToolbarButton(colorText, new ButtonListener(this, (byte) 0), "←"));
@@ -2443,7 +2444,7 @@ public final class MainActivity extends BaseActivity {
             this.findInput = editText3;
             LinearLayout linearLayout19 = new LinearLayout(this);
             linearLayout19.setOrientation(0);
-            linearLayout19.setGravity(16);
+            linearLayout19.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout19.setBackgroundColor(colorSurface);
             linearLayout19.setPadding(dp(6), dp(2), dp(2), dp(2));
             linearLayout19.setVisibility(View.GONE);
@@ -2477,7 +2478,7 @@ public final class MainActivity extends BaseActivity {
             if (addressBarView == null) {
                 TaskUtils.throwUninitialized("bars");
             }
-            frameLayout2.addView(addressBarView.trailingActions, new FrameLayout.LayoutParams(-2, addressBarView.dp(44), 49));
+            frameLayout2.addView(addressBarView.trailingActions, new FrameLayout.LayoutParams(-2, addressBarView.dp(44), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             LinearLayout linearLayout20 = this.tabsPanel;
             if (linearLayout20 == null) {
                 TaskUtils.throwUninitialized("tabsPanel");
@@ -2978,7 +2979,7 @@ public final class MainActivity extends BaseActivity {
                 TextView textView = new TextView(this);
                 imageView = textView;
                 textView.setText(hostLetter(tab.url));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(13.0f);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView.setTextColor(Color.WHITE);
@@ -2993,7 +2994,7 @@ public final class MainActivity extends BaseActivity {
             }
             LinearLayout linearLayout3 = new LinearLayout(this);
             linearLayout3.setOrientation(0);
-            linearLayout3.setGravity(16);
+            linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout3.setPadding(dp(14), dp(10), dp(4), dp(10));
             linearLayout3.setBackground(roundedBox(selected ? colorSelected : colorSurface, 12, selected ? colorPrimary : 0));
             ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(dp(26), dp(26));
