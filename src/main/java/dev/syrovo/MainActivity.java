@@ -63,7 +63,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.SequencedSet;
-import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -87,7 +86,6 @@ import unnamed.Tasks;
 import unnamed.MipmapRes;
 import unnamed.InsetsHelper;
 import unnamed.PushSupport;
-import unnamed.ExecutorRef;
 import unnamed.TabButtonListener;
 import unnamed.ExtensionPromptDelegate;
 import unnamed.ViewInsets;
@@ -110,7 +108,6 @@ import unnamed.DownloadProgress;
 import unnamed.ButtonListener;
 import unnamed.Success;
 import unnamed.AddonContentDelegate;
-import unnamed.Task;
 import unnamed.ResultLauncher;
 import unnamed.AlertDialog;
 import unnamed.IconClickListener;
@@ -2613,9 +2610,7 @@ public final class MainActivity extends BaseActivity {
                         instance.g.execute(new DispatchRunnable(instance, source, (byte) 20));
                         tokenTask = source.task;
                     }
-                    TokenListener tokenListener = new TokenListener(applicationContext2);
-                    ExecutorRef executor = WorkerPool.EXECUTOR;
-                    OnCompleteWrapper continuation = new OnCompleteWrapper((Executor) executor, (Task) tokenListener);
+                    OnCompleteWrapper continuation = new OnCompleteWrapper(WorkerPool.EXECUTOR, new TokenListener(applicationContext2));
                     tokenTask.listenerQueue.add(continuation);
                     tokenTask.flushListeners();
                 } catch (Throwable ignored) {}
