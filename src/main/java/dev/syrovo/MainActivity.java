@@ -1061,7 +1061,7 @@ public final class MainActivity extends BaseActivity {
         finder.find(query, backwards ? 1 : 0).accept(new UrlCallback(this, query, (byte) 0), new ErrorSink((byte) 12));
     }
 
-    public final void showComponentCard(String section, boolean pinned) {
+    public final void showComponentCard(String section, boolean transientCard) {
         if (this.stealthMode || this.restricted) {
             return;
         }
@@ -1078,26 +1078,26 @@ public final class MainActivity extends BaseActivity {
         ComponentContext currentTabInfo = currentTabInfo();
 
         PopupWindow popup = cardBuilder.popup;
-        if (pinned && popup != null && popup.isShowing() && !cardBuilder.pending) {
+        if (transientCard && popup != null && popup.isShowing() && !cardBuilder.pending) {
             return;
         }
         cardBuilder.dismissPopup();
         cardBuilder.status = section;
-        cardBuilder.pending = pinned;
+        cardBuilder.pending = transientCard;
         FrameLayout container = new FrameLayout(cardBuilder.activity);
         container.addView(cardBuilder.buildCard(section, pageInfo == null ? new JSONObject() : pageInfo, currentTabInfo));
         cardBuilder.container = container;
         int width = componentBar.getWidth() - cardBuilder.dp(20);
-        PopupWindow popupWindow = new PopupWindow(container, width > 0 ? width : -1, -2, !pinned);
+        PopupWindow popupWindow = new PopupWindow(container, width > 0 ? width : -1, -2, !transientCard);
         popupWindow.setElevation(cardBuilder.dp(12));
-        popupWindow.setOutsideTouchable(!pinned);
+        popupWindow.setOutsideTouchable(!transientCard);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOnDismissListener(new DismissListener2(cardBuilder, popupWindow, (byte) 0));
         cardBuilder.popup = popupWindow;
         try {
             popupWindow.showAsDropDown(componentBar, cardBuilder.dp(10), cardBuilder.dp(6));
         } catch (Throwable ignored) {}
-        if (pinned) {
+        if (transientCard) {
             cardBuilder.mainHandler.postDelayed(cardBuilder.dismissTask, 4000L);
         }
     }
