@@ -166,51 +166,51 @@ public final class Native {
         // later branches or the listener calls at the end. One event can trigger several branches.
         if (ev.contains("\"type\":\"notify\"")) {
             Context ctx = appCtx;
-            JSONObject n; try { n = new JSONObject(ev); } catch (Throwable e) { n = null; }
-            if (ctx != null && n != null && "notify".equals(n.optString("type"))) { try { AppHelpers.showMessageNotification(ctx, n); } catch (Throwable ignored) {} }
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null && "notify".equals(event.optString("type"))) { try { AppHelpers.showMessageNotification(ctx, event); } catch (Throwable ignored) {} }
         }
         if (ev.contains("\"type\":\"update\"")) {
             Context ctx = appCtx;
-            JSONObject u; try { u = new JSONObject(ev); } catch (Throwable e) { u = null; }
-            if (ctx != null && u != null && "update".equals(u.optString("type"))) { try { AppHelpers.handleUpdateStatus(ctx, u, uiVisible); } catch (Throwable ignored) {} }
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null && "update".equals(event.optString("type"))) { try { AppHelpers.handleUpdateStatus(ctx, event, uiVisible); } catch (Throwable ignored) {} }
         }
         // снять ожидание NativeHub.startLatch
         if (ev.contains("\"type\":\"notify_pulled\"")) {
             // Counts down on every notify_pulled event; once the latch is at zero, further
             // countDown calls have no effect.
-            CountDownLatch l = NativeHub.startLatch;
-            if (l != null) l.countDown();
+            CountDownLatch latch = NativeHub.startLatch;
+            if (latch != null) latch.countDown();
         }
         if (ev.contains("\"type\":\"denas_transfer\"")) {
             Context ctx = appCtx;
-            JSONObject d; try { d = new JSONObject(ev); } catch (Throwable e) { d = null; }
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
             // The parsed type is not compared again here, so the substring test alone selects the
             // event.
-            if (ctx != null && d != null) { try { TransferNotifications.handleTransfer(ctx, d); } catch (Throwable ignored) {} }
+            if (ctx != null && event != null) { try { TransferNotifications.handleTransfer(ctx, event); } catch (Throwable ignored) {} }
         }
         // The pattern has no closing quote, so any type that begins with cloud_import matches, and
         // the parsed type is not rechecked before handleImport.
         if (ev.contains("\"type\":\"cloud_import")) {
             Context ctx = appCtx;
-            JSONObject c; try { c = new JSONObject(ev); } catch (Throwable e) { c = null; }
-            if (ctx != null && c != null) { try { CloudImporter.handleImport(ctx, c); } catch (Throwable ignored) {} }
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null) { try { CloudImporter.handleImport(ctx, event); } catch (Throwable ignored) {} }
         }
         // Matches on kind first, then also requires type link. optBoolean returns false when
         // locked is absent, so such an event sets locked to false.
         if (ev.contains("\"kind\":\"lock\"")) {
-            JSONObject j; try { j = new JSONObject(ev); } catch (Throwable e) { j = null; }
-            if (j != null && "link".equals(j.optString("type")) && "lock".equals(j.optString("kind"))) {
-                locked = j.optBoolean("locked");
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (event != null && "link".equals(event.optString("type")) && "lock".equals(event.optString("kind"))) {
+                locked = event.optBoolean("locked");
             }
         }
         // запрос показываем уведомлением, если UI скрыт или страница общения закрыта
         if (ev.contains("\"type\":\"comm_request\"") && (!uiVisible || !commVisible)) {
             Context ctx = appCtx;
-            JSONObject j; try { j = new JSONObject(ev); } catch (Throwable e) { j = null; }
-            if (ctx != null && j != null && "comm_request".equals(j.optString("type"))) {
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null && "comm_request".equals(event.optString("type"))) {
                 // The current locked value, from the latest lock event or setLocked call, is
                 // handed to showCommunicatorNotification.
-                try { AppHelpers.showCommunicatorNotification(ctx, j, locked); } catch (Throwable ignored) {}
+                try { AppHelpers.showCommunicatorNotification(ctx, event, locked); } catch (Throwable ignored) {}
             }
         }
         // отметка времени последнего входящего сообщения
@@ -218,32 +218,32 @@ public final class Native {
         // уведомление о сообщении — только когда UI скрыт
         if (ev.contains("\"type\":\"comm_msg\"") && !uiVisible) {
             Context ctx = appCtx;
-            JSONObject cm; try { cm = new JSONObject(ev); } catch (Throwable e) { cm = null; }
-            if (ctx != null && cm != null && "comm_msg".equals(cm.optString("type"))) {
-                try { CommNotifier.showMessage(ctx, cm); } catch (Throwable ignored) {}
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null && "comm_msg".equals(event.optString("type"))) {
+                try { CommNotifier.showMessage(ctx, event); } catch (Throwable ignored) {}
             }
         }
         if (ev.contains("\"type\":\"badges\"")) {
             Context ctx = appCtx;
-            JSONObject bj; try { bj = new JSONObject(ev); } catch (Throwable e) { bj = null; }
-            if (ctx != null && bj != null && "badges".equals(bj.optString("type"))) {
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null && "badges".equals(event.optString("type"))) {
                 // optInt yields 0 when comm is missing or not numeric, so such an event sets the
                 // badge to 0.
-                try { CommNotifier.setBadge(ctx, bj.optInt("comm")); } catch (Throwable ignored) {}
+                try { CommNotifier.setBadge(ctx, event.optInt("comm")); } catch (Throwable ignored) {}
             }
         }
         if (ev.contains("\"type\":\"comm_outbox\"")) {
             Context ctx = appCtx;
-            JSONObject co; try { co = new JSONObject(ev); } catch (Throwable e) { co = null; }
-            if (ctx != null && co != null && "comm_outbox".equals(co.optString("type"))) {
-                try { IntentHandler.handleOutbox(ctx, co); } catch (Throwable ignored) {}
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null && "comm_outbox".equals(event.optString("type"))) {
+                try { IntentHandler.handleOutbox(ctx, event); } catch (Throwable ignored) {}
             }
         }
         if (ev.contains("\"type\":\"trip\"")) {
             Context ctx = appCtx;
-            JSONObject tr; try { tr = new JSONObject(ev); } catch (Throwable e) { tr = null; }
-            if (ctx != null && tr != null && "trip".equals(tr.optString("type"))) {
-                try { IntentHandler.handleTrip(ctx, tr); } catch (Throwable ignored) {}
+            JSONObject event; try { event = new JSONObject(ev); } catch (Throwable e) { event = null; }
+            if (ctx != null && event != null && "trip".equals(event.optString("type"))) {
+                try { IntentHandler.handleTrip(ctx, event); } catch (Throwable ignored) {}
             }
         }
         // Each listener is read into a local once, so a concurrent setListener(null) cannot slip
@@ -274,15 +274,15 @@ public final class Native {
         // The flag is set before registering, so a failed registration is not attempted again on
         // later calls.
         if (batteryWatch) return; batteryWatch = true;
-        BatteryReceiver r = new BatteryReceiver((byte) 1);
-        IntentFilter f = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        BatteryReceiver receiver = new BatteryReceiver((byte) 1);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         Intent sticky;
         try {
             // registerReceiver returns the current sticky battery intent or null; on API 33 and
             // later the receiver is registered as not exported.
             sticky = Build.VERSION.SDK_INT >= 33
-                ? ctx.getApplicationContext().registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED)
-                : ctx.getApplicationContext().registerReceiver(r, f);
+                ? ctx.getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                : ctx.getApplicationContext().registerReceiver(receiver, filter);
         } catch (Throwable e) {
             sticky = null;
         }
@@ -302,18 +302,18 @@ public final class Native {
     }
 
     public final void sendBattery(Intent b) {
-        int lvl = b.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
-        int scl = b.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
+        int level = b.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
+        int scale = b.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
         // Missing extras come back as -1, and a zero scale would divide by zero, so both cases are
         // dropped.
-        if (lvl < 0 || scl <= 0) return;
+        if (level < 0 || scale <= 0) return;
         // Integer division: level 57 of scale 100 gives 57, level 3 of scale 4 gives 75; the clamp
         // caps a level above its scale at 100.
-        int pct = MathUtils.clamp(lvl * 100 / scl, 0, 100);
-        int st = b.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, -1);
+        int pct = MathUtils.clamp(level * 100 / scale, 0, 100);
+        int status = b.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, -1);
         // A full battery counts as charging.
-        boolean charging = st == android.os.BatteryManager.BATTERY_STATUS_CHARGING
-            || st == android.os.BatteryManager.BATTERY_STATUS_FULL;
+        boolean charging = status == android.os.BatteryManager.BATTERY_STATUS_CHARGING
+            || status == android.os.BatteryManager.BATTERY_STATUS_FULL;
         // The signature looks like "57/true", and an identical reading is dropped. A link change
         // does not alter it, so link changes are sent through sendLink.
         String sig = pct + "/" + charging;
@@ -322,10 +322,10 @@ public final class Native {
         // reading.
         lastBattery = sig; lastPct = pct; lastCharging = charging;
         try {
-            JSONObject st2 = new JSONObject().put("type", "device_state").put("battery", pct).put("charging", charging);
+            JSONObject state = new JSONObject().put("type", "device_state").put("battery", pct).put("charging", charging);
             // The link is included only after sendLink has run at least once.
-            String link = lastLink; if (link != null) st2.put("link", link);
-            send(st2.toString());
+            String link = lastLink; if (link != null) state.put("link", link);
+            send(state.toString());
         } catch (Throwable ignored) {}
     }
 
@@ -455,13 +455,13 @@ public final class Native {
     private static String defaultDeviceName() {
         // Null build fields become empty strings before trimming; the manufacturer's first letter
         // is upper-cased with Locale.ROOT.
-        String man = StringUtils.trim(Build.MANUFACTURER == null ? "" : Build.MANUFACTURER).toString();
-        if (man.length() > 0) man = man.substring(0, 1).toUpperCase(Locale.ROOT) + man.substring(1);
-        String mod = StringUtils.trim(Build.MODEL == null ? "" : Build.MODEL).toString();
+        String manufacturer = StringUtils.trim(Build.MANUFACTURER == null ? "" : Build.MANUFACTURER).toString();
+        if (manufacturer.length() > 0) manufacturer = manufacturer.substring(0, 1).toUpperCase(Locale.ROOT) + manufacturer.substring(1);
+        String model = StringUtils.trim(Build.MODEL == null ? "" : Build.MODEL).toString();
         // If the model already starts with the manufacturer, ignoring case, the model is used
         // alone: "acme" with "ACME X1" gives "ACME X1", while "acme" with "X1" gives "Acme X1". An
         // empty manufacturer matches any model, so the model is used alone.
-        String full = mod.regionMatches(true, 0, man, 0, man.length()) ? mod : StringUtils.trim(man + " " + mod).toString();
+        String full = model.regionMatches(true, 0, manufacturer, 0, manufacturer.length()) ? model : StringUtils.trim(manufacturer + " " + model).toString();
         // When both fields are empty the name falls back to Android; the result then goes through
         // StringUtils.take with a limit of 40.
         if (full.isEmpty()) full = "Android";
