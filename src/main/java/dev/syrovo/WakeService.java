@@ -53,7 +53,7 @@ public final class WakeService extends FirebaseMessagingService {
             if (isUpdate) {
                 Context ctx = getApplicationContext();
                 // The end of the update window, 9 s after the push arrived.
-                long token = System.currentTimeMillis() + UPDATE_WINDOW_MS;
+                long updateDeadline = System.currentTimeMillis() + UPDATE_WINDOW_MS;
                 java.util.concurrent.CountDownLatch latch =
                         new java.util.concurrent.CountDownLatch(1);
                 AppHelpers.updateChecking = false;
@@ -63,19 +63,19 @@ public final class WakeService extends FirebaseMessagingService {
                 String query = new org.json.JSONObject()
                         .put("type", "update_check").toString();
                 // With 1.5 s waits in a 9 s window, update_check is sent at most about six times.
-                while (System.currentTimeMillis() < token) {
+                while (System.currentTimeMillis() < updateDeadline) {
                     if (!AppHelpers.updateChecking)
                         try {
                             // Send failures are swallowed so a failed send is retried on the next
                             // pass.
                             Native.send(query);
-                        } catch (Throwable death) {
+                        } catch (Throwable ignored) {
                         }
                     boolean done;
                     try {
                         done = latch.await(UPDATE_WAIT_STEP_MS,
                                 java.util.concurrent.TimeUnit.MILLISECONDS);
-                    } catch (Throwable death) {
+                    } catch (Throwable ignored) {
                         done = false;
                     }
                     if (done) break;
@@ -85,8 +85,8 @@ public final class WakeService extends FirebaseMessagingService {
                 if (AppHelpers.updateLatch == latch) AppHelpers.updateLatch = null;
                 return;
             }
-            boolean w = "1".equals(message.getData().get("w"));
-            if (!w) return;
+            boolean isPresence = "1".equals(message.getData().get("w"));
+            if (!isPresence) return;
             Context ctx = getApplicationContext();
             long started = System.currentTimeMillis();
             long deadline = started + PRESENCE_WAKE_WINDOW_MS;
@@ -102,7 +102,7 @@ public final class WakeService extends FirebaseMessagingService {
             try {
                 confirm.await(CONFIRM_TIMEOUT_MS,
                         java.util.concurrent.TimeUnit.MILLISECONDS);
-            } catch (Throwable expired) {
+            } catch (Throwable ignored) {
             }
             // Same identity check as for the update latch, so a newer push's latch survives.
             if (NativeHub.startLatch == confirm) NativeHub.startLatch = null;
