@@ -68,10 +68,10 @@ public final class QrScanActivity extends BaseActivity {
         scannerView = dbv;
 
         // Квадрат видоискателя — 70% меньшей стороны экрана.
-        int metrics = getResources().getDisplayMetrics().widthPixels;
-        int bounds = getResources().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
         // 70% of the shorter side: a 1080×2400 screen gives a 756-pixel square.
-        int size = (int) (java.lang.Math.min(metrics, bounds) * 0.7);
+        int size = (int) (java.lang.Math.min(width, height) * 0.7);
         scannerView.getBarcodeView().setFramingRectSize(new Size(size, size));
 
         ImageView photo = new ImageView(this);
@@ -131,8 +131,8 @@ public final class QrScanActivity extends BaseActivity {
         if (permissionRequested) {
             return;
         }
-        int checkCtx = PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA");
-        if (checkCtx == PackageManager.PERMISSION_GRANTED) {
+        int cameraPermission = PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA");
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             scannerView.barcodeView.resume();
         } else {
             // Without the permission the camera is not resumed here; the request goes through
