@@ -92,14 +92,14 @@ public final class VideoNoteActivity extends Activity {
     public int sensorOrientation = 270;
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String path = getIntent().getStringExtra("path");
         // A missing or empty path ends the activity before any view or file is created.
         if (path == null || path.length() == 0) { finish(); return; }
         out = new File(path);
 
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // The preview circle is 80% of the shorter screen side, e.g. min(1080, 2340) × 0.8 = 864
         // px square.
         int side = (int) (Math.min(
@@ -112,12 +112,12 @@ public final class VideoNoteActivity extends Activity {
         // Зеркальное превью как у фронтальной камеры (сам на себя).
         preview.setScaleX(-1f);
         android.view.View ring = new android.view.View(this);
-        GradientDrawable rg = new GradientDrawable();
-        rg.setShape(GradientDrawable.OVAL);
-        rg.setColor(Color.TRANSPARENT);
+        GradientDrawable ringBackground = new GradientDrawable();
+        ringBackground.setShape(GradientDrawable.OVAL);
+        ringBackground.setColor(Color.TRANSPARENT);
         // Stroke width is 3 dp converted to pixels, so the ring looks the same on all densities.
-        rg.setStroke((int) (3 * d), Color.rgb(0x2e, 0x7d, 0x5e));
-        ring.setBackground(rg);
+        ringBackground.setStroke((int) (3 * density), Color.rgb(0x2e, 0x7d, 0x5e));
+        ring.setBackground(ringBackground);
 
         FrameLayout previewWrap = new FrameLayout(this);
         previewWrap.addView(preview, new FrameLayout.LayoutParams(-1, -1));
@@ -148,7 +148,7 @@ public final class VideoNoteActivity extends Activity {
         LinearLayout controls = new LinearLayout(this);
         controls.setOrientation(LinearLayout.HORIZONTAL);
         controls.setGravity(Gravity.CENTER);
-        int gap = (int) (12 * d);
+        int gap = (int) (12 * density);
         LinearLayout.LayoutParams lpCancel = new LinearLayout.LayoutParams(-2, -2);
         lpCancel.setMarginEnd(gap);
         controls.addView(cancel, lpCancel);
@@ -160,7 +160,7 @@ public final class VideoNoteActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(Color.rgb(0x14, 0x18, 0x16));
-        int pad = (int) (20 * d);
+        int pad = (int) (20 * density);
         LinearLayout.LayoutParams lpHint = new LinearLayout.LayoutParams(-1, -2);
         lpHint.bottomMargin = pad;
         root.addView(hint, lpHint);
@@ -226,8 +226,8 @@ public final class VideoNoteActivity extends Activity {
                 id = ids[0];
             }
             CameraCharacteristics ch = manager.getCameraCharacteristics(id);
-            Integer so = ch.get(CameraCharacteristics.SENSOR_ORIENTATION);
-            sensorOrientation = so != null ? so : 270;
+            Integer orientation = ch.get(CameraCharacteristics.SENSOR_ORIENTATION);
+            sensorOrientation = orientation != null ? orientation : 270;
             StreamConfigurationMap map = ch.get(
                     CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // Sizes come from the MediaRecorder output list, so the chosen size suits both preview
