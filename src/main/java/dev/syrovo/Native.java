@@ -407,12 +407,12 @@ public final class Native {
                 // периодический LiveWorker: интервал 15 минут
                 try {
                     WorkBuilder builder = new PeriodicWorkBuilder(LiveWorker.class, (byte) 1);
-                    WorkSpec spec = (WorkSpec) builder.workSpec;
+                    WorkSpec spec = builder.workSpec;
                     // 900000 ms is 15 minutes; clamping 900000 into [300000, 900000] leaves the
                     // flex at 15 minutes too.
                     spec.intervalDuration = 900000L;
                     spec.flexDuration = MathUtils.clampLong(900000L, 300000L, 900000L);
-                    WorkRequest request = (WorkRequest) builder.build();
+                    WorkRequest request = builder.build();
                     WorkManager wm = WorkManager.getInstance(app);
                     // Enqueued under the fixed name amanat-live with the single request built
                     // above.
