@@ -120,8 +120,10 @@ public final class VideoNoteActivity extends Activity {
         ring.setBackground(ringBackground);
 
         FrameLayout previewWrap = new FrameLayout(this);
-        previewWrap.addView(preview, new FrameLayout.LayoutParams(-1, -1));
-        previewWrap.addView(ring, new FrameLayout.LayoutParams(-1, -1));
+        previewWrap.addView(preview, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        previewWrap.addView(ring, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         timerView = new TextView(this);
         timerView.setText(formatDuration(0));
@@ -149,10 +151,12 @@ public final class VideoNoteActivity extends Activity {
         controls.setOrientation(LinearLayout.HORIZONTAL);
         controls.setGravity(Gravity.CENTER);
         int gap = (int) (12 * density);
-        LinearLayout.LayoutParams lpCancel = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpCancel = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpCancel.setMarginEnd(gap);
         controls.addView(cancel, lpCancel);
-        LinearLayout.LayoutParams lpAction = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpAction = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpAction.setMarginStart(gap);
         controls.addView(actionBtn, lpAction);
 
@@ -161,14 +165,17 @@ public final class VideoNoteActivity extends Activity {
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(Color.rgb(0x14, 0x18, 0x16));
         int pad = (int) (20 * density);
-        LinearLayout.LayoutParams lpHint = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpHint = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpHint.bottomMargin = pad;
         root.addView(hint, lpHint);
         root.addView(previewWrap, new LinearLayout.LayoutParams(side, side));
-        LinearLayout.LayoutParams lpTimer = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpTimer = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpTimer.topMargin = pad;
         root.addView(timerView, lpTimer);
-        LinearLayout.LayoutParams lpControls = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpControls = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpControls.topMargin = pad;
         root.addView(controls, lpControls);
         setContentView(root);
