@@ -71,7 +71,7 @@ public final class QrScanActivity extends BaseActivity {
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         // 70% of the shorter side: a 1080×2400 screen gives a 756-pixel square.
-        int size = (int) (java.lang.Math.min(width, height) * 0.7);
+        int size = (int) (Math.min(width, height) * 0.7);
         scannerView.getBarcodeView().setFramingRectSize(new Size(size, size));
 
         ImageView photo = new ImageView(this);
