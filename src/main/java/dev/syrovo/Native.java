@@ -301,16 +301,16 @@ public final class Native {
             .put("battery", lastPct).put("charging", lastCharging).put("link", tag).toString()); } catch (Throwable ignored) {}
     }
 
-    public final void sendBattery(Intent b) {
-        int level = b.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
-        int scale = b.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
+    public final void sendBattery(Intent intent) {
+        int level = intent.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
+        int scale = intent.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
         // Missing extras come back as -1, and a zero scale would divide by zero, so both cases are
         // dropped.
         if (level < 0 || scale <= 0) return;
         // Integer division: level 57 of scale 100 gives 57, level 3 of scale 4 gives 75; the clamp
         // caps a level above its scale at 100.
         int pct = MathUtils.clamp(level * 100 / scale, 0, 100);
-        int status = b.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, -1);
+        int status = intent.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, -1);
         // A full battery counts as charging.
         boolean charging = status == android.os.BatteryManager.BATTERY_STATUS_CHARGING
             || status == android.os.BatteryManager.BATTERY_STATUS_FULL;

@@ -221,8 +221,8 @@ public final class VideoNoteActivity extends Activity {
             String[] ids = manager.getCameraIdList();
             String id = null;
             for (String cam : ids) {
-                CameraCharacteristics ch = manager.getCameraCharacteristics(cam);
-                Integer facing = ch.get(CameraCharacteristics.LENS_FACING);
+                CameraCharacteristics characteristics = manager.getCameraCharacteristics(cam);
+                Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
                     id = cam;
                     break;
@@ -232,10 +232,10 @@ public final class VideoNoteActivity extends Activity {
                 if (ids.length == 0) { showErrorAndFinish("камера не найдена"); return; }
                 id = ids[0];
             }
-            CameraCharacteristics ch = manager.getCameraCharacteristics(id);
-            Integer orientation = ch.get(CameraCharacteristics.SENSOR_ORIENTATION);
+            CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
+            Integer orientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
             sensorOrientation = orientation != null ? orientation : 270;
-            StreamConfigurationMap map = ch.get(
+            StreamConfigurationMap map = characteristics.get(
                     CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // Sizes come from the MediaRecorder output list, so the chosen size suits both preview
             // and recording.
@@ -283,16 +283,16 @@ public final class VideoNoteActivity extends Activity {
     }
 
     public final void updatePreviewTransform() {
-        int vw = preview.getWidth(), vh = preview.getHeight();
+        int viewWidth = preview.getWidth(), viewHeight = preview.getHeight();
         // Before layout the view has no size and a transform would be meaningless.
-        if (vw == 0 || vh == 0) return;
+        if (viewWidth == 0 || viewHeight == 0) return;
         // Растягиваем по вертикали на соотношение сторон буфера, от центра превью.
         float bufW = Math.max(previewSize.getWidth(), previewSize.getHeight());
         float bufH = Math.min(previewSize.getWidth(), previewSize.getHeight());
         Matrix matrix = new Matrix();
         // Only height is scaled, around the view centre; for a 640×480 buffer the factor is
         // 640/480 ≈ 1.33, which undoes squeezing the landscape buffer into the square view.
-        matrix.setScale(1f, bufW / bufH, vw / 2f, vh / 2f);
+        matrix.setScale(1f, bufW / bufH, viewWidth / 2f, viewHeight / 2f);
         preview.setTransform(matrix);
     }
 
