@@ -92,14 +92,14 @@ public final class VideoNoteActivity extends Activity {
     public int sensorOrientation = 270;
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String path = getIntent().getStringExtra("path");
         // A missing or empty path ends the activity before any view or file is created.
         if (path == null || path.length() == 0) { finish(); return; }
         out = new File(path);
 
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // The preview circle is 80% of the shorter screen side, e.g. min(1080, 2340) × 0.8 = 864
         // px square.
         int side = (int) (Math.min(
@@ -112,16 +112,18 @@ public final class VideoNoteActivity extends Activity {
         // Зеркальное превью как у фронтальной камеры (сам на себя).
         preview.setScaleX(-1f);
         android.view.View ring = new android.view.View(this);
-        GradientDrawable rg = new GradientDrawable();
-        rg.setShape(GradientDrawable.OVAL);
-        rg.setColor(Color.TRANSPARENT);
+        GradientDrawable ringBackground = new GradientDrawable();
+        ringBackground.setShape(GradientDrawable.OVAL);
+        ringBackground.setColor(Color.TRANSPARENT);
         // Stroke width is 3 dp converted to pixels, so the ring looks the same on all densities.
-        rg.setStroke((int) (3 * d), Color.rgb(0x2e, 0x7d, 0x5e));
-        ring.setBackground(rg);
+        ringBackground.setStroke((int) (3 * density), Color.rgb(0x2e, 0x7d, 0x5e));
+        ring.setBackground(ringBackground);
 
         FrameLayout previewWrap = new FrameLayout(this);
-        previewWrap.addView(preview, new FrameLayout.LayoutParams(-1, -1));
-        previewWrap.addView(ring, new FrameLayout.LayoutParams(-1, -1));
+        previewWrap.addView(preview, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        previewWrap.addView(ring, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         timerView = new TextView(this);
         timerView.setText(formatDuration(0));
@@ -148,11 +150,13 @@ public final class VideoNoteActivity extends Activity {
         LinearLayout controls = new LinearLayout(this);
         controls.setOrientation(LinearLayout.HORIZONTAL);
         controls.setGravity(Gravity.CENTER);
-        int gap = (int) (12 * d);
-        LinearLayout.LayoutParams lpCancel = new LinearLayout.LayoutParams(-2, -2);
+        int gap = (int) (12 * density);
+        LinearLayout.LayoutParams lpCancel = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpCancel.setMarginEnd(gap);
         controls.addView(cancel, lpCancel);
-        LinearLayout.LayoutParams lpAction = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpAction = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpAction.setMarginStart(gap);
         controls.addView(actionBtn, lpAction);
 
@@ -160,15 +164,18 @@ public final class VideoNoteActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(Color.rgb(0x14, 0x18, 0x16));
-        int pad = (int) (20 * d);
-        LinearLayout.LayoutParams lpHint = new LinearLayout.LayoutParams(-1, -2);
+        int pad = (int) (20 * density);
+        LinearLayout.LayoutParams lpHint = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpHint.bottomMargin = pad;
         root.addView(hint, lpHint);
         root.addView(previewWrap, new LinearLayout.LayoutParams(side, side));
-        LinearLayout.LayoutParams lpTimer = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpTimer = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpTimer.topMargin = pad;
         root.addView(timerView, lpTimer);
-        LinearLayout.LayoutParams lpControls = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpControls = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpControls.topMargin = pad;
         root.addView(controls, lpControls);
         setContentView(root);
@@ -214,8 +221,8 @@ public final class VideoNoteActivity extends Activity {
             String[] ids = manager.getCameraIdList();
             String id = null;
             for (String cam : ids) {
-                CameraCharacteristics ch = manager.getCameraCharacteristics(cam);
-                Integer facing = ch.get(CameraCharacteristics.LENS_FACING);
+                CameraCharacteristics characteristics = manager.getCameraCharacteristics(cam);
+                Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
                     id = cam;
                     break;
@@ -225,10 +232,10 @@ public final class VideoNoteActivity extends Activity {
                 if (ids.length == 0) { showErrorAndFinish("камера не найдена"); return; }
                 id = ids[0];
             }
-            CameraCharacteristics ch = manager.getCameraCharacteristics(id);
-            Integer so = ch.get(CameraCharacteristics.SENSOR_ORIENTATION);
-            sensorOrientation = so != null ? so : 270;
-            StreamConfigurationMap map = ch.get(
+            CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
+            Integer orientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
+            sensorOrientation = orientation != null ? orientation : 270;
+            StreamConfigurationMap map = characteristics.get(
                     CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // Sizes come from the MediaRecorder output list, so the chosen size suits both preview
             // and recording.
@@ -276,16 +283,16 @@ public final class VideoNoteActivity extends Activity {
     }
 
     public final void updatePreviewTransform() {
-        int vw = preview.getWidth(), vh = preview.getHeight();
+        int viewWidth = preview.getWidth(), viewHeight = preview.getHeight();
         // Before layout the view has no size and a transform would be meaningless.
-        if (vw == 0 || vh == 0) return;
+        if (viewWidth == 0 || viewHeight == 0) return;
         // Растягиваем по вертикали на соотношение сторон буфера, от центра превью.
         float bufW = Math.max(previewSize.getWidth(), previewSize.getHeight());
         float bufH = Math.min(previewSize.getWidth(), previewSize.getHeight());
         Matrix matrix = new Matrix();
         // Only height is scaled, around the view centre; for a 640×480 buffer the factor is
         // 640/480 ≈ 1.33, which undoes squeezing the landscape buffer into the square view.
-        matrix.setScale(1f, bufW / bufH, vw / 2f, vh / 2f);
+        matrix.setScale(1f, bufW / bufH, viewWidth / 2f, viewHeight / 2f);
         preview.setTransform(matrix);
     }
 
