@@ -21,7 +21,7 @@ public final class ColorAppearanceModel {
 
     public final float nc;
 
-    public final float[] whitePoint;
+    public final float[] adaptationFactors;
 
     public final float backgroundInduction;
 
@@ -89,8 +89,7 @@ public final class ColorAppearanceModel {
         final float redGreenSum = postAdaptionConeResponse[0] * 2.0F + postAdaptionConeResponse[1];
         final float achromaticResponse =
             (postAdaptionConeResponse[2] * 0.05F + redGreenSum) * nbb;
-        // The constructor's whitePoint slot receives the adaptation factors, and nbb is passed
-        // both as nbb and as ncb.
+        // nbb is passed both as nbb and as ncb.
         DEFAULT = new ColorAppearanceModel(
             luminance,
             achromaticResponse,
@@ -112,7 +111,7 @@ public final class ColorAppearanceModel {
         float ncb,
         float c,
         float nc,
-        float[] whitePoint,
+        float[] adaptationFactors,
         float backgroundInduction,
         float fsRoot,
         float ncbFactor
@@ -123,7 +122,7 @@ public final class ColorAppearanceModel {
         this.ncb = ncb;
         this.chromaticity = c;
         this.nc = nc;
-        this.whitePoint = whitePoint;
+        this.adaptationFactors = adaptationFactors;
         this.backgroundInduction = backgroundInduction;
         this.fsRoot = fsRoot;
         this.ncbFactor = ncbFactor;

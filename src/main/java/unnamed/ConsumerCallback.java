@@ -7,13 +7,13 @@ package unnamed;
 public final class ConsumerCallback implements ResultConsumer {
     public final byte kind;
     public final ValuePair pair;
-    public final SequenceId listener;
+    public final SequenceId sequenceId;
     public final Sink sink;
 
-    public ConsumerCallback(ValuePair pair, SequenceId listener, Sink sink, byte kind) {
+    public ConsumerCallback(ValuePair pair, SequenceId sequenceId, Sink sink, byte kind) {
         this.kind = kind;
         this.pair = pair;
-        this.listener = listener;
+        this.sequenceId = sequenceId;
         this.sink = sink;
     }
 
@@ -21,17 +21,17 @@ public final class ConsumerCallback implements ResultConsumer {
     public final void accept(final Object o) {
         final byte kind = this.kind;
         final Sink sink = this.sink;
-        final SequenceId listener = this.listener;
+        final SequenceId sequenceId = this.sequenceId;
         final ValuePair pair = this.pair;
         // The consumed object must be a ResponseHandler; anything else fails here with a
         // ClassCastException.
         final ResponseHandler responseHandler = (ResponseHandler) o;
         switch (kind) {
             case (byte) 0:
-                responseHandler.onStart(pair.first, pair.second, listener, sink);
+                responseHandler.onStart(pair.first, pair.second, sequenceId, sink);
                 break;
             default:
-                responseHandler.onEnd(pair.first, pair.second, listener, sink);
+                responseHandler.onEnd(pair.first, pair.second, sequenceId, sink);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Holds one input sample for a decoder: a data buffer, an optional supplemental buffer, crypto
  * info, a format and a timestamp. Callers grow data with ensureSpace and write into it.
- * prepareForRead then flips both buffers for reading. clear2 resets the flags and both buffers for
+ * prepareForRead then flips both buffers for reading. clear resets the flags and both buffers for
  * reuse. bufferMode decides how growth allocates.
  */
 package unnamed;
@@ -24,7 +24,7 @@ public class DecoderInputBuffer extends BaseBuffer {
       this.bufferMode = (byte)bufferMode;
    }
 
-   public void clear2() {
+   public void clear() {
       flags = 0;
       ByteBuffer buffer = this.data;
       if (buffer != null) {

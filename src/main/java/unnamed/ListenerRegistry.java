@@ -7,16 +7,16 @@ package unnamed;
 import java.util.ArrayList;
 
 public class ListenerRegistry implements Listener {
-    public final Dispatcher listeners;
-    public final ArrayList dispatcher = new ArrayList();
+    public final Dispatcher dispatcher;
+    public final ArrayList callbacks = new ArrayList();
 
-    public ListenerRegistry(Dispatcher listeners) {
-        this.listeners = listeners;
+    public ListenerRegistry(Dispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     @Override
     public final void addListener(Event callback) {
-        ((ArrayList)this.dispatcher).add(callback);
+        ((ArrayList)this.callbacks).add(callback);
     }
 
     public Request createRequest(Url url) {

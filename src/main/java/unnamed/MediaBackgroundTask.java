@@ -1,5 +1,5 @@
 /*
- * Runs one of four background jobs chosen by kind, with items and caption holding that job's
+ * Runs one of four background jobs chosen by kind, with target and argument holding that job's
  * arguments, which each branch casts to its own types. Kind 0 sends a url line to a builder's
  * output; kind 1 copies picked URIs to files, can delete the originals, and then either sends a
  * cloud_share message or posts a notice; kind 2 reads a video's duration and sends a file_picked
@@ -33,17 +33,17 @@ public final class MediaBackgroundTask implements Action2 {
      * branch.
      */
     public final byte kind;
-    public final Object items;
-    public final Object caption;
+    public final Object argument;
+    public final Object target;
 
     /**
-     * This constructor always builds the kind 2 job, storing the chat id in items and the file in
-     * caption to match that branch's casts.
+     * This constructor always builds the kind 2 job, storing the chat id in argument and
+     * the file in target to match that branch's casts.
      */
     public MediaBackgroundTask(MainActivity activity, String chatId, File file) {
         this.kind = 2;
-        this.items = chatId;
-        this.caption = file;
+        this.argument = chatId;
+        this.target = file;
     }
 
     @Override
@@ -53,20 +53,20 @@ public final class MediaBackgroundTask implements Action2 {
             // Every branch returns this same Success singleton, so failures show up only as thrown
             // exceptions.
             Object result = Success.INSTANCE;
-            Object obj = this.caption;
-            Object obj2 = this.items;
+            Object target = this.target;
+            Object argument = this.argument;
             switch (current) {
                 case 0: {
-                    CardBuilder builder = (CardBuilder) obj;
-                    String url = (String) obj2;
+                    CardBuilder builder = (CardBuilder) target;
+                    String url = (String) argument;
                     // For example, a url of "a/b" sends "url:a/b".
                     builder.callbacks.invoke("url:".concat(url));
                     return result;
                 }
                 case 1: {
-                    MainActivity activity = (MainActivity) obj;
+                    MainActivity activity = (MainActivity) target;
                     Handler handler = activity.mainHandler;
-                    List<Uri> uris = (List<Uri>) obj2;
+                    List<Uri> uris = (List<Uri>) argument;
                     try {
                         // The delete setting is read once, so all URIs in one batch get the same
                         // treatment.
@@ -135,8 +135,8 @@ public final class MediaBackgroundTask implements Action2 {
                     return result;
                 }
                 case 2: {
-                    String chatId = (String) obj2;
-                    File file = (File) obj;
+                    String chatId = (String) argument;
+                    File file = (File) target;
                     Object duration;
                     MediaMetadataRetriever mediaMetadataRetriever = null;
                     try {
@@ -182,8 +182,8 @@ public final class MediaBackgroundTask implements Action2 {
                     return result;
                 }
                 default: {
-                    MediaSyncJob mediaSyncJob = (MediaSyncJob) obj;
-                    JobParameters jobParameters = (JobParameters) obj2;
+                    MediaSyncJob mediaSyncJob = (MediaSyncJob) target;
+                    JobParameters jobParameters = (JobParameters) argument;
                     try {
                         Context applicationContext2 = mediaSyncJob.getApplicationContext();
                         MediaSyncManager.sync(applicationContext2);
@@ -204,13 +204,13 @@ public final class MediaBackgroundTask implements Action2 {
     }
 
     /**
-     * Watch the order: obj goes into caption and obj2 into items, the reverse of how the fields
-     * are declared.
+     * Watch the order: the first parameter goes into target and the second into argument, the
+     * reverse of how the fields are declared.
      */
-    public MediaBackgroundTask(Object obj, Object obj2, byte kind) {
+    public MediaBackgroundTask(Object target, Object argument, byte kind) {
         this.kind = kind;
-        this.caption = obj;
-        this.items = obj2;
+        this.target = target;
+        this.argument = argument;
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.
