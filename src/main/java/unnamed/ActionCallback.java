@@ -105,9 +105,9 @@ public final class ActionCallback implements
                 HashMap<String, Integer> messageCount = (HashMap<String, Integer>) this.second;
                 for (Map.Entry<String, Integer> entry : messageCount.entrySet()) {
                     Handler2 eventRepo = (Handler2) owner.metricsStore;
-                    long j = entry.getValue().intValue();
+                    long dropCount = entry.getValue().intValue();
                     String eventId = entry.getKey();
-                    eventRepo.recordDropped(j, DropReason.INVALID_PAYLOD, eventId);
+                    eventRepo.recordDropped(dropCount, DropReason.INVALID_PAYLOD, eventId);
                 }
                 return null;
             case 15:
@@ -133,9 +133,9 @@ public final class ActionCallback implements
      * rejected, while a six-channel AC-3 track on API 31 is kept.
      */
     @Override
-    public final boolean apply(Object firstComp) {
+    public final boolean apply(Object candidate) {
         AudioTrackSelector selector = (AudioTrackSelector) this.first;
-        TrackFormat audioFormat = (TrackFormat) firstComp;
+        TrackFormat audioFormat = (TrackFormat) candidate;
         if (((SelectorParameters) this.second).constrainChannelCount) {
             Boolean television = selector.isTelevision;
             if (television == null || !television) {
@@ -268,13 +268,13 @@ public final class ActionCallback implements
      * scores 0.
      */
     @Override
-    public final int getPriority(Object streamKey) {
+    public final int getPriority(Object candidate) {
         Context context = (Context) this.first;
         TrackFormat videoFormat = (TrackFormat) this.second;
-        CodecEntry adaptationSet = (CodecEntry) streamKey;
-        String mimeType = adaptationSet.mimeType;
+        CodecEntry codec = (CodecEntry) candidate;
+        String mimeType = codec.mimeType;
         if (mimeType.equals(videoFormat.sampleMimeType) || mimeType.equals(CodecLookup.alternativeMimeType(videoFormat))) {
-            if (adaptationSet.isFormatSupported(context, videoFormat, false) && adaptationSet.isSeamlessAdaptationSupported(videoFormat)) {
+            if (codec.isFormatSupported(context, videoFormat, false) && codec.isSeamlessAdaptationSupported(videoFormat)) {
                 return 1;
             } else {
                 return 0;
@@ -291,10 +291,10 @@ public final class ActionCallback implements
     @Override
     public final void dispatch(Object key, Result flags) {
         PlayerEventSource source = (PlayerEventSource) this.first;
-        PlayerHandle request = (PlayerHandle) this.second;
-        MetricsListener stream = (MetricsListener) ((AnalyticsCallback) key);
+        PlayerHandle player = (PlayerHandle) this.second;
+        MetricsListener listener = (MetricsListener) ((AnalyticsCallback) key);
         EventBatch batch = new EventBatch(flags, source.flags);
-        stream.onEvents(request, batch);
+        listener.onEvents(player, batch);
     }
 
     /**
@@ -315,30 +315,30 @@ public final class ActionCallback implements
      */
     @Override
     public final void applyResult(Object result) {
-        PlaybackEventTime request = (PlaybackEventTime) this.first;
-        MediaLoadInfo outputDescription = (MediaLoadInfo) this.second;
-        MetricsListener stream = (MetricsListener) ((AnalyticsCallback) result);
-        if (request.periodId == null) {
+        PlaybackEventTime eventTime = (PlaybackEventTime) this.first;
+        MediaLoadInfo loadInfo = (MediaLoadInfo) this.second;
+        MetricsListener listener = (MetricsListener) ((AnalyticsCallback) result);
+        if (eventTime.periodId == null) {
 
         } else {
-            TrackFormat trackFormat = outputDescription.trackFormat;
-            int selectionReason = outputDescription.selectionReason;
-            SessionTracker container = stream.sessionTracker;
-            MediaTimeline location = request.timeline;
-            PeriodId mediaSource = (PeriodId) request.periodId;
-            String mediaSourceId = container.getSessionId(location, mediaSource);
-            PendingFormat e = new PendingFormat(trackFormat, selectionReason, mediaSourceId);
-            int bundleIndex = outputDescription.trackType;
-            switch (bundleIndex) {
+            TrackFormat trackFormat = loadInfo.trackFormat;
+            int selectionReason = loadInfo.selectionReason;
+            SessionTracker sessionTracker = listener.sessionTracker;
+            MediaTimeline timeline = eventTime.timeline;
+            PeriodId periodId = (PeriodId) eventTime.periodId;
+            String sessionId = sessionTracker.getSessionId(timeline, periodId);
+            PendingFormat pendingFormat = new PendingFormat(trackFormat, selectionReason, sessionId);
+            int trackType = loadInfo.trackType;
+            switch (trackType) {
                 case 2:
                 case 0:
-                    stream.pendingVideoFormat = e;
+                    listener.pendingVideoFormat = pendingFormat;
                     break;
                 case 1:
-                    stream.pendingAudioFormat = e;
+                    listener.pendingAudioFormat = pendingFormat;
                     break;
                 case 3:
-                    stream.pendingTextFormat = e;
+                    listener.pendingTextFormat = pendingFormat;
                     break;
                 default:
             }
@@ -356,10 +356,10 @@ public final class ActionCallback implements
         switch (kind) {
             default:
                 String id = (String) this.first;
-                VersionExtractor listener = (VersionExtractor) this.second;
+                VersionExtractor extractor = (VersionExtractor) this.second;
                 Context context = (Context) resultValue.get(Context.class);
-                String instanceId = listener.extract(context);
-                return new LibraryVersion(id, instanceId);
+                String version = extractor.extract(context);
+                return new LibraryVersion(id, version);
             case 0:
                 String sectionName = (String) this.first;
                 ComponentDef component = (ComponentDef) this.second;
@@ -378,7 +378,7 @@ public final class ActionCallback implements
      * through sneakyThrow because accept cannot declare them.
      */
     @Override
-    public final void accept(Object throwable) {
+    public final void accept(Object value) {
         try {
             switch (kind) {
                 // Kind 18 forwards the bundle to the controller for the stored extension. The
@@ -387,13 +387,13 @@ public final class ActionCallback implements
                 case 18:
                     WebExtensionController controller = (WebExtensionController) this.first;
                     WebExtension extension = (WebExtension) this.second;
-                    GeckoBundle bundle = (GeckoBundle) throwable;
+                    GeckoBundle bundle = (GeckoBundle) value;
                     WebExtensionController.s(controller, extension, bundle);
                     break;
                 default:
                     String siteHost = (String) this.first;
                     byte[] publicKey = (byte[]) this.second;
-                    Void result = (Void) throwable;
+                    Void result = (Void) value;
                     WebPushController.b(siteHost, publicKey, result);
                     break;
                 // Kind 14 builds a sites list and sends it to the first handler as {type: sites,
@@ -401,66 +401,66 @@ public final class ActionCallback implements
                 // host, distinct permission families and an optional icon. A null list yields an
                 // empty items array.
                 case 14:
-                    ActionHandler rcb2 = (ActionHandler) this.first;
-                    ActionHandler rcb1 = (ActionHandler) this.second;
-                    List<GeckoSession.PermissionDelegate.ContentPermission> perms = (List) throwable;
+                    ActionHandler sitesCallback = (ActionHandler) this.first;
+                    ActionHandler iconLoader = (ActionHandler) this.second;
+                    List<GeckoSession.PermissionDelegate.ContentPermission> perms = (List) value;
 
-                    LinkedHashMap grp = new LinkedHashMap();
+                    LinkedHashMap sitesByOrigin = new LinkedHashMap();
 
                     JSONObject obj;
 
                     for (GeckoSession.PermissionDelegate.ContentPermission p : perms == null
                             ? (List<GeckoSession.PermissionDelegate.ContentPermission>) EmptyItems.INSTANCE : perms) {
-                        String fam = SitePermissions.permFamily(p);
+                        String family = SitePermissions.permFamily(p);
                         // Permissions without a family are left out of the list.
-                        if (fam == null) continue;
+                        if (family == null) continue;
 
-                        String prt = SitePermissions.originOf(p.uri);
+                        String origin = SitePermissions.originOf(p.uri);
 
-                        obj = (JSONObject) grp.get(prt);
+                        obj = (JSONObject) sitesByOrigin.get(origin);
                         // The first time an origin is seen, its object is created and the second
                         // handler is asked for a host icon, which is embedded as a base64 PNG data
                         // URL when one comes back. Later permissions of the same origin reuse that
                         // object.
                         if (obj == null) {
                             String host = SitePermissions.hostOf(p.uri);
-                            obj = new JSONObject().put("origin", prt)
+                            obj = new JSONObject().put("origin", origin)
                                     .put("host", host)
                                     .put("perms", new JSONArray());
 
 
-                            Bitmap bmp = (Bitmap) rcb1.invoke(host);
+                            Bitmap bmp = (Bitmap) iconLoader.invoke(host);
                             if (bmp != null) {
                                 ByteArrayOutputStream os = new ByteArrayOutputStream();
 
                                 bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
                                 obj.put("icon", "data:image/png;base64," + android.util.Base64.encodeToString(os.toByteArray(), android.util.Base64.NO_WRAP));
                             }
-                            grp.put(prt, obj);
+                            sitesByOrigin.put(origin, obj);
                         }
 
                         JSONArray arr = obj.getJSONArray("perms");
                         // This linear scan keeps families unique per site: two grants of the same
                         // family for one origin add that family once.
-                        boolean f = false;
+                        boolean listed = false;
                         for (int i = 0; i < arr.length(); i++) {
-                            if (TaskUtils.equal(arr.optString(i), fam)) {
-                                f = true;
+                            if (TaskUtils.equal(arr.optString(i), family)) {
+                                listed = true;
                                 break;
                             }
                         }
 
-                        if (f) {
+                        if (listed) {
                             continue;
                         }
 
-                        arr.put(fam);
+                        arr.put(family);
                     }
 
                     JSONArray entries = new JSONArray();
 
                     // order the sites before listing them
-                    Collection values = grp.values();
+                    Collection values = sitesByOrigin.values();
                     EntryComparator comparator = new EntryComparator((byte) 1);
                     Iterable objs;
                     // Zero or one site needs no sorting and is copied as is. Larger groups are
@@ -483,15 +483,15 @@ public final class ActionCallback implements
                             .put("type", "sites")
                             .put("items", entries);
 
-                    rcb2.invoke(obj);
+                    sitesCallback.invoke(obj);
                     break;
                 // Kind 11 reports the format change to the listener, with the dispatcher's window
                 // index and period id.
                 case 11:
-                    EventDispatcher uuid = (EventDispatcher) this.first;
-                    MediaLoadInfo outputDescription = (MediaLoadInfo) this.second;
-                    SourceEventListener serverInfo = (SourceEventListener) throwable;
-                    serverInfo.onFormatChanged(uuid.windowIndex, uuid.periodId, outputDescription);
+                    EventDispatcher dispatcher = (EventDispatcher) this.first;
+                    MediaLoadInfo loadInfo = (MediaLoadInfo) this.second;
+                    SourceEventListener listener = (SourceEventListener) value;
+                    listener.onFormatChanged(dispatcher.windowIndex, dispatcher.periodId, loadInfo);
                     break;
                 // Kind 8 looks for the installed extension with the fixed id. A null list counts
                 // as not installed.
@@ -499,7 +499,7 @@ public final class ActionCallback implements
                     MainActivity activity = (MainActivity) this.first;
                     WebExtensionController ctrl = (WebExtensionController) this.second;
 
-                    List<WebExtension> installedExtensions = (List) throwable;
+                    List<WebExtension> installedExtensions = (List) value;
                     WebExtension ubo = null;
                     if (installedExtensions != null) {
                         Iterator iterator = installedExtensions.iterator();
@@ -553,14 +553,14 @@ public final class ActionCallback implements
                 // error.
                 case 5:
                     GeckoProcessType type = (GeckoProcessType) this.first;
-                    GeckoResult promisey = (GeckoResult) this.second;
-                    Throwable err = (Throwable) throwable;
+                    GeckoResult launchResult = (GeckoResult) this.second;
+                    Throwable err = (Throwable) value;
                     GeckoProcessManager manager = GeckoProcessManager.f;
                     if (type == GeckoProcessType.GPU) {
                         GeckoAppShell.logGpuProcessLaunchFailure(err.getMessage());
                     }
 
-                    promisey.completeExceptionally(err);
+                    launchResult.completeExceptionally(err);
                     return;
             }
         } catch (Throwable thrown) {
@@ -583,9 +583,9 @@ public final class ActionCallback implements
                 return WebExtensionController.i(controller, sessionUri, session);
             case 13:
                 SessionPdfFileSaver saver = (SessionPdfFileSaver) this.first;
-                GeckoResult pdfCommandArgs2 = (GeckoResult) this.second;
-                GeckoBundle pdfCommandArgs = (GeckoBundle) obj;
-                return SessionPdfFileSaver.a(saver, pdfCommandArgs2, pdfCommandArgs);
+                GeckoResult result = (GeckoResult) this.second;
+                GeckoBundle bundle = (GeckoBundle) obj;
+                return SessionPdfFileSaver.a(saver, result, bundle);
         }
     }
 
@@ -606,10 +606,10 @@ public final class ActionCallback implements
      */
     @Override
     public final Object removeEntry(Job job) {
-        Request requestCallback = (Request) this.second;
+        Request request = (Request) this.second;
         String cacheKey = (String) this.first;
-        synchronized (requestCallback) {
-            ((KeyedMap) requestCallback.inFlight).remove(cacheKey);
+        synchronized (request) {
+            ((KeyedMap) request.inFlight).remove(cacheKey);
         }
 
         return job;

@@ -46,8 +46,8 @@ public final class BarAction implements Supplier2 {
      */
     public final AddressBarView bars;
 
-    public BarAction(AddressBarView bars, byte b) {
-        this.action = b;
+    public BarAction(AddressBarView bars, byte action) {
+        this.action = action;
         this.bars = bars;
     }
 
@@ -58,12 +58,12 @@ public final class BarAction implements Supplier2 {
      */
     @Override // Supplier2
     public final Object run() {
-        byte b = this.action;
+        byte action = this.action;
         Success unit = Success.INSTANCE;
         final AddressBarView addressBarView = this.bars;
         // The page menu built in case 12 uses codes 1 to 9 and 14 to 16, so changing a number here
         // changes which control does what.
-        switch (b) {
+        switch (action) {
             case 0: {
                 // The flag is set before updateVisibility so that the refresh already sees the
                 // panel as open.

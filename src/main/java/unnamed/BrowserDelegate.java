@@ -39,7 +39,7 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
-    public final void onContextMenu(GeckoSession geckoSession, int i, int i2, GeckoSession.ContentDelegate.ContextElement contextElement) {
+    public final void onContextMenu(GeckoSession geckoSession, int screenX, int screenY, GeckoSession.ContentDelegate.ContextElement contextElement) {
         ActivityCompanion companion = MainActivity.Companion;
         MainActivity mainActivity = activity;
         // A null URI becomes an empty string, so the length checks below can stand in for null
@@ -153,10 +153,10 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
             return;
         }
         String disposition = MainActivity.headerValue(webResponse, "Content-Disposition");
-        String substringBefore = MainActivity.headerValue(webResponse, "Content-Type");
+        String contentType = MainActivity.headerValue(webResponse, "Content-Type");
         // The media type is cut before the first ';' and trimmed, so "text/html; charset=utf-8"
         // becomes "text/html"; with no Content-Type header it stays null.
-        String mimeType = substringBefore != null ? StringAlignUtils.trim((CharSequence) StringAlignUtils.substringBefore((String) substringBefore, ';')).toString() : null;
+        String mimeType = contentType != null ? StringAlignUtils.trim((CharSequence) StringAlignUtils.substringBefore((String) contentType, ';')).toString() : null;
         // The name is guessed from the URL, the Content-Disposition header and the media type, and
         // the same name is shown in the toast and passed to the download task.
         String fileName = URLUtil.guessFileName(webResponse.uri, disposition, mimeType);
@@ -167,9 +167,9 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
-    public final void onFullScreen(GeckoSession geckoSession, boolean z) {
+    public final void onFullScreen(GeckoSession geckoSession, boolean fullScreen) {
         ActivityCompanion companion = MainActivity.Companion;
-        activity.mainHandler.post(new UiTask(activity, z, geckoSession, (byte) 1));
+        activity.mainHandler.post(new UiTask(activity, fullScreen, geckoSession, (byte) 1));
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
@@ -179,15 +179,15 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
-    public final void onTitleChange(GeckoSession geckoSession, String str) {
+    public final void onTitleChange(GeckoSession geckoSession, String title) {
         // An empty or null title is ignored while the tab has a session, so a page without a title
         // keeps the previous one.
-        if (str == null || str.length() == 0) {
+        if (title == null || title.length() == 0) {
             if (tab.session != null) {
                 return;
             }
         }
-        tab.title = str == null ? "" : str;
+        tab.title = title == null ? "" : title;
         TabsRefresher refresher = activity.tabsRefresher;
         // The scheduled flag is set before posting, so further title changes within the 5000 ms
         // delay add no extra refresh; nothing is posted while the refresher is disabled.

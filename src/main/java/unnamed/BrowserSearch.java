@@ -160,14 +160,14 @@ public final class BrowserSearch {
 
     public final String findCompletion(String input) {
         String normalized = StringExtensions.trim(input).toString().toLowerCase(Locale.ROOT);
-        String s2 = StringExtensions.removePrefix(StringExtensions.removePrefix(
+        String prefix = StringExtensions.removePrefix(StringExtensions.removePrefix(
                 StringExtensions.removePrefix(normalized, "https://"), "http://"), "www.");
-        if (s2.length() == 0 || StringExtensions.containsChar(s2, ' ')) {
+        if (prefix.length() == 0 || StringExtensions.containsChar(prefix, ' ')) {
             return null;
         }
         // A slash means a path is being typed, so candidates keep host and path from history,
         // newest first, and popular domains are skipped.
-        if (StringExtensions.containsChar(s2, '/')) {
+        if (StringExtensions.containsChar(prefix, '/')) {
             Iterable<String> reversed = this.history.reversed();
             ArrayList allHosts = new ArrayList(CollectionSizing.sizeOrDefault(reversed, 10));
             for (String url : reversed) {
@@ -177,7 +177,7 @@ public final class BrowserSearch {
                 String url = (String) obj;
                 // The candidate must be strictly longer, so an exact match is never offered. Case
                 // is ignored for the test, but the candidate is returned as stored.
-                if (StringChecks.startsWith(url.toLowerCase(Locale.ROOT), s2, false) && url.length() > s2.length()) {
+                if (StringChecks.startsWith(url.toLowerCase(Locale.ROOT), prefix, false) && url.length() > prefix.length()) {
                     return url;
                 }
             }
@@ -195,7 +195,7 @@ public final class BrowserSearch {
         ArrayList candidates = CollectionOps.plus(urlAndDomainList, POPULAR_DOMAINS);
         for (Object candidate : candidates) {
             String it = (String) candidate;
-            if (StringChecks.startsWith(it.toLowerCase(Locale.ROOT), s2, false) && it.length() > s2.length()) {
+            if (StringChecks.startsWith(it.toLowerCase(Locale.ROOT), prefix, false) && it.length() > prefix.length()) {
                 return it;
             }
         }
@@ -238,7 +238,7 @@ public final class BrowserSearch {
     }
 
     public final void loadHistory() throws JSONException {
-        Object call;
+        Object stored;
         if (this.historyLoaded) {
             return;
         }
@@ -253,19 +253,19 @@ public final class BrowserSearch {
             if (json.has("error")) {
                 throw new IllegalStateException(json.optString("error"));
             }
-            call = json.optJSONObject("data");
+            stored = json.optJSONObject("data");
         } catch (Throwable t) {
-            call = new ErrorResult(t);
+            stored = new ErrorResult(t);
         }
-        if (ResultUtils.exceptionOrNull(call) != null) {
+        if (ResultUtils.exceptionOrNull(stored) != null) {
             // A failure returns before history is touched or historyLoaded is set.
             return;
         }
-        JSONObject data = (JSONObject) call;
+        JSONObject data = (JSONObject) stored;
         // Entries added before loading are set aside and re-added last, after the legacy
         // preference entries and the native items, so they end up newest. The 1000-entry cap
         // applies throughout.
-        Iterable oldKernel = CollectionOps.toList(this.history);
+        Iterable earlierEntries = CollectionOps.toList(this.history);
         this.history.clear();
         String old = this.prefs.getString("history", null);
         if (old != null) {
@@ -293,7 +293,7 @@ public final class BrowserSearch {
                 }
             }
         }
-        for (Object entry : oldKernel) {
+        for (Object entry : earlierEntries) {
             addHistory((String) entry);
         }
         this.historyLoaded = true;

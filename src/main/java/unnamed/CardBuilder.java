@@ -85,7 +85,7 @@ public final class CardBuilder {
     public final DispatchRunnable dismissTask = new DispatchRunnable(this, (byte) 9);
 
     // Builds the card content for one dashboard section from the shared state.
-    public final LinearLayout buildCard(String kind, JSONObject state, BrowserTabInfo bt) {
+    public final LinearLayout buildCard(String kind, JSONObject state, BrowserTabInfo tabInfo) {
         // Outer card is a vertical stack (orientation 1) with 14dp side, 12dp top and 10dp bottom
         // padding on a rounded surface background.
         LinearLayout card = new LinearLayout(this.activity);
@@ -102,21 +102,21 @@ public final class CardBuilder {
                 card.addView(buildSectionTitle("Активная вкладка"));
                 // A blank title is first set to null and then replaced by the fixed new-tab label;
                 // the same two-step pattern picks the address fallback below.
-                String btTitle = (String) bt.title;
+                String btTitle = (String) tabInfo.title;
                 if (StringUtils.isBlank(btTitle)) {
                     btTitle = null;
                 }
                 if (btTitle == null) {
                     btTitle = "Новая вкладка";
                 }
-                String bbUrl = (String) bt.url;
+                String tabUrl = (String) tabInfo.url;
                 // Only addresses beginning with "http" are shown; any other value is replaced by
                 // the start-page label.
-                if (!StringPrefixUtils.startsWith(bbUrl, "http", false)) {
-                    bbUrl = null;
+                if (!StringPrefixUtils.startsWith(tabUrl, "http", false)) {
+                    tabUrl = null;
                 }
-                if (bbUrl == null) {
-                    bbUrl = "стартовая страница";
+                if (tabUrl == null) {
+                    tabUrl = "стартовая страница";
                 }
                 // Tinted inner box holding the tab title and address, each clipped to one line
                 // with an ellipsis.
@@ -128,13 +128,13 @@ public final class CardBuilder {
                 bg2.setCornerRadius((float) dp(10));
                 inner.setBackground(bg2);
                 inner.addView(buildLine(btTitle, 15.0f, colorTextPrimary, true));
-                inner.addView(buildLine(bbUrl, 12.0f, colorTextSecondary, false));
+                inner.addView(buildLine(tabUrl, 12.0f, colorTextSecondary, false));
                 inner.setLayoutParams(buildParams(8));
                 card.addView(inner);
-                String notHere = StringBuilders.withPrefix(bt.tabCount, "Вкладок на этом телефоне: ");
-                TextView notHereView = buildText(notHere, 13.0f, colorTextSecondary, false);
-                notHereView.setLayoutParams(buildParams(6));
-                card.addView(notHereView);
+                String tabCountText = StringBuilders.withPrefix(tabInfo.tabCount, "Вкладок на этом телефоне: ");
+                TextView tabCountView = buildText(tabCountText, 13.0f, colorTextSecondary, false);
+                tabCountView.setLayoutParams(buildParams(6));
+                card.addView(tabCountView);
                 // Each lookup down state.browser.other tolerates a missing level. optString yields
                 // "" for a missing key, so the null fallback covers only an absent object.
                 JSONObject other = state.optJSONObject("browser");
@@ -187,7 +187,7 @@ public final class CardBuilder {
                     // Outgoing messages get a "Вы: " prefix before the preview text.
                     String outPrefix = item.optBoolean("out") ? "Вы: " : "";
                     String text = ProtocolUtils.concatStrings(outPrefix, item.optString("text"));
-                    boolean fam = item.optBoolean("family");
+                    boolean family = item.optBoolean("family");
                     String when = TaskUtils.formatRelativeTime(item.optLong("at"));
                     // Each row gets its own click action wrapped in ZoomClickListener, and the
                     // whole row, at least 48dp high, is the touch target.
@@ -223,7 +223,7 @@ public final class CardBuilder {
                     titleRow.addView(nameView);
                     // Family contacts get a small tinted "Семья" badge after the name in the title
                     // row.
-                    if (fam) {
+                    if (family) {
                         TextView badge = buildText("Семья", 11.0f, colorPrimary, true);
                         badge.setPadding(dp(6), dp(1), dp(6), dp(1));
                         GradientDrawable badgeBg = new GradientDrawable();
@@ -274,10 +274,10 @@ public final class CardBuilder {
                 // Entries flagged "me" are skipped. shown counts only the rows actually drawn, so
                 // it alone decides whether the empty hint appears.
                 JSONArray devs = state.optJSONArray("devices");
-                int dc = devs != null ? devs.length() : 0;
+                int deviceCount = devs != null ? devs.length() : 0;
                 int shown = 0;
                 int i = 0;
-                while (i < dc) {
+                while (i < deviceCount) {
                     JSONObject d = devs != null ? devs.optJSONObject(i) : null;
                     if (d != null && !d.optBoolean("me")) {
                         shown++;

@@ -25,13 +25,13 @@ public final class ComparatorOrdering extends BaseOrdering implements Serializab
         if (obj == this) {
             return true;
         }
-        boolean i = false;
+        boolean equal = false;
         // Equality needs the very same comparator object; two separate comparators with identical
         // logic still make unequal orderings.
         if ((obj instanceof ComparatorOrdering) && this.comparator == ((ComparatorOrdering) obj).comparator) {
-            i = true;
+            equal = true;
         }
-        return i;
+        return equal;
     }
 
     @Override

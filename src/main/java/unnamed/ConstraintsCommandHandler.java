@@ -13,9 +13,9 @@ public final class ConstraintsCommandHandler {
     public final int startId;
     public final ConstraintsTracker processor;
 
-    public ConstraintsCommandHandler(Context context, DefaultFactory factory, int startId, IntentLauncher testLauncher) {
+    public ConstraintsCommandHandler(Context context, DefaultFactory factory, int startId, IntentLauncher dispatcher) {
         this.startId = startId;
-        ResultValue trackers = testLauncher.workManager.trackers;
+        ResultValue trackers = dispatcher.workManager.trackers;
         this.processor = new ConstraintsTracker(trackers);
     }
 }

@@ -46,9 +46,9 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
         Drawable background = this.F.getBackground();
         Rect padding = this.spinner.o;
         int hOffset = 0;
-        int spinnerWidth;
-        int leftPadding;
-        int rightPadding;
+        int spinnerPaddingLeft;
+        int spinnerPaddingRight;
+        int spinnerViewWidth;
         int containerWidth;
         if (background != null) {
             background.getPadding(padding);
@@ -62,11 +62,11 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
             padding.left = 0;
         }
 
-        spinnerWidth = this.spinner.getPaddingLeft();
-        leftPadding = this.spinner.getPaddingRight();
-        rightPadding = this.spinner.getWidth();
-        int spinnerContentWidth = this.spinner.n;
-        if (spinnerContentWidth == -2) {
+        spinnerPaddingLeft = this.spinner.getPaddingLeft();
+        spinnerPaddingRight = this.spinner.getPaddingRight();
+        spinnerViewWidth = this.spinner.getWidth();
+        int dropDownWidth = this.spinner.n;
+        if (dropDownWidth == -2) {
             containerWidth =
                     this.spinner.a(
                             this.adapter, this.F.getBackground());
@@ -81,18 +81,18 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
                 containerWidth = maxWidth;
             }
 
-            containerWidth = Math.max(containerWidth, rightPadding - spinnerWidth - leftPadding);
+            containerWidth = Math.max(containerWidth, spinnerViewWidth - spinnerPaddingLeft - spinnerPaddingRight);
             r(containerWidth);
-        } else if (spinnerContentWidth == -1) {
-            r(rightPadding - spinnerWidth - leftPadding);
+        } else if (dropDownWidth == -1) {
+            r(spinnerViewWidth - spinnerPaddingLeft - spinnerPaddingRight);
         } else {
-            r(spinnerContentWidth);
+            r(dropDownWidth);
         }
 
         boolean layoutRtl = RtlUtils.isLayoutRtl(this.spinner);
         containerWidth = layoutRtl
-                ? rightPadding - leftPadding - (this.l + this.horizontalOffset) + hOffset
-                : spinnerWidth + this.horizontalOffset + hOffset;
+                ? spinnerViewWidth - spinnerPaddingRight - (this.l + this.horizontalOffset) + hOffset
+                : spinnerPaddingLeft + this.horizontalOffset + hOffset;
         this.m = containerWidth;
     }
 

@@ -25,8 +25,8 @@ public final class EventFilter {
     public final boolean containsType(int type) {
         for (int i = 0; i < entries.size(); i++) {
             TrackGroupInfo metadata = (TrackGroupInfo) entries.get(i);
-            for (boolean trackType : metadata.selected) {
-                if (trackType && metadata.group.type == type) {
+            for (boolean selected : metadata.selected) {
+                if (selected && metadata.group.type == type) {
                     return true;
                 }
             }

@@ -16,15 +16,15 @@ public final class Fido2CallbackStub extends BinderStub {
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel obj, Parcel reply) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
         if (code == 1) {
-            Status status = (Status) ParcelReader.readParcelable(obj, Status.CREATOR);
-            PendingIntent pendingIntent = (PendingIntent) ParcelReader.readParcelable(obj, PendingIntent.CREATOR);
-            Fido2Result fido2Result = (Fido2Result) ParcelReader.readParcelable(obj, Fido2Result.CREATOR);
-            ParcelReader.enforceNoDataAvail(obj);
-            int i = this.mode;
+            Status status = (Status) ParcelReader.readParcelable(data, Status.CREATOR);
+            PendingIntent pendingIntent = (PendingIntent) ParcelReader.readParcelable(data, PendingIntent.CREATOR);
+            Fido2Result fido2Result = (Fido2Result) ParcelReader.readParcelable(data, Fido2Result.CREATOR);
+            ParcelReader.enforceNoDataAvail(data);
+            int mode = this.mode;
             Fido2Callback fido2Callback = this.callback;
-            if (i != 0) {
+            if (mode != 0) {
                 Fido2Utils.setResult(status, pendingIntent, fido2Callback);
             } else {
                 Fido2Utils.setResult(status, pendingIntent, fido2Callback);

@@ -12,9 +12,9 @@ public final class FrameBufferTask implements Runnable {
     public final byte kind;
     public final ByteBuffer buffer;
 
-    public FrameBufferTask(ByteBuffer grpcBuffer, byte kind) {
+    public FrameBufferTask(ByteBuffer buffer, byte kind) {
         this.kind = kind;
-        this.buffer = grpcBuffer;
+        this.buffer = buffer;
     }
 
     @Override

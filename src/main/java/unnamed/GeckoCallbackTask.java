@@ -69,15 +69,15 @@ public final class GeckoCallbackTask implements Action2 {
                 activity.runOnUiThread(new ResponseRunnable(result, activity, webResponse, firstText, (byte)2));
                 break;
             default:
-                final PromptState obj = (PromptState)this.activity;
-                final GeckoResult data = (GeckoResult)this.firstArg;
+                final PromptState promptState = (PromptState)this.activity;
+                final GeckoResult pendingResult = (GeckoResult)this.firstArg;
                 final GeckoSession.PromptDelegate.DateTimePrompt dateTimePrompt = (GeckoSession.PromptDelegate.DateTimePrompt)this.secondArg;
                 final DateFormat simpleDateFormat = (SimpleDateFormat)this.response;
                 final Calendar calendar = (Calendar)this.stream;
                 // The state is marked completed before the pending result is completed with the
                 // prompt's confirmation of the calendar's time in the given format.
-                obj.handled = true;
-                data.complete(dateTimePrompt.confirm(simpleDateFormat.format(calendar.getTime())));
+                promptState.handled = true;
+                pendingResult.complete(dateTimePrompt.confirm(simpleDateFormat.format(calendar.getTime())));
                 break;
         }
 

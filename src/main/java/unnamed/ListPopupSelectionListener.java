@@ -14,8 +14,8 @@ public final class ListPopupSelectionListener implements AdapterView.OnItemSelec
     public final byte kind;
     public final Object target;
 
-    public ListPopupSelectionListener(Object target, byte b) {
-        this.kind = b;
+    public ListPopupSelectionListener(Object target, byte kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -26,22 +26,22 @@ public final class ListPopupSelectionListener implements AdapterView.OnItemSelec
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        byte b = this.kind;
-        Object obj = this.target;
-        switch (b) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        byte kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
                 // Position -1 means no row, so the selection highlight is shown again only for a
                 // real position. A missing drop-down list is skipped.
-                if (i != -1) {
-                    DropDownList list = ((ListPopupWindow) obj).j;
+                if (position != -1) {
+                    DropDownList list = ((ListPopupWindow) target).j;
                     if (list != null) {
                         list.setListSelectionHidden(false);
                     }
                 }
                 return;
             default:
-                ((SearchView) obj).n(i);
+                ((SearchView) target).n(position);
                 return;
         }
     }

@@ -7,9 +7,9 @@ public abstract class LocaleUtils {
 
   public static void updateLocales(Configuration from, Configuration to, Configuration out) {
     LocaleList old = from.getLocales();
-    LocaleList n = to.getLocales();
-    if (!old.equals(n)) {
-      out.setLocales(n);
+    LocaleList newLocales = to.getLocales();
+    if (!old.equals(newLocales)) {
+      out.setLocales(newLocales);
       out.locale = to.locale;
     }
   }

@@ -31,50 +31,50 @@ public final class Logger4 {
     }
 
     /**
-     * Tags are "WM-" plus at most 20 characters of str, 23 characters in all; a 25-character name
+     * Tags are "WM-" plus at most 20 characters of name, 23 characters in all; a 25-character name
      * keeps only its first 20.
      */
-    public static String makeLogTag(String str) {
-        int length = str.length();
+    public static String makeLogTag(String name) {
+        int length = name.length();
         StringBuilder sb = new StringBuilder(23);
         sb.append("WM-");
         if (length >= 20) {
-            sb.append(str.substring(0, 20));
+            sb.append(name.substring(0, 20));
         } else {
-            sb.append(str);
+            sb.append(name);
         }
         return sb.toString();
     }
 
-    public final void debug(String str, String str2) {
+    public final void debug(String tag, String message) {
         // Levels follow Log's constants, 3 for debug, 4 info, 5 warn and 6 error; a message is
         // written when level is at or below the message's own level.
         if (this.level <= 3) {
-            Log.d(str, str2);
+            Log.d(tag, message);
         }
     }
 
-    public final void error(String str, String str2) {
+    public final void error(String tag, String message) {
         if (this.level <= 6) {
-            Log.e(str, str2);
+            Log.e(tag, message);
         }
     }
 
-    public final void error(String str, String str2, Throwable th) {
+    public final void error(String tag, String message, Throwable th) {
         if (this.level <= 6) {
-            Log.e(str, str2, th);
+            Log.e(tag, message, th);
         }
     }
 
-    public final void info(String str, String str2) {
+    public final void info(String tag, String message) {
         if (this.level <= 4) {
-            Log.i(str, str2);
+            Log.i(tag, message);
         }
     }
 
-    public final void warning(String str, String str2) {
+    public final void warning(String tag, String message) {
         if (this.level <= 5) {
-            Log.w(str, str2);
+            Log.w(tag, message);
         }
     }
 }

@@ -128,14 +128,14 @@ public final class MessageHandler implements Runnable {
             // activity.restricted, so repeating the same state changes nothing except the stealth
             // update below.
             if (TaskUtils.equal(msg.optString("type"), "link") && TaskUtils.equal(msg.optString("kind"), "lock")) {
-                boolean z = msg.optBoolean("locked");
-                if (z != activity.restricted) {
-                    activity.restricted = z;
+                boolean locked = msg.optBoolean("locked");
+                if (locked != activity.restricted) {
+                    activity.restricted = locked;
                     // Locking hands the work to lockDevice. Unlocking undoes the locked UI by hand
                     // in this order: hide the keyboard, leave address editing, show the Gecko
                     // view, clear lockedFlag, close the add-on panel when it is ready, then rebind
                     // the current tab.
-                    if (z) {
+                    if (locked) {
                         activity.lockDevice();
                     } else {
                         activity.hideKeyboardFromFocus();
@@ -155,7 +155,7 @@ public final class MessageHandler implements Runnable {
                     // Locking flushes the tab refresher and then marks it inactive, so no tab set
                     // is processed while locked. Unlocking asks for the tabs again with
                     // sendTabsPull instead.
-                    if (z) {
+                    if (locked) {
                         ProgressTimer tabsRefresher = activity.tabsRefresher;
                         tabsRefresher.flush();
                         tabsRefresher.active = false;
@@ -440,7 +440,7 @@ public final class MessageHandler implements Runnable {
                                     } while (activity.isHomePage(activity.resolveAmanatUrl(savedUrl)));
                                     // The current open tabs are captured before the saved ones are
                                     // opened, so exactly the old tabs are closed afterwards.
-                                    Iterable arrayList6 = ql.M0(arrayList);
+                                    Iterable oldTabs = ql.M0(arrayList);
                                     int restoreCount = arrayList4.size();
                                     int restoreIndex = 0;
                                     Tab tab = null;
@@ -464,7 +464,7 @@ public final class MessageHandler implements Runnable {
                                     // none was selected. Showing happens before the old tabs are
                                     // closed, so a tab is always in view.
                                     activity.showTab(tab == null ? (Tab) ql.G0(arrayList) : tab);
-                                    for (Tab oldTab : (Iterable<Tab>) arrayList6) {
+                                    for (Tab oldTab : (Iterable<Tab>) oldTabs) {
                                         activity.closeTab(oldTab);
                                     }
                                     View view3 = activity.tabsPanel;
@@ -481,10 +481,10 @@ public final class MessageHandler implements Runnable {
                 // This step runs whether or not tabs were restored. changed is reset first, and
                 // while restricted nothing else in the refresher changes here.
                 ProgressTimer progressTimer = activity.tabsRefresher;
-                boolean z2 = activity.restricted;
+                boolean restricted = activity.restricted;
                 TabSetSource tabSetSource = progressTimer.provider;
                 progressTimer.changed = false;
-                if (!z2) {
+                if (!restricted) {
                     try {
                         JSONObject optJSONObject3 = msg.optJSONObject("set");
                         JSONArray jSONArray2;
@@ -629,7 +629,7 @@ public final class MessageHandler implements Runnable {
             boolean isTitlebar = TaskUtils.equal(msg.optString("type"), "titlebar");
             // The unread count starts at -1, meaning no earlier page info. Outside the titlebar
             // branch it stays -1, which the badges branch relies on.
-            int optInt = -1;
+            int previousUnread = -1;
             if (isTitlebar) {
                 JSONObject jSONObject3 = activity.pageInfo;
                 if (jSONObject3 != null) {
@@ -637,7 +637,7 @@ public final class MessageHandler implements Runnable {
                     if (optJSONObject8 != null) {
                         // The previous unread count is read before pageInfo is replaced, so it can
                         // be compared with the new count below.
-                        optInt = optJSONObject8.optInt("unread");
+                        previousUnread = optJSONObject8.optInt("unread");
                     }
                 }
                 activity.pageInfo = msg;
@@ -663,13 +663,13 @@ public final class MessageHandler implements Runnable {
                         }
                     }
                     JSONObject optJSONObject9 = msg.optJSONObject("comm");
-                    int optInt2 = optJSONObject9 != null ? optJSONObject9.optInt("unread") : 0;
+                    int unread = optJSONObject9 != null ? optJSONObject9.optInt("unread") : 0;
                     boolean commOpen = activity.isScreenOpen() && TaskUtils.equal(activity.currentScreen, "comm");
                     // The comm card pops up only when the unread count rose from a known value,
                     // the UI is visible, the comm screen is not open and the device is not
                     // restricted. Unread 2 then 3 shows it; the first titlebar message (previous
                     // -1) never does.
-                    if (optInt >= 0 && optInt2 > optInt && Native.INSTANCE.getUiVisible() && !commOpen && !activity.restricted) {
+                    if (previousUnread >= 0 && unread > previousUnread && Native.INSTANCE.getUiVisible() && !commOpen && !activity.restricted) {
                         activity.showComponentCard("comm", true);
                     }
                 }
@@ -720,7 +720,7 @@ public final class MessageHandler implements Runnable {
                     ComponentCardHolder componentCardHolder5 = activity.componentBar;
                     // Without update_pct the progress is set from the unread value, which in this
                     // branch is always -1.
-                    componentCardHolder5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : optInt);
+                    componentCardHolder5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : previousUnread);
                     WebExtension.Port port4 = activity.addonPort;
                     if (port4 != null) {
                         port4.postMessage(msg);
@@ -970,10 +970,10 @@ public final class MessageHandler implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            byte i2 = this.action;
+            byte action = this.action;
             MainActivity mainActivity = this.activity;
             String str = this.payload;
-            switch (i2) {
+            switch (action) {
                 case 0:
                     // Code 0 removes the payload key from inFlightUrls.
                     mainActivity.inFlightUrls.remove(str);
