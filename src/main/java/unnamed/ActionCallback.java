@@ -38,7 +38,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.mozilla.gecko.GeckoAppShell;
-import org.mozilla.gecko.process.GeckoProcessManager;
 import org.mozilla.gecko.process.GeckoProcessType;
 import org.mozilla.gecko.util.GeckoBundle;
 import org.mozilla.geckoview.GeckoResult;
@@ -555,7 +554,6 @@ public final class ActionCallback implements
                     GeckoProcessType type = (GeckoProcessType) this.first;
                     GeckoResult launchResult = (GeckoResult) this.second;
                     Throwable err = (Throwable) value;
-                    GeckoProcessManager manager = GeckoProcessManager.f;
                     if (type == GeckoProcessType.GPU) {
                         GeckoAppShell.logGpuProcessLaunchFailure(err.getMessage());
                     }

@@ -34,13 +34,11 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onCloseRequest(GeckoSession geckoSession) {
-        ActivityCompanion companion = MainActivity.Companion;
         activity.closeTab(tab);
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onContextMenu(GeckoSession geckoSession, int screenX, int screenY, GeckoSession.ContentDelegate.ContextElement contextElement) {
-        ActivityCompanion companion = MainActivity.Companion;
         MainActivity mainActivity = activity;
         // A null URI becomes an empty string, so the length checks below can stand in for null
         // checks.
@@ -136,7 +134,6 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onCrash(GeckoSession geckoSession) {
-        ActivityCompanion companion = MainActivity.Companion;
         // Crash and kill post the same UiTask for this tab; the boolean is false here and true in
         // onKill.
         activity.mainHandler.post(new UiTask(activity, tab, false));
@@ -144,7 +141,6 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onExternalResponse(GeckoSession geckoSession, WebResponse webResponse) {
-        ActivityCompanion companion = MainActivity.Companion;
         MainActivity mainActivity = activity;
         InputStream inputStream = webResponse.body;
         // Without a body there is nothing to save, so no file-name toast is shown and no thread is
@@ -168,13 +164,11 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onFullScreen(GeckoSession geckoSession, boolean fullScreen) {
-        ActivityCompanion companion = MainActivity.Companion;
         activity.mainHandler.post(new UiTask(activity, fullScreen, geckoSession, (byte) 1));
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onKill(GeckoSession geckoSession) {
-        ActivityCompanion companion = MainActivity.Companion;
         activity.mainHandler.post(new UiTask(activity, tab, true));
     }
 

@@ -34,7 +34,6 @@ public final class BrowserTaskRunnable implements Runnable {
         final List list2 = this.sourceList;
         switch(mode) {
             case (byte)0:
-                ActivityCompanion companion = MainActivity.Companion;
                 // Results are dropped once the address text no longer equals target, so
                 // suggestions for an older query are never shown over the current input.
                 if (Intrinsics.areEqual(activity.selectedAddressText(), target)) {
@@ -43,7 +42,6 @@ public final class BrowserTaskRunnable implements Runnable {
 
                 return;
             default:
-                companion = MainActivity.Companion;
                 MainActivity.sendSuggestions(activity, target, ListUtils.merge(list2, list1));
                 return;
         }

@@ -48,7 +48,6 @@ public final class GeckoCallbackTask implements Action2 {
                 final String secondText = (String)this.secondArg;
                 final WebMessage webResponse = (WebResponse)this.response;
                 final InputStream inputStream = (InputStream)this.stream;
-                ActivityCompanion companion = MainActivity.Companion;
                 Object result;
                 try {
                     // The getClass calls act as null checks. A null first string or a null uri
