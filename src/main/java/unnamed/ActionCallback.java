@@ -206,7 +206,7 @@ public final class ActionCallback implements
                                             // canBeSpatialized then stays false and the format is
                                             // rejected.
                                             if (channelMask != 0) {
-                                                AudioFormat.Builder format = (new AudioFormat.Builder()).setEncoding(2).setChannelMask(channelMask);
+                                                AudioFormat.Builder format = (new AudioFormat.Builder()).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(channelMask);
                                                 // The sample rate is set only when it is known; -1
                                                 // leaves the builder's default.
                                                 if (audioFormat.sampleRate != -1) {

@@ -234,7 +234,7 @@ public abstract class AppHelpers {
         builder.contentText = NotificationCompatBuilder.limitLength("Коммуникатор — «Добавить» или «Отклонить»");
         base.when = System.currentTimeMillis();
         builder.showWhen = true;
-        builder.setFlag(16, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         builder.category = "social";
         builder.priority = 1;
         builder.contentIntent = pi;
@@ -316,7 +316,7 @@ public abstract class AppHelpers {
         builder.subText = NotificationCompatBuilder.limitLength(from.length() > 0 ? from : null);
         base.when = ts;
         builder.showWhen = true;
-        builder.setFlag(16, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         builder.category = "msg";
         builder.priority = 1;
         builder.contentIntent = pi;
@@ -595,11 +595,10 @@ public abstract class AppHelpers {
     }
 
     /**
-     * Event type 2 is XmlPullParser.START_TAG, so this is true only when the parser sits on an
-     * opening tag with exactly this name.
+     * True only when the parser sits on an opening tag with exactly this name.
      */
     public static boolean isStartTag(XmlPullParser parser, String element) throws XmlPullParserException {
-        return parser.getEventType() == 2 && parser.getName().equals(element);
+        return parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals(element);
     }
 
     /**
@@ -794,8 +793,8 @@ public abstract class AppHelpers {
                         builder.contentText = NotificationCompatBuilder.limitLength(translate("Нажмите, чтобы обновить Amanat Safar"));
                         builder.notification.when = System.currentTimeMillis();
                         builder.showWhen = false;
-                        builder.setFlag(16, false);
-                        builder.setFlag(8, true);
+                        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                         builder.category = "status";
                         builder.priority = -1;
                         builder.silent = true;

@@ -147,7 +147,7 @@ public final class BackgroundTask implements Supplier2 {
                         // A mediaType that ends in ";base64" is Base64-decoded. Anything else is
                         // percent-decoded as UTF-8 and turned into bytes. Malformed input makes
                         // either decoder throw, and the outer catch records that as a failure.
-                        byte[] data = mediaType.endsWith(";base64") ? Base64.decode(payload, 0) : URLDecoder.decode(payload, "UTF-8").getBytes(TextCharsets.UTF_8);
+                        byte[] data = mediaType.endsWith(";base64") ? Base64.decode(payload, Base64.DEFAULT) : URLDecoder.decode(payload, "UTF-8").getBytes(TextCharsets.UTF_8);
                         data.getClass();
                         // The extension is looked up from the MIME type without its parameters, so
                         // "image/png;base64" looks up "image/png". An unknown type falls back to

@@ -156,7 +156,7 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
         // The name is guessed from the URL, the Content-Disposition header and the media type, and
         // the same name is shown in the toast and passed to the download task.
         String fileName = URLUtil.guessFileName(webResponse.uri, disposition, mimeType);
-        Toast.makeText(mainActivity, "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430: " + fileName, 0).show();
+        Toast.makeText(mainActivity, "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430: " + fileName, Toast.LENGTH_SHORT).show();
         // The body stream is read on a separate thread, so the callback returns without waiting
         // for the download.
         Threads.start(31, new GeckoCallbackTask(mainActivity, fileName, mimeType, webResponse, inputStream, (byte) 0), null);

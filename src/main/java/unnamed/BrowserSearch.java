@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Handler;
@@ -89,7 +90,7 @@ public final class BrowserSearch {
     public final LinkedHashSet<String> history = new LinkedHashSet<>();
 
     public BrowserSearch(MainActivity activity) {
-        prefs = activity.getSharedPreferences("browser", 0);
+        prefs = activity.getSharedPreferences("browser", Context.MODE_PRIVATE);
     }
 
     public static String hostOf(String url) {
@@ -129,7 +130,7 @@ public final class BrowserSearch {
         // otherwise unchanged.
         if (!StringExtensions.containsText(input, "://", false) && !StringChecks.startsWith(input, "about:", false)) {
             if (!StringExtensions.containsChar(input, ' ')) {
-                Pattern pattern = Pattern.compile("^[a-zA-Z0-9.-]+\\.dht\\.?(:\\d+)?(/.*)?$", 66);
+                Pattern pattern = Pattern.compile("^[a-zA-Z0-9.-]+\\.dht\\.?(:\\d+)?(/.*)?$", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
                 if (pattern.matcher(input).matches()) {
                     return "http://".concat(input);
                 }

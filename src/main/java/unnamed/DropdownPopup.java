@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -66,7 +68,7 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
         spinnerPaddingRight = this.spinner.getPaddingRight();
         spinnerViewWidth = this.spinner.getWidth();
         int dropDownWidth = this.spinner.n;
-        if (dropDownWidth == -2) {
+        if (dropDownWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
             containerWidth =
                     this.spinner.a(
                             this.adapter, this.F.getBackground());
@@ -83,7 +85,7 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
 
             containerWidth = Math.max(containerWidth, spinnerViewWidth - spinnerPaddingLeft - spinnerPaddingRight);
             r(containerWidth);
-        } else if (dropDownWidth == -1) {
+        } else if (dropDownWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
             r(spinnerViewWidth - spinnerPaddingLeft - spinnerPaddingRight);
         } else {
             r(dropDownWidth);
@@ -112,10 +114,10 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
         PopupWindow popupWindow = this.F;
         boolean wasShowing = popupWindow.isShowing();
         computeWidth();
-        this.F.setInputMethodMode(2);
+        this.F.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         d();
         PopupListView listView = this.j;
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         ListTextSettings.setTextDirection(listView, textDirection);
         ListTextSettings.setTextAlignment(listView, textAlignment);
         AppCompatSpinner spinner = this.spinner;
@@ -124,7 +126,7 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
         if (popupWindow.isShowing() && dropdownList != null) {
             dropdownList.setListSelectionHidden(false);
             dropdownList.setSelection(selectedIndex);
-            if (dropdownList.getChoiceMode() != 0) {
+            if (dropdownList.getChoiceMode() != ListView.CHOICE_MODE_NONE) {
                 dropdownList.setItemChecked(selectedIndex, true);
             }
         }

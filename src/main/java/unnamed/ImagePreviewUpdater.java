@@ -6,6 +6,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,14 +49,14 @@ public final class ImagePreviewUpdater implements PairFunction {
             bm = (Bitmap) decoded;
         }
         if (bm != null) {
-            // 8 hides the title view (View.GONE). The image fills the container width, wraps its
+            // The title view is hidden. The image fills the container width, wraps its
             // height and has an 8 dp top margin.
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
             ImageView img = new ImageView(activity);
             img.setImageBitmap(bm);
             img.setAdjustViewBounds(true);
             img.setContentDescription("Снимок вкладки");
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.topMargin = activity.dp(8);
             container.addView(img, lp);
         } else {

@@ -28,12 +28,12 @@ public final class ListPopupTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // Action 0 is ACTION_DOWN, and the point must lie within the popup's width and height, so
+        // A press must lie within the popup's width and height, so
         // a press outside the popup, or while it is hidden, schedules nothing.
-        if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
+        if (action == MotionEvent.ACTION_DOWN && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
             handler.postDelayed(resizeRunnable, 250L);
             return false;
-        } else if (action != 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
             return false;
         } else {
             handler.removeCallbacks(resizeRunnable);

@@ -142,7 +142,7 @@ public final class MediaBackgroundTask implements Action2 {
                     try {
                         mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
-                        String durationText = mediaMetadataRetriever.extractMetadata(9);
+                        String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         Long millis;
                         long durationMs;
                         // Missing or non-numeric metadata gives 0 ms rather than a failure.

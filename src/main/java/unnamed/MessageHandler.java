@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,9 +144,8 @@ public final class MessageHandler implements Runnable {
                         addressBarView2.editing = false;
                         addressBarView2.render();
                         View geckoView = activity.geckoView;
-                        // The value 0 is View.VISIBLE, which brings the page back into view after
-                        // a lock.
-                        geckoView.setVisibility(0);
+                        // This brings the page back into view after a lock.
+                        geckoView.setVisibility(View.VISIBLE);
                         activity.lockedFlag = false;
                         if (activity.addonReady) {
                             activity.closeAddonPanel();
@@ -286,9 +286,8 @@ public final class MessageHandler implements Runnable {
                         // field, then a status line used for errors.
                         EditText editText = new EditText(activity);
                         editText.setHint("PIN \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 " + name);
-                        // 18 is InputType.TYPE_CLASS_NUMBER combined with
-                        // TYPE_NUMBER_VARIATION_PASSWORD, giving a masked numeric field.
-                        editText.setInputType(18);
+                        // The PIN field is numeric and masked.
+                        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                         // The PIN is capped at 12 characters by the length filter, and extra typed
                         // digits are rejected.
                         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
@@ -296,9 +295,8 @@ public final class MessageHandler implements Runnable {
                         TextView textView4 = new TextView(activity);
                         textView4.setTextColor(-5036514);
                         LinearLayout linearLayout = new LinearLayout(activity);
-                        // Orientation 1 is LinearLayout.VERTICAL, so the three views stack in the
-                        // order they are added.
-                        linearLayout.setOrientation(1);
+                        // The three views stack in the order they are added.
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.setPadding(activity.dp(24), activity.dp(8), activity.dp(24), 0);
                         TextView textView5 = new TextView(activity);
                         textView5.setText(name + " \u043f\u0440\u043e\u0441\u0438\u0442 \u0441\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438. \u0412\u0432\u0435\u0434\u0438\u0442\u0435 PIN \u044d\u0442\u043e\u0433\u043e \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 \u2014 \u0442\u043e\u0442, \u0447\u0442\u043e \u0437\u0430\u0434\u0430\u043d \u043d\u0430 \u043d\u0451\u043c.\n\n\u0420\u0430\u0437\u0440\u0435\u0448\u0430\u0439\u0442\u0435, \u0442\u043e\u043b\u044c\u043a\u043e \u0435\u0441\u043b\u0438 \u0443\u0432\u0435\u0440\u0435\u043d\u044b, \u0447\u0442\u043e \u044d\u0442\u043e \u0434\u0435\u0439\u0441\u0442\u0432\u0438\u0442\u0435\u043b\u044c\u043d\u043e \u043e\u043d(\u0430) \u0438 \u0447\u0442\u043e \u0441\u0435\u0439\u0447\u0430\u0441 \u0431\u0435\u0437\u043e\u043f\u0430\u0441\u043d\u043e: \u043f\u043e\u0441\u043b\u0435 \u0441\u043d\u044f\u0442\u0438\u044f \u0440\u0435\u0436\u0438\u043c\u0430 \u043d\u0430 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0435 \u0441\u043d\u043e\u0432\u0430 \u0431\u0443\u0434\u0443\u0442 \u0432\u0438\u0434\u043d\u044b \u043f\u0435\u0440\u0435\u043f\u0438\u0441\u043a\u0430, \u041e\u0431\u043b\u0430\u043a\u043e \u0438 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430.");
@@ -468,9 +466,8 @@ public final class MessageHandler implements Runnable {
                                         activity.closeTab(oldTab);
                                     }
                                     View view3 = activity.tabsPanel;
-                                    // The value 0 is View.VISIBLE: the tab list is redrawn only
-                                    // when its panel is on screen.
-                                    if (view3.getVisibility() == 0) {
+                                    // The tab list is redrawn only when its panel is on screen.
+                                    if (view3.getVisibility() == View.VISIBLE) {
                                         activity.renderTabs();
                                     }
                                 }
@@ -602,8 +599,8 @@ public final class MessageHandler implements Runnable {
                 boolean failed;
                 try {
                     Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(optString6));
-                    Intent addFlags = new Intent("android.intent.action.VIEW")
-                            .setDataAndType(uriForFile, optString7.length() == 0 ? "application/octet-stream" : optString7).addFlags(1);
+                    Intent addFlags = new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(uriForFile, optString7.length() == 0 ? "application/octet-stream" : optString7).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(Intent.createChooser(addFlags, "\u041e\u0442\u043a\u0440\u044b\u0442\u044c"));
                     failed = false;
                 } catch (Throwable th2) {
