@@ -11,6 +11,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -83,7 +84,7 @@ public final class BarAction implements Supplier2 {
                 mainActivity.renderTabs();
                 View view = mainActivity.tabsPanel;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return unit;
                 }
                 TaskUtils.throwUninitialized("tabsPanel");
@@ -109,28 +110,28 @@ public final class BarAction implements Supplier2 {
                 if (view2 == null) {
                     TaskUtils.throwUninitialized("addonPanel");
                     throw null;
-                } else if (view2.getVisibility() == 0) {
+                } else if (view2.getVisibility() == View.VISIBLE) {
                     anyPanelVisible = true;
                 } else {
                     View view3 = mainActivity2.sheetPanel;
                     if (view3 == null) {
                         TaskUtils.throwUninitialized("sheetPanel");
                         throw null;
-                    } else if (view3.getVisibility() == 0) {
+                    } else if (view3.getVisibility() == View.VISIBLE) {
                         anyPanelVisible = true;
                     } else {
                         View view4 = mainActivity2.tabsPanel;
                         if (view4 == null) {
                             TaskUtils.throwUninitialized("tabsPanel");
                             throw null;
-                        } else if (view4.getVisibility() == 0) {
+                        } else if (view4.getVisibility() == View.VISIBLE) {
                             anyPanelVisible = true;
                         } else {
                             View view5 = mainActivity2.findBar;
                             if (view5 == null) {
                                 TaskUtils.throwUninitialized("findBar");
                                 throw null;
-                            } else if (view5.getVisibility() == 0) {
+                            } else if (view5.getVisibility() == View.VISIBLE) {
                                 anyPanelVisible = true;
                             }
                         }
@@ -399,9 +400,8 @@ public final class BarAction implements Supplier2 {
                         gradientDrawable.setCornerRadius((float) addressBarView2.dp(6));
                         gradientDrawable.setStroke(addressBarView2.dp(2), primaryColor);
                         textView2.setBackground(gradientDrawable);
-                        // Value 2 marks the badge as not important for accessibility, so screen
-                        // readers do not read the bare number apart from its tile.
-                        textView2.setImportantForAccessibility(2);
+                        // Screen readers do not read the bare number apart from its tile.
+                        textView2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                         // The three tiles run codes 2 (show all tabs), 3 (new normal tab) and 4
                         // (new private tab).
                         View[] viewArr = {addressBarView2.createTile(formatString, textView2, new BarAction(addressBarView2, (byte) 2)), addressBarView2.createTile(Localization.formatString("Новая"), addressBarView2.tintedIcon(AppResources.ic_bar_plus, primaryColor), new BarAction(addressBarView2, (byte) 3)), addressBarView2.createTile(Localization.formatString("Приватная"), addressBarView2.tintedIcon(AppResources.ic_bar_private, AddressBarView.colorPurple), new BarAction(addressBarView2, (byte) 4))};
@@ -459,9 +459,8 @@ public final class BarAction implements Supplier2 {
                         layoutParams4.setMarginStart(addressBarView2.dp(14));
                         linearLayout6.addView(createText3, layoutParams4);
                         linearLayout6.setOnClickListener(new ToolbarClickListener2(addressBarView2, (byte) 2));
-                        // Visibility 8 is GONE, so this row takes no space in the footer until
-                        // something makes it visible.
-                        linearLayout6.setVisibility(8);
+                        // This row takes no space in the footer until something makes it visible.
+                        linearLayout6.setVisibility(View.GONE);
                         linearLayout5.addView(linearLayout6, new LinearLayout.LayoutParams(-2, -2));
                         linearLayout.addView(linearLayout5, new LinearLayout.LayoutParams(-1, -2));
                         LinearLayout linearLayout7 = new LinearLayout(mainActivity12);
@@ -477,11 +476,11 @@ public final class BarAction implements Supplier2 {
                         linearLayout7.setElevation((float) addressBarView2.dp(12));
                         linearLayout7.setClickable(true);
                         View view2 = new View(mainActivity12);
-                        // A small rounded bar, centred by gravity 1, drawn as a handle at the top
+                        // A small rounded bar, centred horizontally, drawn as a handle at the top
                         // of the sheet.
                         view2.setBackground(AddressBarView.roundedBackground(addressBarView2, AddressBarView.colorStroke, 2));
                         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(addressBarView2.dp(40), addressBarView2.dp(4));
-                        layoutParams5.gravity = 1;
+                        layoutParams5.gravity = Gravity.CENTER_HORIZONTAL;
                         layoutParams5.topMargin = addressBarView2.dp(8);
                         layoutParams5.bottomMargin = addressBarView2.dp(6);
                         linearLayout7.addView(view2, layoutParams5);
@@ -494,12 +493,12 @@ public final class BarAction implements Supplier2 {
                         // The scrim is cleared first so earlier sheet content never stacks under
                         // the new one.
                         frameLayout.removeAllViews();
-                        // Gravity 80 pins the sheet to the bottom, and the 32 dp top margin leaves
+                        // The sheet is pinned to the bottom, and the 32 dp top margin leaves
                         // a gap above it when the content would fill the screen.
-                        FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(-1, -2, 80);
+                        FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
                         layoutParams6.topMargin = addressBarView2.dp(32);
                         frameLayout.addView(linearLayout7, layoutParams6);
-                        frameLayout.setVisibility(0);
+                        frameLayout.setVisibility(View.VISIBLE);
                         // Marks the sheet as shown so the next case 12 run hides it, then
                         // refreshes the menu button's background to match.
                         addressBarView2.overlayShown = true;
@@ -526,7 +525,7 @@ public final class BarAction implements Supplier2 {
                     TaskUtils.throwUninitialized("findBar");
                     throw null;
                 }
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 EditText editText = mainActivity13.findInput;
                 if (editText != null) {
                     editText.requestFocus();

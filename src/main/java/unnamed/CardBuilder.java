@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -206,10 +207,10 @@ public final class CardBuilder {
                     TextView avatar = buildText(firstChar, 15.0f, colorPrimary, true);
                     avatar.setGravity(17);
                     GradientDrawable circle = new GradientDrawable();
-                    circle.setShape(1);
+                    circle.setShape(GradientDrawable.OVAL);
                     circle.setColor(colorAccentTint);
                     avatar.setBackground(circle);
-                    // Fixed 38dp square; with the oval shape set through setShape(1), the tinted
+                    // Fixed 38dp square; with the oval shape, the tinted
                     // background draws as a circle.
                     ViewGroup.MarginLayoutParams avatarLp = new LinearLayout.LayoutParams((int) this.dp(38), this.dp(38));
                     avatarLp.setMarginEnd(dp(10));
@@ -241,14 +242,14 @@ public final class CardBuilder {
                     row.addView(textCol, new LinearLayout.LayoutParams(0, -2, 1.0f));
                     LinearLayout rightCol = new LinearLayout(this.activity);
                     rightCol.setOrientation(1);
-                    rightCol.setGravity(8388613);
+                    rightCol.setGravity(Gravity.END);
                     rightCol.addView(buildText(when, 12.0f, colorTextSecondary, false));
                     // The unread pill appears only for a positive count. Counts above 99 collapse,
                     // for example 150 becomes "99+", so the pill stays narrow.
                     if (unread > 0) {
                         String unreadText = unread > 99 ? "99+" : String.valueOf(unread);
-                        // Color -1 is opaque white, drawn on the error-red pill.
-                        TextView unreadView = buildText(unreadText, 11.0f, -1, true);
+                        // White text on the error-red pill.
+                        TextView unreadView = buildText(unreadText, 11.0f, Color.WHITE, true);
                         unreadView.setGravity(17);
                         unreadView.setMinWidth(dp(18));
                         unreadView.setPadding(dp(5), 0, dp(5), 0);
@@ -258,7 +259,7 @@ public final class CardBuilder {
                         unreadView.setBackground(unreadBg);
                         LinearLayout.LayoutParams unreadLp = new LinearLayout.LayoutParams(-2, dp(18));
                         unreadLp.topMargin = dp(4);
-                        unreadLp.gravity = 8388613;
+                        unreadLp.gravity = Gravity.END;
                         rightCol.addView(unreadView, unreadLp);
                     }
                     ViewGroup.MarginLayoutParams rightLp = new LinearLayout.LayoutParams(-2, -2);
@@ -544,7 +545,7 @@ public final class CardBuilder {
         row.setGravity(16);
         View dot = new View(activity);
         GradientDrawable dotDrawable = new GradientDrawable();
-        dotDrawable.setShape(1);
+        dotDrawable.setShape(GradientDrawable.OVAL);
         dotDrawable.setColor(online ? colorOnline : colorOffline);
         dot.setBackground(dotDrawable);
         LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(dp(8), dp(8));
