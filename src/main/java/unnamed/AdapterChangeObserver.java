@@ -28,7 +28,6 @@ public final class AdapterChangeObserver extends DataSetObserver {
       case 0:
          // dataValid is set before notifying, so listeners reacting to the notification already
          // see the new state.
-         observed = (ListAdapter2)observed;
          ((ListAdapter2)observed).dataValid = true;
          ((ListAdapter2)observed).notifyDataSetChanged();
          break;
@@ -49,7 +48,6 @@ public final class AdapterChangeObserver extends DataSetObserver {
       Object observed = this.target;
       switch(kind) {
       case 0:
-         observed = (ListAdapter2)observed;
          ((ListAdapter2)observed).dataValid = false;
          ((ListAdapter2)observed).notifyDataSetInvalidated();
          break;

@@ -375,8 +375,7 @@ public abstract class AppHelpers {
             // the final cut applies.
             tag = tag.substring(lastDot + 1);
         }
-        String tag2 = "".concat(tag);
-        return tag2.substring(0, Math.min(tag2.length(), 23));
+        return tag.substring(0, Math.min(tag.length(), 23));
     }
 
     /**
@@ -701,8 +700,7 @@ public abstract class AppHelpers {
      */
     public static final ExecutorService newWorkerPool(boolean isDaemon) {
         WorkThreadFactory factory = new WorkThreadFactory(isDaemon);
-        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), factory);
-        return newFixedThreadPool;
+        return Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), factory);
     }
 
     /**

@@ -9,8 +9,7 @@ public final class ArrayChannel extends ArrayBuilder {
         this.sealed = true;
         // The whole backing array is passed along with count, so slots past count are left to
         // fromArray to ignore.
-        Object[] objArr = this.elements;
-        return LazyFactory.fromArray(this.count, objArr);
+        return LazyFactory.fromArray(this.count, this.elements);
     }
 
     public ArrayChannel(int capacity) {

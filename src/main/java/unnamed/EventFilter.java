@@ -39,7 +39,7 @@ public final class EventFilter {
         if (this == obj) {
             return true;
         }
-        if (obj == null || EventFilter.this.getClass() != obj.getClass()) {
+        if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
         EventFilter that = (EventFilter) obj;

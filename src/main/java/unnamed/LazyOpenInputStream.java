@@ -47,9 +47,6 @@ public final class LazyOpenInputStream extends InputStream {
       Preconditions.checkState(this.closed ^ true);
       this.open();
       offset = this.source.read(buffer, offset, length);
-      if(offset == -1) {
-         offset = -1;
-      }
 
       // The source's count is returned unchanged, with -1 meaning end of stream.
       return offset;

@@ -16,7 +16,7 @@ public class ListenerRegistry implements Listener {
 
     @Override
     public final void addListener(Event callback) {
-        ((ArrayList)this.callbacks).add(callback);
+        this.callbacks.add(callback);
     }
 
     public Request createRequest(Url url) {
