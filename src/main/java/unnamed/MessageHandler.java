@@ -594,14 +594,14 @@ public final class MessageHandler implements Runnable {
             // The path is turned into a content URI through FileProvider under the package name
             // plus ".files", and the file is opened through a chooser.
             if (TaskUtils.equal(msg.optString("type"), "open_path")) {
-                String optString6 = msg.optString("path");
-                String optString7 = msg.optString("mime");
+                String path = msg.optString("path");
+                String mime = msg.optString("mime");
                 boolean failed;
                 try {
-                    Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(optString6));
-                    Intent addFlags = new Intent(Intent.ACTION_VIEW)
-                            .setDataAndType(uriForFile, optString7.length() == 0 ? "application/octet-stream" : optString7).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    activity.startActivity(Intent.createChooser(addFlags, "\u041e\u0442\u043a\u0440\u044b\u0442\u044c"));
+                    Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(path));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(uriForFile, mime.length() == 0 ? "application/octet-stream" : mime).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(Intent.createChooser(viewIntent, "\u041e\u0442\u043a\u0440\u044b\u0442\u044c"));
                     failed = false;
                 } catch (Throwable th2) {
                     failed = true;
@@ -680,13 +680,13 @@ public final class MessageHandler implements Runnable {
                     // subtracted from the devices badge below.
                     int updateAvailable = msg.optBoolean("update") ? 1 : 0;
                     ComponentCardHolder componentCardHolder3 = activity.componentBar;
-                    String str7 = componentCardHolder3.badgeText;
+                    String versionText = componentCardHolder3.badgeText;
                     TextView textView6 = componentCardHolder3.badgeLabel;
                     if (textView6 != null) {
                         // With an update available, the version label gets the "● " prefix and the
                         // highlight colour. Otherwise the normal colour is used and the progress
                         // is reset to -1.
-                        textView6.setText(updateAvailable != 0 ? ProtocolUtils.concatStrings("\u25cf ", str7) : str7);
+                        textView6.setText(updateAvailable != 0 ? ProtocolUtils.concatStrings("\u25cf ", versionText) : versionText);
                         textView6.setTextColor(updateAvailable != 0 ? ComponentCardHolder.colorHighlight : ComponentCardHolder.colorNormal);
                         if (updateAvailable == 0) {
                             componentCardHolder3.setProgress(-1);
@@ -705,7 +705,7 @@ public final class MessageHandler implements Runnable {
                                     ? ", ".concat(Localization.formatString("\u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u043d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f"))
                                     : "";
                             view4.setContentDescription(new StringBuilder(str8).append(", ").append(formatString)
-                                    .append(" ").append(str7).append(concat).toString());
+                                    .append(" ").append(versionText).append(concat).toString());
                         }
                     }
                     ComponentCardHolder componentCardHolder4 = activity.componentBar;
@@ -809,33 +809,33 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             if (TaskUtils.equal(msg.optString("type"), "update_apk")) {
-                String optString9 = msg.optString("path");
+                String apkPath = msg.optString("path");
                 // The path from the message goes straight to installApk with no check in this
                 // handler.
-                activity.installApk(optString9);
+                activity.installApk(apkPath);
                 return;
             }
             // Each request is keyed by its id: the same id goes to the result, to both button
             // listeners, to the dismiss listener and to the registry. This lets a later
             // site_ask_cancel find the dialog.
             if (TaskUtils.equal(msg.optString("type"), "site_ask") && TaskUtils.equal(msg.optString("kind"), "denas")) {
-                long optLong2 = msg.optLong("id");
-                String optString10 = msg.optString("site");
-                SiteAskResult siteAskResult = new SiteAskResult(optLong2);
+                long askId = msg.optLong("id");
+                String site = msg.optString("site");
+                SiteAskResult siteAskResult = new SiteAskResult(askId);
                 // No dialog is built on a finishing or destroyed activity. The result is completed
                 // at once with FALSE and TRUE instead.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     PromptState promptState = new PromptState();
                     AlertBuilder alertBuilder3 = new AlertBuilder(activity);
                     c4 alertParams2 = alertBuilder3.params;
-                    alertParams2.f = optString10.concat(" \u0445\u043e\u0447\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u041e\u0431\u043b\u0430\u043a\u0443");
-                    alertBuilder3.positiveButton("\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c", new SiteAskListener(promptState, optLong2, siteAskResult, (byte) 0));
-                    alertBuilder3.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new SiteAskListener(promptState, optLong2, siteAskResult, (byte) 1));
-                    alertParams2.l = new SiteAskDismissListener(promptState, optLong2, siteAskResult);
+                    alertParams2.f = site.concat(" \u0445\u043e\u0447\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u041e\u0431\u043b\u0430\u043a\u0443");
+                    alertBuilder3.positiveButton("\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 0));
+                    alertBuilder3.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 1));
+                    alertParams2.l = new SiteAskDismissListener(promptState, askId, siteAskResult);
                     Dialog createDialog = alertBuilder3.createDialog();
                     // The dialog is registered before it is shown, so a cancel that arrives while
                     // it is on screen can close it.
-                    SiteAskRegistry.dialogs.put(optLong2, createDialog);
+                    SiteAskRegistry.dialogs.put(askId, createDialog);
                     createDialog.show();
                     return;
                 }
@@ -843,10 +843,10 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             if (TaskUtils.equal(msg.optString("type"), "site_ask_cancel")) {
-                long optLong3 = msg.optLong("id");
+                long askId = msg.optLong("id");
                 // Removing the entry means a second cancel for the same id finds nothing. Dismiss
                 // errors are swallowed, since the dialog may already be closed.
-                h4 alertDialog4 = (h4) SiteAskRegistry.dialogs.remove(Long.valueOf(optLong3));
+                h4 alertDialog4 = (h4) SiteAskRegistry.dialogs.remove(Long.valueOf(askId));
                 if (alertDialog4 != null) {
                     try {
                         alertDialog4.dismiss();
