@@ -34,13 +34,11 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onCloseRequest(GeckoSession geckoSession) {
-        ActivityCompanion companion = MainActivity.Companion;
         activity.closeTab(tab);
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
-    public final void onContextMenu(GeckoSession geckoSession, int i, int i2, GeckoSession.ContentDelegate.ContextElement contextElement) {
-        ActivityCompanion companion = MainActivity.Companion;
+    public final void onContextMenu(GeckoSession geckoSession, int screenX, int screenY, GeckoSession.ContentDelegate.ContextElement contextElement) {
         MainActivity mainActivity = activity;
         // A null URI becomes an empty string, so the length checks below can stand in for null
         // checks.
@@ -136,7 +134,6 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onCrash(GeckoSession geckoSession) {
-        ActivityCompanion companion = MainActivity.Companion;
         // Crash and kill post the same UiTask for this tab; the boolean is false here and true in
         // onKill.
         activity.mainHandler.post(new UiTask(activity, tab, false));
@@ -144,7 +141,6 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onExternalResponse(GeckoSession geckoSession, WebResponse webResponse) {
-        ActivityCompanion companion = MainActivity.Companion;
         MainActivity mainActivity = activity;
         InputStream inputStream = webResponse.body;
         // Without a body there is nothing to save, so no file-name toast is shown and no thread is
@@ -153,41 +149,39 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
             return;
         }
         String disposition = MainActivity.headerValue(webResponse, "Content-Disposition");
-        String substringBefore = MainActivity.headerValue(webResponse, "Content-Type");
+        String contentType = MainActivity.headerValue(webResponse, "Content-Type");
         // The media type is cut before the first ';' and trimmed, so "text/html; charset=utf-8"
         // becomes "text/html"; with no Content-Type header it stays null.
-        String mimeType = substringBefore != null ? StringAlignUtils.trim((CharSequence) StringAlignUtils.substringBefore((String) substringBefore, ';')).toString() : null;
+        String mimeType = contentType != null ? StringAlignUtils.trim((CharSequence) StringAlignUtils.substringBefore((String) contentType, ';')).toString() : null;
         // The name is guessed from the URL, the Content-Disposition header and the media type, and
         // the same name is shown in the toast and passed to the download task.
         String fileName = URLUtil.guessFileName(webResponse.uri, disposition, mimeType);
-        Toast.makeText(mainActivity, "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430: " + fileName, 0).show();
+        Toast.makeText(mainActivity, "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430: " + fileName, Toast.LENGTH_SHORT).show();
         // The body stream is read on a separate thread, so the callback returns without waiting
         // for the download.
         Threads.start(31, new GeckoCallbackTask(mainActivity, fileName, mimeType, webResponse, inputStream, (byte) 0), null);
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
-    public final void onFullScreen(GeckoSession geckoSession, boolean z) {
-        ActivityCompanion companion = MainActivity.Companion;
-        activity.mainHandler.post(new UiTask(activity, z, geckoSession, (byte) 1));
+    public final void onFullScreen(GeckoSession geckoSession, boolean fullScreen) {
+        activity.mainHandler.post(new UiTask(activity, fullScreen, geckoSession, (byte) 1));
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
     public final void onKill(GeckoSession geckoSession) {
-        ActivityCompanion companion = MainActivity.Companion;
         activity.mainHandler.post(new UiTask(activity, tab, true));
     }
 
     @Override // org.mozilla.geckoview.GeckoSession.ContentDelegate
-    public final void onTitleChange(GeckoSession geckoSession, String str) {
+    public final void onTitleChange(GeckoSession geckoSession, String title) {
         // An empty or null title is ignored while the tab has a session, so a page without a title
         // keeps the previous one.
-        if (str == null || str.length() == 0) {
+        if (title == null || title.length() == 0) {
             if (tab.session != null) {
                 return;
             }
         }
-        tab.title = str == null ? "" : str;
+        tab.title = title == null ? "" : title;
         TabsRefresher refresher = activity.tabsRefresher;
         // The scheduled flag is set before posting, so further title changes within the 5000 ms
         // delay add no extra refresh; nothing is posted while the refresher is disabled.

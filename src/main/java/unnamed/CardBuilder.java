@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -85,7 +86,7 @@ public final class CardBuilder {
     public final DispatchRunnable dismissTask = new DispatchRunnable(this, (byte) 9);
 
     // Builds the card content for one dashboard section from the shared state.
-    public final LinearLayout buildCard(String kind, JSONObject state, BrowserTabInfo bt) {
+    public final LinearLayout buildCard(String kind, JSONObject state, BrowserTabInfo tabInfo) {
         // Outer card is a vertical stack (orientation 1) with 14dp side, 12dp top and 10dp bottom
         // padding on a rounded surface background.
         LinearLayout card = new LinearLayout(this.activity);
@@ -102,21 +103,21 @@ public final class CardBuilder {
                 card.addView(buildSectionTitle("Активная вкладка"));
                 // A blank title is first set to null and then replaced by the fixed new-tab label;
                 // the same two-step pattern picks the address fallback below.
-                String btTitle = (String) bt.title;
+                String btTitle = (String) tabInfo.title;
                 if (StringUtils.isBlank(btTitle)) {
                     btTitle = null;
                 }
                 if (btTitle == null) {
                     btTitle = "Новая вкладка";
                 }
-                String bbUrl = (String) bt.url;
+                String tabUrl = (String) tabInfo.url;
                 // Only addresses beginning with "http" are shown; any other value is replaced by
                 // the start-page label.
-                if (!StringPrefixUtils.startsWith(bbUrl, "http", false)) {
-                    bbUrl = null;
+                if (!StringPrefixUtils.startsWith(tabUrl, "http", false)) {
+                    tabUrl = null;
                 }
-                if (bbUrl == null) {
-                    bbUrl = "стартовая страница";
+                if (tabUrl == null) {
+                    tabUrl = "стартовая страница";
                 }
                 // Tinted inner box holding the tab title and address, each clipped to one line
                 // with an ellipsis.
@@ -128,13 +129,13 @@ public final class CardBuilder {
                 bg2.setCornerRadius((float) dp(10));
                 inner.setBackground(bg2);
                 inner.addView(buildLine(btTitle, 15.0f, colorTextPrimary, true));
-                inner.addView(buildLine(bbUrl, 12.0f, colorTextSecondary, false));
+                inner.addView(buildLine(tabUrl, 12.0f, colorTextSecondary, false));
                 inner.setLayoutParams(buildParams(8));
                 card.addView(inner);
-                String notHere = StringBuilders.withPrefix(bt.tabCount, "Вкладок на этом телефоне: ");
-                TextView notHereView = buildText(notHere, 13.0f, colorTextSecondary, false);
-                notHereView.setLayoutParams(buildParams(6));
-                card.addView(notHereView);
+                String tabCountText = StringBuilders.withPrefix(tabInfo.tabCount, "Вкладок на этом телефоне: ");
+                TextView tabCountView = buildText(tabCountText, 13.0f, colorTextSecondary, false);
+                tabCountView.setLayoutParams(buildParams(6));
+                card.addView(tabCountView);
                 // Each lookup down state.browser.other tolerates a missing level. optString yields
                 // "" for a missing key, so the null fallback covers only an absent object.
                 JSONObject other = state.optJSONObject("browser");
@@ -187,7 +188,7 @@ public final class CardBuilder {
                     // Outgoing messages get a "Вы: " prefix before the preview text.
                     String outPrefix = item.optBoolean("out") ? "Вы: " : "";
                     String text = ProtocolUtils.concatStrings(outPrefix, item.optString("text"));
-                    boolean fam = item.optBoolean("family");
+                    boolean family = item.optBoolean("family");
                     String when = TaskUtils.formatRelativeTime(item.optLong("at"));
                     // Each row gets its own click action wrapped in ZoomClickListener, and the
                     // whole row, at least 48dp high, is the touch target.
@@ -206,10 +207,10 @@ public final class CardBuilder {
                     TextView avatar = buildText(firstChar, 15.0f, colorPrimary, true);
                     avatar.setGravity(17);
                     GradientDrawable circle = new GradientDrawable();
-                    circle.setShape(1);
+                    circle.setShape(GradientDrawable.OVAL);
                     circle.setColor(colorAccentTint);
                     avatar.setBackground(circle);
-                    // Fixed 38dp square; with the oval shape set through setShape(1), the tinted
+                    // Fixed 38dp square; with the oval shape, the tinted
                     // background draws as a circle.
                     ViewGroup.MarginLayoutParams avatarLp = new LinearLayout.LayoutParams((int) this.dp(38), this.dp(38));
                     avatarLp.setMarginEnd(dp(10));
@@ -223,7 +224,7 @@ public final class CardBuilder {
                     titleRow.addView(nameView);
                     // Family contacts get a small tinted "Семья" badge after the name in the title
                     // row.
-                    if (fam) {
+                    if (family) {
                         TextView badge = buildText("Семья", 11.0f, colorPrimary, true);
                         badge.setPadding(dp(6), dp(1), dp(6), dp(1));
                         GradientDrawable badgeBg = new GradientDrawable();
@@ -241,14 +242,14 @@ public final class CardBuilder {
                     row.addView(textCol, new LinearLayout.LayoutParams(0, -2, 1.0f));
                     LinearLayout rightCol = new LinearLayout(this.activity);
                     rightCol.setOrientation(1);
-                    rightCol.setGravity(8388613);
+                    rightCol.setGravity(Gravity.END);
                     rightCol.addView(buildText(when, 12.0f, colorTextSecondary, false));
                     // The unread pill appears only for a positive count. Counts above 99 collapse,
                     // for example 150 becomes "99+", so the pill stays narrow.
                     if (unread > 0) {
                         String unreadText = unread > 99 ? "99+" : String.valueOf(unread);
-                        // Color -1 is opaque white, drawn on the error-red pill.
-                        TextView unreadView = buildText(unreadText, 11.0f, -1, true);
+                        // White text on the error-red pill.
+                        TextView unreadView = buildText(unreadText, 11.0f, Color.WHITE, true);
                         unreadView.setGravity(17);
                         unreadView.setMinWidth(dp(18));
                         unreadView.setPadding(dp(5), 0, dp(5), 0);
@@ -258,7 +259,7 @@ public final class CardBuilder {
                         unreadView.setBackground(unreadBg);
                         LinearLayout.LayoutParams unreadLp = new LinearLayout.LayoutParams(-2, dp(18));
                         unreadLp.topMargin = dp(4);
-                        unreadLp.gravity = 8388613;
+                        unreadLp.gravity = Gravity.END;
                         rightCol.addView(unreadView, unreadLp);
                     }
                     ViewGroup.MarginLayoutParams rightLp = new LinearLayout.LayoutParams(-2, -2);
@@ -274,10 +275,10 @@ public final class CardBuilder {
                 // Entries flagged "me" are skipped. shown counts only the rows actually drawn, so
                 // it alone decides whether the empty hint appears.
                 JSONArray devs = state.optJSONArray("devices");
-                int dc = devs != null ? devs.length() : 0;
+                int deviceCount = devs != null ? devs.length() : 0;
                 int shown = 0;
                 int i = 0;
-                while (i < dc) {
+                while (i < deviceCount) {
                     JSONObject d = devs != null ? devs.optJSONObject(i) : null;
                     if (d != null && !d.optBoolean("me")) {
                         shown++;
@@ -544,7 +545,7 @@ public final class CardBuilder {
         row.setGravity(16);
         View dot = new View(activity);
         GradientDrawable dotDrawable = new GradientDrawable();
-        dotDrawable.setShape(1);
+        dotDrawable.setShape(GradientDrawable.OVAL);
         dotDrawable.setColor(online ? colorOnline : colorOffline);
         dot.setBackground(dotDrawable);
         LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(dp(8), dp(8));

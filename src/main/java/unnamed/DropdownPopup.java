@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -46,9 +48,9 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
         Drawable background = this.F.getBackground();
         Rect padding = this.spinner.o;
         int hOffset = 0;
-        int spinnerWidth;
-        int leftPadding;
-        int rightPadding;
+        int spinnerPaddingLeft;
+        int spinnerPaddingRight;
+        int spinnerViewWidth;
         int containerWidth;
         if (background != null) {
             background.getPadding(padding);
@@ -62,11 +64,11 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
             padding.left = 0;
         }
 
-        spinnerWidth = this.spinner.getPaddingLeft();
-        leftPadding = this.spinner.getPaddingRight();
-        rightPadding = this.spinner.getWidth();
-        int spinnerContentWidth = this.spinner.n;
-        if (spinnerContentWidth == -2) {
+        spinnerPaddingLeft = this.spinner.getPaddingLeft();
+        spinnerPaddingRight = this.spinner.getPaddingRight();
+        spinnerViewWidth = this.spinner.getWidth();
+        int dropDownWidth = this.spinner.n;
+        if (dropDownWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
             containerWidth =
                     this.spinner.a(
                             this.adapter, this.F.getBackground());
@@ -81,18 +83,18 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
                 containerWidth = maxWidth;
             }
 
-            containerWidth = Math.max(containerWidth, rightPadding - spinnerWidth - leftPadding);
+            containerWidth = Math.max(containerWidth, spinnerViewWidth - spinnerPaddingLeft - spinnerPaddingRight);
             r(containerWidth);
-        } else if (spinnerContentWidth == -1) {
-            r(rightPadding - spinnerWidth - leftPadding);
+        } else if (dropDownWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
+            r(spinnerViewWidth - spinnerPaddingLeft - spinnerPaddingRight);
         } else {
-            r(spinnerContentWidth);
+            r(dropDownWidth);
         }
 
         boolean layoutRtl = RtlUtils.isLayoutRtl(this.spinner);
         containerWidth = layoutRtl
-                ? rightPadding - leftPadding - (this.l + this.horizontalOffset) + hOffset
-                : spinnerWidth + this.horizontalOffset + hOffset;
+                ? spinnerViewWidth - spinnerPaddingRight - (this.l + this.horizontalOffset) + hOffset
+                : spinnerPaddingLeft + this.horizontalOffset + hOffset;
         this.m = containerWidth;
     }
 
@@ -112,10 +114,10 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
         PopupWindow popupWindow = this.F;
         boolean wasShowing = popupWindow.isShowing();
         computeWidth();
-        this.F.setInputMethodMode(2);
+        this.F.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         d();
         PopupListView listView = this.j;
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         ListTextSettings.setTextDirection(listView, textDirection);
         ListTextSettings.setTextAlignment(listView, textAlignment);
         AppCompatSpinner spinner = this.spinner;
@@ -124,7 +126,7 @@ public final class DropdownPopup extends ListPopupWindow implements DropdownAdap
         if (popupWindow.isShowing() && dropdownList != null) {
             dropdownList.setListSelectionHidden(false);
             dropdownList.setSelection(selectedIndex);
-            if (dropdownList.getChoiceMode() != 0) {
+            if (dropdownList.getChoiceMode() != ListView.CHOICE_MODE_NONE) {
                 dropdownList.setItemChecked(selectedIndex, true);
             }
         }

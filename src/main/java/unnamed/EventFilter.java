@@ -25,8 +25,8 @@ public final class EventFilter {
     public final boolean containsType(int type) {
         for (int i = 0; i < entries.size(); i++) {
             TrackGroupInfo metadata = (TrackGroupInfo) entries.get(i);
-            for (boolean trackType : metadata.selected) {
-                if (trackType && metadata.group.type == type) {
+            for (boolean selected : metadata.selected) {
+                if (selected && metadata.group.type == type) {
                     return true;
                 }
             }
@@ -39,7 +39,7 @@ public final class EventFilter {
         if (this == obj) {
             return true;
         }
-        if (obj == null || EventFilter.this.getClass() != obj.getClass()) {
+        if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
         EventFilter that = (EventFilter) obj;

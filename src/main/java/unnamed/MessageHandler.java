@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,14 +129,14 @@ public final class MessageHandler implements Runnable {
             // activity.restricted, so repeating the same state changes nothing except the stealth
             // update below.
             if (TaskUtils.equal(msg.optString("type"), "link") && TaskUtils.equal(msg.optString("kind"), "lock")) {
-                boolean z = msg.optBoolean("locked");
-                if (z != activity.restricted) {
-                    activity.restricted = z;
+                boolean locked = msg.optBoolean("locked");
+                if (locked != activity.restricted) {
+                    activity.restricted = locked;
                     // Locking hands the work to lockDevice. Unlocking undoes the locked UI by hand
                     // in this order: hide the keyboard, leave address editing, show the Gecko
                     // view, clear lockPanelOpen, close the add-on panel when it is ready, then rebind
                     // the current tab.
-                    if (z) {
+                    if (locked) {
                         activity.lockDevice();
                     } else {
                         activity.hideKeyboardFromFocus();
@@ -143,9 +144,8 @@ public final class MessageHandler implements Runnable {
                         addressBarView2.editing = false;
                         addressBarView2.render();
                         View geckoView = activity.geckoView;
-                        // The value 0 is View.VISIBLE, which brings the page back into view after
-                        // a lock.
-                        geckoView.setVisibility(0);
+                        // This brings the page back into view after a lock.
+                        geckoView.setVisibility(View.VISIBLE);
                         activity.lockPanelOpen = false;
                         if (activity.addonReady) {
                             activity.closeAddonPanel();
@@ -155,7 +155,7 @@ public final class MessageHandler implements Runnable {
                     // Locking flushes the tab refresher and then marks it inactive, so no tab set
                     // is processed while locked. Unlocking asks for the tabs again with
                     // sendTabsPull instead.
-                    if (z) {
+                    if (locked) {
                         ProgressTimer tabsRefresher = activity.tabsRefresher;
                         tabsRefresher.flush();
                         tabsRefresher.active = false;
@@ -286,9 +286,8 @@ public final class MessageHandler implements Runnable {
                         // field, then a status line used for errors.
                         EditText editText = new EditText(activity);
                         editText.setHint("PIN \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 " + name);
-                        // 18 is InputType.TYPE_CLASS_NUMBER combined with
-                        // TYPE_NUMBER_VARIATION_PASSWORD, giving a masked numeric field.
-                        editText.setInputType(18);
+                        // The PIN field is numeric and masked.
+                        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                         // The PIN is capped at 12 characters by the length filter, and extra typed
                         // digits are rejected.
                         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
@@ -296,9 +295,8 @@ public final class MessageHandler implements Runnable {
                         TextView textView4 = new TextView(activity);
                         textView4.setTextColor(-5036514);
                         LinearLayout linearLayout = new LinearLayout(activity);
-                        // Orientation 1 is LinearLayout.VERTICAL, so the three views stack in the
-                        // order they are added.
-                        linearLayout.setOrientation(1);
+                        // The three views stack in the order they are added.
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.setPadding(activity.dp(24), activity.dp(8), activity.dp(24), 0);
                         TextView textView5 = new TextView(activity);
                         textView5.setText(name + " \u043f\u0440\u043e\u0441\u0438\u0442 \u0441\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438. \u0412\u0432\u0435\u0434\u0438\u0442\u0435 PIN \u044d\u0442\u043e\u0433\u043e \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 \u2014 \u0442\u043e\u0442, \u0447\u0442\u043e \u0437\u0430\u0434\u0430\u043d \u043d\u0430 \u043d\u0451\u043c.\n\n\u0420\u0430\u0437\u0440\u0435\u0448\u0430\u0439\u0442\u0435, \u0442\u043e\u043b\u044c\u043a\u043e \u0435\u0441\u043b\u0438 \u0443\u0432\u0435\u0440\u0435\u043d\u044b, \u0447\u0442\u043e \u044d\u0442\u043e \u0434\u0435\u0439\u0441\u0442\u0432\u0438\u0442\u0435\u043b\u044c\u043d\u043e \u043e\u043d(\u0430) \u0438 \u0447\u0442\u043e \u0441\u0435\u0439\u0447\u0430\u0441 \u0431\u0435\u0437\u043e\u043f\u0430\u0441\u043d\u043e: \u043f\u043e\u0441\u043b\u0435 \u0441\u043d\u044f\u0442\u0438\u044f \u0440\u0435\u0436\u0438\u043c\u0430 \u043d\u0430 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0435 \u0441\u043d\u043e\u0432\u0430 \u0431\u0443\u0434\u0443\u0442 \u0432\u0438\u0434\u043d\u044b \u043f\u0435\u0440\u0435\u043f\u0438\u0441\u043a\u0430, \u041e\u0431\u043b\u0430\u043a\u043e \u0438 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430.");
@@ -440,7 +438,7 @@ public final class MessageHandler implements Runnable {
                                     } while (activity.isHomePage(activity.resolveAmanatUrl(savedUrl)));
                                     // The current open tabs are captured before the saved ones are
                                     // opened, so exactly the old tabs are closed afterwards.
-                                    Iterable arrayList6 = ql.M0(arrayList);
+                                    Iterable oldTabs = ql.M0(arrayList);
                                     int restoreCount = arrayList4.size();
                                     int restoreIndex = 0;
                                     Tab tab = null;
@@ -464,13 +462,12 @@ public final class MessageHandler implements Runnable {
                                     // none was selected. Showing happens before the old tabs are
                                     // closed, so a tab is always in view.
                                     activity.showTab(tab == null ? (Tab) ql.G0(arrayList) : tab);
-                                    for (Tab oldTab : (Iterable<Tab>) arrayList6) {
+                                    for (Tab oldTab : (Iterable<Tab>) oldTabs) {
                                         activity.closeTab(oldTab);
                                     }
                                     View view3 = activity.tabsPanel;
-                                    // The value 0 is View.VISIBLE: the tab list is redrawn only
-                                    // when its panel is on screen.
-                                    if (view3.getVisibility() == 0) {
+                                    // The tab list is redrawn only when its panel is on screen.
+                                    if (view3.getVisibility() == View.VISIBLE) {
                                         activity.renderTabs();
                                     }
                                 }
@@ -481,10 +478,10 @@ public final class MessageHandler implements Runnable {
                 // This step runs whether or not tabs were restored. changed is reset first, and
                 // while restricted nothing else in the refresher changes here.
                 ProgressTimer progressTimer = activity.tabsRefresher;
-                boolean z2 = activity.restricted;
+                boolean restricted = activity.restricted;
                 TabSetSource tabSetSource = progressTimer.provider;
                 progressTimer.changed = false;
-                if (!z2) {
+                if (!restricted) {
                     try {
                         JSONObject optJSONObject3 = msg.optJSONObject("set");
                         JSONArray jSONArray2;
@@ -597,14 +594,14 @@ public final class MessageHandler implements Runnable {
             // The path is turned into a content URI through FileProvider under the package name
             // plus ".files", and the file is opened through a chooser.
             if (TaskUtils.equal(msg.optString("type"), "open_path")) {
-                String optString6 = msg.optString("path");
-                String optString7 = msg.optString("mime");
+                String path = msg.optString("path");
+                String mime = msg.optString("mime");
                 boolean failed;
                 try {
-                    Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(optString6));
-                    Intent addFlags = new Intent("android.intent.action.VIEW")
-                            .setDataAndType(uriForFile, optString7.length() == 0 ? "application/octet-stream" : optString7).addFlags(1);
-                    activity.startActivity(Intent.createChooser(addFlags, "\u041e\u0442\u043a\u0440\u044b\u0442\u044c"));
+                    Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(path));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(uriForFile, mime.length() == 0 ? "application/octet-stream" : mime).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(Intent.createChooser(viewIntent, "\u041e\u0442\u043a\u0440\u044b\u0442\u044c"));
                     failed = false;
                 } catch (Throwable th2) {
                     failed = true;
@@ -629,7 +626,7 @@ public final class MessageHandler implements Runnable {
             boolean isTitlebar = TaskUtils.equal(msg.optString("type"), "titlebar");
             // The unread count starts at -1, meaning no earlier page info. Outside the titlebar
             // branch it stays -1, which the badges branch relies on.
-            int optInt = -1;
+            int previousUnread = -1;
             if (isTitlebar) {
                 JSONObject jSONObject3 = activity.pageInfo;
                 if (jSONObject3 != null) {
@@ -637,7 +634,7 @@ public final class MessageHandler implements Runnable {
                     if (optJSONObject8 != null) {
                         // The previous unread count is read before pageInfo is replaced, so it can
                         // be compared with the new count below.
-                        optInt = optJSONObject8.optInt("unread");
+                        previousUnread = optJSONObject8.optInt("unread");
                     }
                 }
                 activity.pageInfo = msg;
@@ -663,13 +660,13 @@ public final class MessageHandler implements Runnable {
                         }
                     }
                     JSONObject optJSONObject9 = msg.optJSONObject("comm");
-                    int optInt2 = optJSONObject9 != null ? optJSONObject9.optInt("unread") : 0;
+                    int unread = optJSONObject9 != null ? optJSONObject9.optInt("unread") : 0;
                     boolean commOpen = activity.isScreenOpen() && TaskUtils.equal(activity.currentScreen, "comm");
                     // The comm card pops up only when the unread count rose from a known value,
                     // the UI is visible, the comm screen is not open and the device is not
                     // restricted. Unread 2 then 3 shows it; the first titlebar message (previous
                     // -1) never does.
-                    if (optInt >= 0 && optInt2 > optInt && Native.INSTANCE.getUiVisible() && !commOpen && !activity.restricted) {
+                    if (previousUnread >= 0 && unread > previousUnread && Native.INSTANCE.getUiVisible() && !commOpen && !activity.restricted) {
                         activity.showComponentCard("comm", true);
                     }
                 }
@@ -683,13 +680,13 @@ public final class MessageHandler implements Runnable {
                     // subtracted from the devices badge below.
                     int updateAvailable = msg.optBoolean("update") ? 1 : 0;
                     ComponentCardHolder componentCardHolder3 = activity.componentBar;
-                    String str7 = componentCardHolder3.badgeText;
+                    String versionText = componentCardHolder3.badgeText;
                     TextView textView6 = componentCardHolder3.badgeLabel;
                     if (textView6 != null) {
                         // With an update available, the version label gets the "● " prefix and the
                         // highlight colour. Otherwise the normal colour is used and the progress
                         // is reset to -1.
-                        textView6.setText(updateAvailable != 0 ? ProtocolUtils.concatStrings("\u25cf ", str7) : str7);
+                        textView6.setText(updateAvailable != 0 ? ProtocolUtils.concatStrings("\u25cf ", versionText) : versionText);
                         textView6.setTextColor(updateAvailable != 0 ? ComponentCardHolder.colorHighlight : ComponentCardHolder.colorNormal);
                         if (updateAvailable == 0) {
                             componentCardHolder3.setProgress(-1);
@@ -708,7 +705,7 @@ public final class MessageHandler implements Runnable {
                                     ? ", ".concat(Localization.formatString("\u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u043d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f"))
                                     : "";
                             view4.setContentDescription(new StringBuilder(str8).append(", ").append(formatString)
-                                    .append(" ").append(str7).append(concat).toString());
+                                    .append(" ").append(versionText).append(concat).toString());
                         }
                     }
                     ComponentCardHolder componentCardHolder4 = activity.componentBar;
@@ -720,7 +717,7 @@ public final class MessageHandler implements Runnable {
                     ComponentCardHolder componentCardHolder5 = activity.componentBar;
                     // Without update_pct the progress is set from the unread value, which in this
                     // branch is always -1.
-                    componentCardHolder5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : optInt);
+                    componentCardHolder5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : previousUnread);
                     WebExtension.Port port4 = activity.addonPort;
                     if (port4 != null) {
                         port4.postMessage(msg);
@@ -812,33 +809,33 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             if (TaskUtils.equal(msg.optString("type"), "update_apk")) {
-                String optString9 = msg.optString("path");
+                String apkPath = msg.optString("path");
                 // The path from the message goes straight to installApk with no check in this
                 // handler.
-                activity.installApk(optString9);
+                activity.installApk(apkPath);
                 return;
             }
             // Each request is keyed by its id: the same id goes to the result, to both button
             // listeners, to the dismiss listener and to the registry. This lets a later
             // site_ask_cancel find the dialog.
             if (TaskUtils.equal(msg.optString("type"), "site_ask") && TaskUtils.equal(msg.optString("kind"), "denas")) {
-                long optLong2 = msg.optLong("id");
-                String optString10 = msg.optString("site");
-                SiteAskResult siteAskResult = new SiteAskResult(optLong2);
+                long askId = msg.optLong("id");
+                String site = msg.optString("site");
+                SiteAskResult siteAskResult = new SiteAskResult(askId);
                 // No dialog is built on a finishing or destroyed activity. The result is completed
                 // at once with FALSE and TRUE instead.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     PromptState promptState = new PromptState();
                     AlertBuilder alertBuilder3 = new AlertBuilder(activity);
                     c4 alertParams2 = alertBuilder3.params;
-                    alertParams2.f = optString10.concat(" \u0445\u043e\u0447\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u041e\u0431\u043b\u0430\u043a\u0443");
-                    alertBuilder3.positiveButton("\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c", new SiteAskListener(promptState, optLong2, siteAskResult, (byte) 0));
-                    alertBuilder3.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new SiteAskListener(promptState, optLong2, siteAskResult, (byte) 1));
-                    alertParams2.l = new SiteAskDismissListener(promptState, optLong2, siteAskResult);
+                    alertParams2.f = site.concat(" \u0445\u043e\u0447\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u041e\u0431\u043b\u0430\u043a\u0443");
+                    alertBuilder3.positiveButton("\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 0));
+                    alertBuilder3.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 1));
+                    alertParams2.l = new SiteAskDismissListener(promptState, askId, siteAskResult);
                     Dialog createDialog = alertBuilder3.createDialog();
                     // The dialog is registered before it is shown, so a cancel that arrives while
                     // it is on screen can close it.
-                    SiteAskRegistry.dialogs.put(optLong2, createDialog);
+                    SiteAskRegistry.dialogs.put(askId, createDialog);
                     createDialog.show();
                     return;
                 }
@@ -846,10 +843,10 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             if (TaskUtils.equal(msg.optString("type"), "site_ask_cancel")) {
-                long optLong3 = msg.optLong("id");
+                long askId = msg.optLong("id");
                 // Removing the entry means a second cancel for the same id finds nothing. Dismiss
                 // errors are swallowed, since the dialog may already be closed.
-                h4 alertDialog4 = (h4) SiteAskRegistry.dialogs.remove(Long.valueOf(optLong3));
+                h4 alertDialog4 = (h4) SiteAskRegistry.dialogs.remove(Long.valueOf(askId));
                 if (alertDialog4 != null) {
                     try {
                         alertDialog4.dismiss();
@@ -970,10 +967,10 @@ public final class MessageHandler implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            byte i2 = this.action;
+            byte action = this.action;
             MainActivity mainActivity = this.activity;
             String str = this.payload;
-            switch (i2) {
+            switch (action) {
                 case 0:
                     // Code 0 removes the payload key from faviconFetches.
                     mainActivity.faviconFetches.remove(str);
