@@ -226,7 +226,7 @@ public final class AddressBarView implements OverlayController {
         return states;
     }
 
-    public static FrameLayout createSelectableFrame(AddressBarView bar, String description, boolean enabled, View content, MenuItem2 size, Supplier2 action) {
+    public static FrameLayout createSelectableFrame(AddressBarView bar, String description, boolean enabled, View content, Pair size, Supplier2 action) {
         FrameLayout frame = new FrameLayout(bar.activity);
         frame.addView(content, new FrameLayout.LayoutParams(bar.dp(((Number) size.first).intValue()), bar.dp(((Number) size.second).intValue()), Gravity.CENTER));
         frame.setContentDescription(description);

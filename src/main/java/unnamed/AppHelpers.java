@@ -805,7 +805,7 @@ public abstract class AppHelpers {
                             NotificationManager nm2 = ctx.getSystemService(NotificationManager.class);
                             if (nm2 != null) {
                                 nm2.notify("update", 1, n);
-                                result = OnDevicesActionListener.INSTANCE;
+                                result = UnitResult.INSTANCE;
                             }
                         } catch (Throwable e) {
                             result = new FailureResult(e);

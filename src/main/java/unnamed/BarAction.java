@@ -292,7 +292,7 @@ public final class BarAction implements Supplier2 {
                         linearLayout.setOrientation(1);
                         linearLayout.setPadding(0, 0, 0, addressBarView2.dp(8));
                         int hintColor = AddressBarView.colorTextHint;
-                        MenuItem2 iconSize = new MenuItem2(22, 22);
+                        Pair iconSize = new Pair(22, 22);
                         // The back button is always enabled and only dimmed to 0.55 when canGoBack
                         // is false, so it still runs case 5, which can close an open overlay even
                         // when the page has no history.
@@ -319,7 +319,7 @@ public final class BarAction implements Supplier2 {
                         // The glyph is kept on the bar view as routeGlyph, with its mode taken
                         // from the current connectionType at build time.
                         addressBarView2.routeGlyph = routeGlyphView;
-                        FrameLayout createSelectableFrame5 = AddressBarView.createSelectableFrame(addressBarView2, addressBarView2.statusDescription, true, routeGlyphView, new MenuItem2(24, 22), new BarAction(addressBarView2, (byte) 9));
+                        FrameLayout createSelectableFrame5 = AddressBarView.createSelectableFrame(addressBarView2, addressBarView2.statusDescription, true, routeGlyphView, new Pair(24, 22), new BarAction(addressBarView2, (byte) 9));
                         LinearLayout linearLayout2 = new LinearLayout(mainActivity12);
                         linearLayout2.setOrientation(0);
                         linearLayout2.setGravity(16);

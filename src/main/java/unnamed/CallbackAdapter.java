@@ -1,6 +1,6 @@
 /*
  * The callback the barcode view calls with a decoded barcode: it hands the result on to the
- * delegate given at construction (QrScanActivity gives a TabController). The scanner view, kind
+ * delegate given at construction (QrScanActivity gives a QrScanCallback). The scanner view, kind
  * and flag are not needed for that.
  */
 package unnamed;
@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 public final class CallbackAdapter implements ScanCallback {
     private final ScanCallback delegate;
 
-    public CallbackAdapter(DecoratedBarcodeView view, TabController delegate, byte kind, boolean flag) {
+    public CallbackAdapter(DecoratedBarcodeView view, QrScanCallback delegate, byte kind, boolean flag) {
         this.delegate = delegate;
     }
 

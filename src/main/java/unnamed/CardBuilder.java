@@ -51,7 +51,7 @@ public final class CardBuilder {
      * Maps a cloud file's "cat" value to the label shown in the recent-files list; any key not
      * present here is shown as "Файл".
      */
-    public static final Map categoryLabels = MapUtils.mapOf(new MenuItem2("photo", "Фото"), new MenuItem2("image", "Картинка"), new MenuItem2("video", "Видео"), new MenuItem2("audio", "Аудио"), new MenuItem2("doc", "Документ"), new MenuItem2("archive", "Архив"));
+    public static final Map categoryLabels = MapUtils.mapOf(new Pair("photo", "Фото"), new Pair("image", "Картинка"), new Pair("video", "Видео"), new Pair("audio", "Аудио"), new Pair("doc", "Документ"), new Pair("archive", "Архив"));
 
     /**
      * Serves as the Context for every view created here and as the source of display density for

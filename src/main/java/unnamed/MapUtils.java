@@ -7,9 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MapUtils {
-    public static Map mapOf(MenuItem2... pairs) {
+    public static Map mapOf(Pair... pairs) {
         LinkedHashMap map = new LinkedHashMap(pairs.length);
-        for (MenuItem2 pair : pairs) {
+        for (Pair pair : pairs) {
             map.put(pair.first, pair.second);
         }
         return map;

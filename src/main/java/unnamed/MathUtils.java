@@ -26,7 +26,7 @@ public final class MathUtils {
     }
 
     /** value, but no more than max. */
-    public static float roundTo(float value, float max) {
+    public static float coerceAtMost(float value, float max) {
         return Math.min(value, max);
     }
 

@@ -863,7 +863,7 @@ public final class MessageHandler implements Runnable {
                 // The permission launcher is started only when requestNotificationPermissionOnce
                 // returns true.
                 if (AppHelpers.requestNotificationPermissionOnce(activity)) {
-                    activity.notifyLauncher.d0("android.permission.POST_NOTIFICATIONS");
+                    activity.notifyLauncher.start("android.permission.POST_NOTIFICATIONS");
                 }
                 return;
             }

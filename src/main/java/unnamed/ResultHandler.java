@@ -93,7 +93,7 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
                 // Requests made before the extension was ready are replayed now, and each pending
                 // field is cleared before its handler runs, so each request is used once.
                 if (activity.pendingPanel != null) {
-                    MenuItem2 saved = activity.pendingPanel;
+                    Pair saved = activity.pendingPanel;
                     activity.pendingPanel = null;
                     activity.showLockPanel((String) saved.first, (String) saved.second);
                 }

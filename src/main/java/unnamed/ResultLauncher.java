@@ -1,7 +1,7 @@
 /*
  * Launcher of one registered activity-result request (androidx ActivityResultLauncher shape):
- * launch(input) starts it and the result goes to the callback registered with it. d0 is the same
- * call under the name MessageHandler uses.
+ * launch(input) starts it and the result goes to the callback registered with it. start is the
+ * same call under the name MessageHandler uses.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ public class ResultLauncher {
         activity.launchFor(requestCode, contract, input);
     }
 
-    public final void d0(Object input) {
+    public final void start(Object input) {
         launch(input);
     }
 }

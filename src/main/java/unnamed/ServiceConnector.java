@@ -12,7 +12,7 @@ public final class ServiceConnector {
     public ConnectionHelper helper;
     public boolean initialized;
     public Handler handler;
-    public Listener2 listener;
+    public ServiceConnectorListener listener;
     public byte state;
     public short delay;
 

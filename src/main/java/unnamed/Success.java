@@ -1,6 +1,6 @@
 /*
  * The "no value" result that blocks return when they have nothing to give back. INSTANCE is the
- * only such object; Unit, UnitValue and OnDevicesActionListener name the same object.
+ * only such object; Unit, UnitValue and UnitResult name the same object.
  */
 package unnamed;
 

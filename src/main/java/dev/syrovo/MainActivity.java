@@ -122,7 +122,7 @@ import unnamed.StringUtils;
 import unnamed.MainRunnable;
 import unnamed.TabNavDelegate;
 import unnamed.DateParser;
-import unnamed.MenuItem2;
+import unnamed.Pair;
 import unnamed.HideSuggestTask;
 import unnamed.Suggestion;
 import unnamed.ComponentCardHolder;
@@ -262,7 +262,7 @@ public final class MainActivity extends BaseActivity {
 
     public ActionInvoker extraSink;
 
-    public MenuItem2 pendingPanel;
+    public Pair pendingPanel;
 
     public boolean lockedFlag;
 
@@ -886,7 +886,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setZoom(float level) {
-        float RoundTo = MathUtils.roundTo(Math.round(level * 10.0f) / 10.0f, 2.5f);
+        float RoundTo = MathUtils.coerceAtMost(Math.round(level * 10.0f) / 10.0f, 2.5f);
         getSharedPreferences("amanat", 0).edit().putFloat("zoom", RoundTo).apply();
         applyFontZoom(RoundTo);
     }
@@ -2047,7 +2047,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void showLockPanel(String target, String returnLabel) {
         if (internalBase == null) {
-            this.pendingPanel = new MenuItem2(target, returnLabel);
+            this.pendingPanel = new Pair(target, returnLabel);
             return;
         }
         openAddonPanel("panel.html?mode=page#" + target, returnLabel);

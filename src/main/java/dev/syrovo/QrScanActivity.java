@@ -1,7 +1,7 @@
 /*
  * Shows a full-screen camera scanner that decodes only QR codes, with a hidden image view and a
  * hidden "QR recognized" label stacked above it. onCreate builds the views and starts the decoder
- * thread, with its callback wired to a TabController. onResume resumes the camera only when the
+ * thread, with its callback wired to a QrScanCallback. onResume resumes the camera only when the
  * camera permission is granted, otherwise it asks for it through permissionLauncher; onPause
  * pauses the camera. While permissionRequested is true, onResume neither checks the permission nor
  * resumes the camera.
@@ -29,7 +29,7 @@ import unnamed.BarcodeFormat;
 import unnamed.ActivityResultLauncher;
 import unnamed.CallbackAdapter;
 import unnamed.BaseActivity;
-import unnamed.TabController;
+import unnamed.QrScanCallback;
 import unnamed.PermissionChecker;
 import unnamed.TaggedCallback;
 
@@ -108,7 +108,7 @@ public final class QrScanActivity extends BaseActivity {
         setContentView(root);
 
         // запуск распознавания с коллбэком результата
-        TabController onScan = new TabController(this, (byte) 25);
+        QrScanCallback onScan = new QrScanCallback(this, (byte) 25);
         BarcodeView decoder = scannerView.barcodeView;
         CallbackAdapter callback = new CallbackAdapter(scannerView, onScan, (byte) 5, false);
         // Mode and callback are set before startDecoderThread, so the decoder thread starts with

@@ -6,8 +6,8 @@ package unnamed;
 
 import dev.syrovo.QrScanActivity;
 
-public final class TabController extends ViewHolder2 {
-    public TabController(QrScanActivity activity, byte kind) {
+public final class QrScanCallback extends ViewHolder2 {
+    public QrScanCallback(QrScanActivity activity, byte kind) {
         super(activity, kind);
     }
 }

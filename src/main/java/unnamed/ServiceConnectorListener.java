@@ -3,4 +3,4 @@
  */
 package unnamed;
 
-public class Listener2 {}
+public class ServiceConnectorListener {}

@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class MenuItem2 {
+public final class Pair {
     public final Object first;
     public final Object second;
 
-    public MenuItem2(Object first, Object second) {
+    public Pair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
