@@ -1,5 +1,5 @@
 /*
- * Static companion of MainActivity as some files name its type; see Logger2.
+ * Static companion of MainActivity as some files name its type; see MainActivityCompanion.
  */
 package unnamed;
 

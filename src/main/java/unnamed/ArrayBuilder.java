@@ -23,9 +23,9 @@ public abstract class ArrayBuilder {
         elements[count++] = element;
     }
 
-    public abstract LazyValue seal();
+    public abstract ReadOnlyList seal();
 
-    public LazyValue build() {
+    public ReadOnlyList build() {
         return seal();
     }
 }

@@ -1,16 +1,16 @@
 /*
  * Marks the builder as sealed and turns its first count elements into a value through
- * LazyFactory.fromArray.
+ * ReadOnlyArrayList.fromArray.
  */
 package unnamed;
 
 public final class ArrayChannel extends ArrayBuilder {
-    public final LazyValue seal() {
+    public final ReadOnlyList seal() {
         this.sealed = true;
         // The whole backing array is passed along with count, so slots past count are left to
         // fromArray to ignore.
         Object[] objArr = this.elements;
-        return LazyFactory.fromArray(this.count, objArr);
+        return ReadOnlyArrayList.fromArray(this.count, objArr);
     }
 
     public ArrayChannel(int capacity) {

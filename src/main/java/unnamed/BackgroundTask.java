@@ -54,7 +54,7 @@ public final class BackgroundTask implements Supplier2 {
                     MainActivity activity = (MainActivity) target;
                     String purpose = (String) first;
                     Uri uri = (Uri) second;
-                    Logger2 log = MainActivity.LOG;
+                    MainActivityCompanion log = MainActivity.LOG;
                     // Holds either the copied file's path or an ExceptionHolder with the failure,
                     // so a copy error never escapes this branch.
                     Object path;
@@ -81,7 +81,7 @@ public final class BackgroundTask implements Supplier2 {
                     MainActivity activity = (MainActivity) target;
                     String doc = (String) first;
                     InputStream input = (InputStream) second;
-                    Logger2 log = MainActivity.LOG;
+                    MainActivityCompanion log = MainActivity.LOG;
                     Object result;
                     try {
                         File dir = FileHelpers.downloadDir(activity);
@@ -132,7 +132,7 @@ public final class BackgroundTask implements Supplier2 {
                     MainActivity activity = (MainActivity) target;
                     String url = (String) first;
                     String suggestedName = (String) second;
-                    Logger2 log = MainActivity.LOG;
+                    MainActivityCompanion log = MainActivity.LOG;
                     Object savedPath;
                     try {
                         // Splits a data URL. mediaType is the part after "data:" up to the comma,

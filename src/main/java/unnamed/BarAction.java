@@ -77,7 +77,7 @@ public final class BarAction implements Supplier2 {
             }
             case 2: {
                 MainActivity mainActivity = (MainActivity) addressBarView.controller.target;
-                Logger2 companion = MainActivity.Companion;
+                MainActivityCompanion companion = MainActivity.Companion;
                 // The keyboard is hidden and the tab list rendered before the panel is shown, so
                 // the panel opens over an up-to-date list and not behind an on-screen keyboard.
                 mainActivity.hideKeyboard();
@@ -102,7 +102,7 @@ public final class BarAction implements Supplier2 {
             }
             case 5: {
                 MainActivity mainActivity2 = (MainActivity) addressBarView.controller.target;
-                Logger2 companion2 = MainActivity.Companion;
+                MainActivityCompanion companion2 = MainActivity.Companion;
                 Tab tab = mainActivity2.currentTab;
                 View view2 = mainActivity2.addonPanel;
                 // Set when any of the four overlay views (add-on panel, sheet, tabs, find bar) is
@@ -244,7 +244,7 @@ public final class BarAction implements Supplier2 {
                     addressBarView.hideOverlay();
                 } else {
                     MainActivity mainActivity6 = (MainActivity) addressBarView.controller.target;
-                    Logger2 companion6 = MainActivity.Companion;
+                    MainActivityCompanion companion6 = MainActivity.Companion;
                     ArrayList arrayList = mainActivity6.tabs;
                     Tab tab5 = mainActivity6.currentTab;
                     boolean isWebPage = tab5 != null && UrlUtils.startsWith(tab5.url, "http", false);
@@ -520,7 +520,7 @@ public final class BarAction implements Supplier2 {
             }
             case 14: {
                 MainActivity mainActivity13 = (MainActivity) addressBarView.controller.target;
-                Logger2 companion7 = MainActivity.Companion;
+                MainActivityCompanion companion7 = MainActivity.Companion;
                 // Other overlays are closed and the current tab bound before the find bar is
                 // shown, so only the find bar is open and it works on that tab.
                 mainActivity13.closeOverlays();

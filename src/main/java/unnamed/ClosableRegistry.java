@@ -14,13 +14,13 @@ public final class ClosableRegistry {
    public volatile boolean closed;
 
    public static void closeQuietly(AutoCloseable closeable) {
-      // A null resource is ignored; any Exception from closing is passed to Logger2.log and not
+      // A null resource is ignored; any Exception from closing is passed to MainActivityCompanion.log and not
       // rethrown.
       if(closeable != null) {
          try {
             StringBuilders.close(closeable);
          } catch (Exception e) {
-            Logger2.log(e);
+            MainActivityCompanion.log(e);
             return;
          }
       }

@@ -6,16 +6,16 @@ package unnamed;
 
 public final class EventFilter {
 
-    public static final EventFilter DEFAULT = new EventFilter(LazyValue.EMPTY);
+    public static final EventFilter DEFAULT = new EventFilter(ReadOnlyList.EMPTY);
 
-    public final LazyFactory entries;
+    public final ReadOnlyArrayList entries;
 
     static {
         Strings.intToStringMaxRadix(0);
     }
 
-    public EventFilter(LazyValue entries) {
-        this.entries = LazyFactory.copyOf(entries);
+    public EventFilter(ReadOnlyList entries) {
+        this.entries = ReadOnlyArrayList.copyOf(entries);
     }
 
     /**

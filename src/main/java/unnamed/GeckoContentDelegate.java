@@ -18,13 +18,13 @@ public final class GeckoContentDelegate implements GeckoSession.ContentDelegate 
 
     @Override
     public final void onCloseRequest(GeckoSession geckoSession) {
-        Logger2 log = MainActivity.LOG;
+        MainActivityCompanion log = MainActivity.LOG;
         activity.closeScreen();
     }
 
     @Override
     public final void onFullScreen(GeckoSession geckoSession, boolean full) {
-        Logger2 log = MainActivity.LOG;
+        MainActivityCompanion log = MainActivity.LOG;
         MainActivity mainActivity = activity;
         // SessionTask with kind 1 carries the flag and the session, so the change is applied later
         // on the handler's thread.

@@ -31,7 +31,7 @@ public final class ImagePreviewUpdater implements PairFunction {
         String error = (String) message;
         Object decoded = null;
         Object result = null;
-        Logger2 log = MainActivity.LOG;
+        MainActivityCompanion log = MainActivity.LOG;
         // message must be non-null even when decoding succeeds; a null message throws
         // NullPointerException here.
         error.getClass();

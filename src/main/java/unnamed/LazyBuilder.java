@@ -1,10 +1,10 @@
 /*
- * Builds the shared LazyFactory of LazyHolder.
+ * Builds the shared ReadOnlyArrayList of LazyHolder.
  */
 package unnamed;
 
 public final class LazyBuilder {
-    public static LazyFactory create(DefaultFactory factory) {
-        return LazyFactory.copyOf(LazyValue.EMPTY);
+    public static ReadOnlyArrayList create(DefaultFactory factory) {
+        return ReadOnlyArrayList.copyOf(ReadOnlyList.EMPTY);
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Holds one shared LazyFactory, built once when the interface is initialized.
+ * Holds one shared ReadOnlyArrayList, built once when the interface is initialized.
  */
 package unnamed;
 
 public interface LazyHolder {
-    LazyFactory value = LazyBuilder.create(new DefaultFactory((byte) 14));
+    ReadOnlyArrayList value = LazyBuilder.create(new DefaultFactory((byte) 14));
 }

@@ -156,7 +156,7 @@ public final class MessageHandler implements Runnable {
                     // is processed while locked. Unlocking asks for the tabs again with
                     // sendTabsPull instead.
                     if (z) {
-                        ProgressTimer tabsRefresher = activity.tabsRefresher;
+                        TabSync tabsRefresher = activity.tabsRefresher;
                         tabsRefresher.flush();
                         tabsRefresher.active = false;
                     } else {
@@ -480,7 +480,7 @@ public final class MessageHandler implements Runnable {
                 }
                 // This step runs whether or not tabs were restored. changed is reset first, and
                 // while restricted nothing else in the refresher changes here.
-                ProgressTimer progressTimer = activity.tabsRefresher;
+                TabSync progressTimer = activity.tabsRefresher;
                 boolean z2 = activity.restricted;
                 TabSetSource tabSetSource = progressTimer.provider;
                 progressTimer.changed = false;
@@ -546,7 +546,7 @@ public final class MessageHandler implements Runnable {
                         }
                         i3++;
                     }
-                    ProgressTimer progressTimer2 = activity.tabsRefresher;
+                    TabSync progressTimer2 = activity.tabsRefresher;
                     // While the refresher is active, the native side is asked for tab sets for
                     // "enter", and the current tab's id, when present, is tracked.
                     if (progressTimer2.active) {

@@ -90,7 +90,7 @@ public final class ReverseListIterator implements ListIterator {
         if (this.lastMoved) {
             this.delegate.set(element);
         } else {
-            Logger2.illegalState();
+            MainActivityCompanion.illegalState();
         }
     }
 }

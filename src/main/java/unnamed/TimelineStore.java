@@ -7,7 +7,7 @@ public interface TimelineStore {
 
     void clear();
 
-    LazyFactory getEntriesAt(long time);
+    ReadOnlyArrayList getEntriesAt(long time);
 
     long getNextStart(long time);
 

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface TrackEntryFactory {
-    LazyValue buildWriteTasks(int flags, TrackSet set, int[] ids);
+    ReadOnlyList buildWriteTasks(int flags, TrackSet set, int[] ids);
 }

@@ -97,7 +97,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
                             throw (RuntimeException) cause;
                         if (cause instanceof Error)
                             throw (Error) cause;
-                        Logger2.rethrow(cause);
+                        MainActivityCompanion.rethrow(cause);
                         // Makes the branch end abruptly, so handler is definitely assigned when
                         // control reaches the assignment below.
                         throw null;
@@ -883,7 +883,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
                 QrDecodeResult result3 = new QrDecodeResult(bArr4, st, arrayList4, result5, i45, i46);
                 return result3;
             }
-            Logger2.fail();
+            MainActivityCompanion.fail();
             return null;
         } catch (Throwable undeclared) {
             // Checked exceptions leave unwrapped through sneakyThrow, so callers can catch

@@ -111,7 +111,7 @@ import unnamed.AlertDialog;
 import unnamed.IconClickListener;
 import unnamed.AppContentDelegate;
 import unnamed.ComponentContext;
-import unnamed.Logger2;
+import unnamed.MainActivityCompanion;
 import unnamed.Tab;
 import unnamed.ZoomClickListener;
 import unnamed.BackgroundTask;
@@ -146,7 +146,7 @@ import unnamed.CardBuilder;
 import unnamed.ComponentStateListener;
 import unnamed.BackCallback;
 import unnamed.Lists;
-import unnamed.ProgressTimer;
+import unnamed.TabSync;
 import unnamed.ViewHolder2;
 import unnamed.MathUtils;
 import unnamed.StringChecks;
@@ -193,8 +193,8 @@ public final class MainActivity extends BaseActivity {
     public static GeckoRuntime sharedRuntime;
     public static WebExtension.Port sharedAddonPort;
     public static long lastPauseMillis;
-    public static final Logger2 stealthPatterns = new Logger2();
-    public static final Logger2 Companion = stealthPatterns, LOG = stealthPatterns, logger = stealthPatterns;
+    public static final MainActivityCompanion stealthPatterns = new MainActivityCompanion();
+    public static final MainActivityCompanion Companion = stealthPatterns, LOG = stealthPatterns, logger = stealthPatterns;
     public static final int colorPrimary = Color.parseColor("#2F6B55");
     public static final int colorSurface = Color.parseColor("#FFFDF9");
     public static final int colorSurfaceAlt = Color.parseColor("#F4ECE0");
@@ -355,7 +355,7 @@ public final class MainActivity extends BaseActivity {
 
     public final Handler mainHandler;
 
-    public final ProgressTimer tabsRefresher;
+    public final TabSync tabsRefresher;
 
     public final LruCache thumbnailCache;
 
@@ -408,7 +408,7 @@ public final class MainActivity extends BaseActivity {
         this.pendingChat = "";
         this.currentScreen = "";
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.tabsRefresher = new ProgressTimer(this.mainHandler,
+        this.tabsRefresher = new TabSync(this.mainHandler,
                 new TabsViewReference(0, this, MainActivity.class, "tabsView", "tabsView()Ldev/syrovo/TabsView;", 0));
         this.thumbnailCache = new LruCache(16, 0.75f, true, (byte) 3);
         this.pendingRequests = new LinkedHashMap();
@@ -1372,7 +1372,7 @@ public final class MainActivity extends BaseActivity {
     public final void sendTabsPull() {
         try {
             if (resumed && internalBase != null && !restricted && !stealthMode) {
-                ProgressTimer timer = this.tabsRefresher;
+                TabSync timer = this.tabsRefresher;
                 if (!timer.active && !timer.pulling) {
                     timer.pulling = true;
                     timer.active = false;

@@ -6,26 +6,26 @@ package unnamed;
 import java.util.Collection;
 import java.util.Objects;
 
-public final class LazyFactory extends LazyValue {
+public final class ReadOnlyArrayList extends ReadOnlyList {
     private final Object[] array;
     private final int size;
 
-    LazyFactory(Object[] array, int size) {
+    ReadOnlyArrayList(Object[] array, int size) {
         this.array = array;
         this.size = size;
     }
 
-    public static LazyFactory copyOf(Collection collection) {
-        if (collection instanceof LazyFactory) {
-            return (LazyFactory) collection;
+    public static ReadOnlyArrayList copyOf(Collection collection) {
+        if (collection instanceof ReadOnlyArrayList) {
+            return (ReadOnlyArrayList) collection;
         }
         Object[] array = collection.toArray();
-        return new LazyFactory(array, array.length);
+        return new ReadOnlyArrayList(array, array.length);
     }
 
     // The array is kept, not copied; slots from count on are ignored.
-    public static LazyFactory fromArray(int count, Object[] array) {
-        return new LazyFactory(array, count);
+    public static ReadOnlyArrayList fromArray(int count, Object[] array) {
+        return new ReadOnlyArrayList(array, count);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.regex.Pattern;
 
-public final class Logger2 extends ActivityCompanion {
+public final class MainActivityCompanion extends ActivityCompanion {
     public final Pattern pattern = Pattern.compile("(?i)pin\\s*([0-9]{4,12})");
 
     public static void log(Throwable e) {
@@ -25,7 +25,7 @@ public final class Logger2 extends ActivityCompanion {
 
     /** Throws the given throwable unchanged, checked or not. */
     public static void rethrow(Throwable e) {
-        Logger2.<RuntimeException>sneaky(e);
+        MainActivityCompanion.<RuntimeException>sneaky(e);
     }
 
     @SuppressWarnings("unchecked")

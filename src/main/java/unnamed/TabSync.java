@@ -15,7 +15,7 @@ import java.util.LinkedHashSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ProgressTimer extends TabsRefresher {
+public final class TabSync extends TabsRefresher {
     public final TabSetSource provider;
     /** Ids of the tabs shown in this session, most recent last. */
     public final LinkedHashSet<Long> activeIds = new LinkedHashSet<>();
@@ -24,7 +24,7 @@ public final class ProgressTimer extends TabsRefresher {
     public boolean changed;
     public TabList snapshot;
 
-    public ProgressTimer(Handler handler, TabSetSource provider) {
+    public TabSync(Handler handler, TabSetSource provider) {
         super(handler);
         this.provider = provider;
     }
