@@ -22,7 +22,7 @@ public final class Localization {
 
     public static void loadLanguage(Context context) {
         HashMap<String, String> strings = new HashMap<>();
-        String lang = context.getSharedPreferences("amanat", 0).getString("ui_lang", "");
+        String lang = context.getSharedPreferences("amanat", Context.MODE_PRIVATE).getString("ui_lang", "");
         if (lang != null && lang.length() > 0 && !lang.equals("ru")) {
             try (InputStream in = context.getAssets().open("lang/" + lang + ".json")) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -39,7 +39,7 @@ public final class MediaSyncManager {
     }
 
     public static void sync(Context context) throws Exception {
-        SharedPreferences prefs = context.getSharedPreferences("amanat", 0);
+        SharedPreferences prefs = context.getSharedPreferences("amanat", Context.MODE_PRIVATE);
         long since = prefs.getLong("media_sync_last", -1L);
         long newest = System.currentTimeMillis() / 1000;
         ArrayList<String> paths = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -82,11 +83,11 @@ public class ResultContract {
 
     public Object permissionResult(String[] permissions, int[] grants) {
         if (kind == 3) {
-            return grants.length > 0 && grants[0] == 0;
+            return grants.length > 0 && grants[0] == PackageManager.PERMISSION_GRANTED;
         }
         LinkedHashMap<String, Boolean> result = new LinkedHashMap<>();
         for (int i = 0; i < permissions.length && i < grants.length; i++) {
-            result.put(permissions[i], grants[i] == 0);
+            result.put(permissions[i], grants[i] == PackageManager.PERMISSION_GRANTED);
         }
         return result;
     }

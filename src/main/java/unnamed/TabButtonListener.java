@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,14 +50,14 @@ public final class TabButtonListener implements Action2 {
             image.setImageBitmap(local);
             image.setAdjustViewBounds(true);
             image.setContentDescription(Localization.formatString("Снимок вкладки"));
-            a.shotsList.addView(image, new LinearLayout.LayoutParams(-1, -2));
+            a.shotsList.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         String hash = tab.snapshot != null ? tab.snapshot.optString("hash") : "";
         if (hash.length() > 0) {
             TextView title = new TextView(a);
             title.setText(Localization.formatString("Снимок с другого устройства загружается…"));
             title.setTextColor(MainActivity.colorHint);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = a.dp(12);
             a.shotsList.addView(title, params);
             ImagePreviewUpdater updater = new ImagePreviewUpdater(title, a.shotsList, a);
@@ -72,6 +73,6 @@ public final class TabButtonListener implements Action2 {
             }
             a.mainHandler.postDelayed(new MessageHandler(a, hash, (byte) 2), 15000L);
         }
-        a.shotsPanel.setVisibility(0);
+        a.shotsPanel.setVisibility(View.VISIBLE);
     }
 }
