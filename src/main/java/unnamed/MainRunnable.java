@@ -27,40 +27,39 @@ public class MainRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity a = activity;
         switch (kind) {
             case 0:
-                a.showToast(Localization.formatString("Не сохранено в Облако"));
+                activity.showToast(Localization.formatString("Не сохранено в Облако"));
                 return;
             case 2:
-                a.showToast(Localization.formatString("Не удалось прочитать выбранные файлы"));
+                activity.showToast(Localization.formatString("Не удалось прочитать выбранные файлы"));
                 return;
             case 3:
-                a.showToast(Localization.formatString("Не удалось прочитать файл"));
+                activity.showToast(Localization.formatString("Не удалось прочитать файл"));
                 return;
             case 4:
-                a.openDevices("storage/need-device");
+                activity.openDevices("storage/need-device");
                 return;
             case 5:
-                a.notifyLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                activity.notifyLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 return;
             case 6:
-                if (a.currentTab != null) a.captureThumbnail(a.currentTab);
+                if (activity.currentTab != null) activity.captureThumbnail(activity.currentTab);
                 return;
             case 7:
-                if (!a.isScreenOpen() || !"comm".equals(a.currentScreen)) a.openChat("");
+                if (!activity.isScreenOpen() || !"comm".equals(activity.currentScreen)) activity.openChat("");
                 return;
             default:
-                reportLocation(a);
+                reportLocation(activity);
         }
     }
 
-    private void reportLocation(MainActivity a) {
-        if (!a.locationRequested) return;
-        a.mainHandler.postDelayed(this, 60000L);
-        if (a.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) return;
+    private void reportLocation(MainActivity activity) {
+        if (!activity.locationRequested) return;
+        activity.mainHandler.postDelayed(this, 60000L);
+        if (activity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) return;
         try {
-            LocationManager manager = a.getSystemService(LocationManager.class);
+            LocationManager manager = activity.getSystemService(LocationManager.class);
             Location best = null;
             for (String provider : manager.getProviders(true)) {
                 Location location = manager.getLastKnownLocation(provider);

@@ -31,7 +31,6 @@ public final class PortMessageRouter implements WebExtension.PortDelegate {
 
     @Override
     public void onPortMessage(Object message, WebExtension.Port port) {
-        MainActivity a = activity;
         JSONObject msg;
         try {
             msg = message instanceof JSONObject ? (JSONObject) message : new JSONObject(String.valueOf(message));
@@ -40,67 +39,67 @@ public final class PortMessageRouter implements WebExtension.PortDelegate {
         }
         String purpose = msg.optString("purpose");
         switch (msg.optString("type")) {
-            case "app_settings" -> a.sendAppSettings();
-            case "browser_history" -> a.sendHistory();
-            case "browser_bookmarks" -> a.sendBookmarks();
-            case "browser_engine" -> port.postMessage(a.browserEnginesJson());
+            case "app_settings" -> activity.sendAppSettings();
+            case "browser_history" -> activity.sendHistory();
+            case "browser_bookmarks" -> activity.sendBookmarks();
+            case "browser_engine" -> port.postMessage(activity.browserEnginesJson());
             case "browser_suggest" -> {
                 String query = msg.optString("q");
-                List history = a.search.historySuggestions(query);
-                new Thread(() -> a.mainHandler.post(new BrowserTaskRunnable(history, a.search.fetchSuggestions(query), a, query))).start();
+                List history = activity.search.historySuggestions(query);
+                new Thread(() -> activity.mainHandler.post(new BrowserTaskRunnable(history, activity.search.fetchSuggestions(query), activity, query))).start();
             }
-            case "sites" -> a.refreshPermissions();
+            case "sites" -> activity.refreshPermissions();
             case "set_engine" -> {
-                for (SearchEngine engine : a.search.ENGINES) {
-                    if (engine.id.equals(msg.optString("id"))) a.search.setEngine(engine);
+                for (SearchEngine engine : activity.search.ENGINES) {
+                    if (engine.id.equals(msg.optString("id"))) activity.search.setEngine(engine);
                 }
-                a.updateEngineButton();
-                a.sendAppSettings();
+                activity.updateEngineButton();
+                activity.sendAppSettings();
             }
             case "set_homepage" -> {
                 String url = msg.optString("url");
-                a.setHomepage(url.length() > 0 ? url : null);
-                a.sendAppSettings();
+                activity.setHomepage(url.length() > 0 ? url : null);
+                activity.sendAppSettings();
             }
-            case "set_zoom" -> a.setZoom((float) msg.optDouble("zoom", 1.0));
-            case "open_url" -> a.mainHandler.post(new MessageHandler(a, msg.optString("url"), (byte) 3));
-            case "open_chat" -> a.openChat(msg.optString("chat"));
-            case "open_devices" -> a.openDevices(msg.optString("section"));
-            case "open_terminal" -> a.openTerminal();
-            case "close_panel" -> a.closeAddonPanel();
+            case "set_zoom" -> activity.setZoom((float) msg.optDouble("zoom", 1.0));
+            case "open_url" -> activity.mainHandler.post(new MessageHandler(activity, msg.optString("url"), (byte) 3));
+            case "open_chat" -> activity.openChat(msg.optString("chat"));
+            case "open_devices" -> activity.openDevices(msg.optString("section"));
+            case "open_terminal" -> activity.openTerminal();
+            case "close_panel" -> activity.closeAddonPanel();
             case "close_screen" -> {
-                a.closeScreen();
-                a.bindCurrentTab();
+                activity.closeScreen();
+                activity.bindCurrentTab();
             }
-            case "scan_qr" -> a.contactLauncher.launch(new Intent(a, QrScanActivity.class));
+            case "scan_qr" -> activity.contactLauncher.launch(new Intent(activity, QrScanActivity.class));
             case "video_note" -> {
                 File file = newFile("video-note.mp4");
-                a.captureFile = file;
-                a.pendingHome = msg.optString("chat");
-                a.askAndroid(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
-                        new Then(() -> a.docLauncher.launch(new Intent(a, VideoNoteActivity.class).putExtra("path", file.getAbsolutePath()))));
+                activity.captureFile = file;
+                activity.pendingHome = msg.optString("chat");
+                activity.askAndroid(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
+                        new Then(() -> activity.docLauncher.launch(new Intent(activity, VideoNoteActivity.class).putExtra("path", file.getAbsolutePath()))));
             }
             case "pick_file" -> {
-                a.pickPurpose = purpose;
-                a.fileLauncher.launch(msg.optString("mime", "*/*"));
+                activity.pickPurpose = purpose;
+                activity.fileLauncher.launch(msg.optString("mime", "*/*"));
             }
             case "take_photo", "capture_video" -> {
                 boolean photo = msg.optString("type").equals("take_photo");
                 File file = newFile(photo ? "photo.jpg" : "video.mp4");
-                a.pickPurpose = purpose;
-                a.pickedFile = file;
-                Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".files", file);
-                a.askAndroid(new String[]{"android.permission.CAMERA"}, new Then(() -> (photo ? a.cameraLauncher : a.audioLauncher).launch(uri)));
+                activity.pickPurpose = purpose;
+                activity.pickedFile = file;
+                Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", file);
+                activity.askAndroid(new String[]{"android.permission.CAMERA"}, new Then(() -> (photo ? activity.cameraLauncher : activity.audioLauncher).launch(uri)));
             }
             case "cloud_upload" -> {
-                a.deleteAfterImport = msg.optBoolean("delete");
-                a.downloadLauncher.launch(new String[]{"*/*"});
+                activity.deleteAfterImport = msg.optBoolean("delete");
+                activity.downloadLauncher.launch(new String[]{"*/*"});
             }
-            case "ublock_install" -> a.installUBlock();
+            case "ublock_install" -> activity.installUBlock();
             case "ublock_options" -> {
-                if (a.ublockExtension != null) a.openExtensionOptions(a.ublockExtension);
+                if (activity.ublockExtension != null) activity.openExtensionOptions(activity.ublockExtension);
             }
-            case "notify_permission" -> a.notifyLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            case "notify_permission" -> activity.notifyLauncher.launch("android.permission.POST_NOTIFICATIONS");
             default -> Native.send(msg.toString());
         }
     }

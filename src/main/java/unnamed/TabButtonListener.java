@@ -41,38 +41,37 @@ public final class TabButtonListener implements Action2 {
     }
 
     private void showShots() {
-        MainActivity a = activity;
-        a.hideShots();
-        a.shotsTitle.setText(tab.title.length() > 0 ? tab.title : tab.url);
-        Bitmap local = (Bitmap) a.thumbnailCache.get(tab.id);
+        activity.hideShots();
+        activity.shotsTitle.setText(tab.title.length() > 0 ? tab.title : tab.url);
+        Bitmap local = (Bitmap) activity.thumbnailCache.get(tab.id);
         if (local != null) {
-            ImageView image = new ImageView(a);
+            ImageView image = new ImageView(activity);
             image.setImageBitmap(local);
             image.setAdjustViewBounds(true);
             image.setContentDescription(Localization.formatString("Снимок вкладки"));
-            a.shotsList.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            activity.shotsList.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         String hash = tab.snapshot != null ? tab.snapshot.optString("hash") : "";
         if (hash.length() > 0) {
-            TextView title = new TextView(a);
+            TextView title = new TextView(activity);
             title.setText(Localization.formatString("Снимок с другого устройства загружается…"));
             title.setTextColor(MainActivity.colorHint);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.topMargin = a.dp(12);
-            a.shotsList.addView(title, params);
-            ImagePreviewUpdater updater = new ImagePreviewUpdater(title, a.shotsList, a);
-            List callbacks = (List) a.pendingRequests.get(hash);
+            params.topMargin = activity.dp(12);
+            activity.shotsList.addView(title, params);
+            ImagePreviewUpdater updater = new ImagePreviewUpdater(title, activity.shotsList, activity);
+            List callbacks = (List) activity.pendingRequests.get(hash);
             if (callbacks == null) {
                 callbacks = new ArrayList();
-                a.pendingRequests.put(hash, callbacks);
+                activity.pendingRequests.put(hash, callbacks);
             }
             callbacks.add((BytesCallback) updater::apply);
             try {
                 Native.send(new JSONObject().put("type", "tabs_snapshot").put("hash", hash).toString());
             } catch (Exception ignored) {
             }
-            a.mainHandler.postDelayed(new MessageHandler(a, hash, (byte) 2), 15000L);
+            activity.mainHandler.postDelayed(new MessageHandler(activity, hash, (byte) 2), 15000L);
         }
-        a.shotsPanel.setVisibility(View.VISIBLE);
+        activity.shotsPanel.setVisibility(View.VISIBLE);
     }
 }
