@@ -24,7 +24,7 @@ public final class StealthDismissListener implements DialogInterface.OnCancelLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        if ((Object) activity.pendingPrompt == dialog) activity.pendingPrompt = null;
+        if (activity.pendingPrompt == dialog) activity.pendingPrompt = null;
         if (kind == 1) {
             activity.stealthField = null;
             activity.statusText = null;
