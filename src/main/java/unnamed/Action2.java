@@ -1,7 +1,7 @@
 /*
- * The same zero-argument block as Supplier2, under the name some callers use.
+ * The same zero-argument block as Block, under the name some callers use.
  */
 package unnamed;
 
-public interface Action2 extends Supplier2 {
+public interface Action2 extends Block {
 }

@@ -247,7 +247,7 @@ public final class ActionCallback implements
     @Override
     public final Object execute2(FutureCompleter completer) {
         Executor executor = (Executor) this.first;
-        Supplier2 continuation = (Supplier2) this.second;
+        Block continuation = (Block) this.second;
         AtomicBoolean called = new AtomicBoolean(false);
         FlagRunnable job = new FlagRunnable(called, (byte) 1);
 

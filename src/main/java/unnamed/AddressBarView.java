@@ -190,7 +190,7 @@ public final class AddressBarView implements OverlayController {
         return label;
     }
 
-    public final LinearLayout createMenuRow(String label, int icon, boolean enabled, Supplier2 action) {
+    public final LinearLayout createMenuRow(String label, int icon, boolean enabled, Block action) {
         LinearLayout row = new LinearLayout(activity);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setMinimumHeight(dp(48));
@@ -205,7 +205,7 @@ public final class AddressBarView implements OverlayController {
         return row;
     }
 
-    public final LinearLayout createTile(String label, View icon, Supplier2 action) {
+    public final LinearLayout createTile(String label, View icon, Block action) {
         LinearLayout tile = new LinearLayout(activity);
         tile.setOrientation(LinearLayout.VERTICAL);
         tile.setGravity(Gravity.CENTER);
@@ -226,7 +226,7 @@ public final class AddressBarView implements OverlayController {
         return states;
     }
 
-    public static FrameLayout createSelectableFrame(AddressBarView bar, String description, boolean enabled, View content, Pair size, Supplier2 action) {
+    public static FrameLayout createSelectableFrame(AddressBarView bar, String description, boolean enabled, View content, Pair size, Block action) {
         FrameLayout frame = new FrameLayout(bar.activity);
         frame.addView(content, new FrameLayout.LayoutParams(bar.dp(((Number) size.first).intValue()), bar.dp(((Number) size.second).intValue()), Gravity.CENTER));
         frame.setContentDescription(description);
@@ -258,7 +258,7 @@ public final class AddressBarView implements OverlayController {
     }
 
     /** Click listener that runs the action, after closing the page menu and panel when asked to. */
-    private View.OnClickListener clicks(Supplier2 action, boolean closeMenu) {
+    private View.OnClickListener clicks(Block action, boolean closeMenu) {
         return view -> {
             if (closeMenu) {
                 panelOpen = false;

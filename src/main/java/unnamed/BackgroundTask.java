@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import org.mozilla.geckoview.GeckoResult;
 import org.mozilla.geckoview.GeckoSession;
 
-public final class BackgroundTask implements Supplier2 {
+public final class BackgroundTask implements Block {
 
     /**
      * Decides the branch, and with it the types that target, first and second must have; a

@@ -1,5 +1,5 @@
 /*
- * Turns one byte code into one address-bar or menu action and runs it when the Supplier2 is
+ * Turns one byte code into one address-bar or menu action and runs it when the Block is
  * invoked. Each BarAction holds the AddressBarView and a code, and run() switches on that code,
  * casts the bar controller's target to MainActivity and calls into it for navigation, tabs,
  * bookmarks, find, translation and saving. Code 12 builds the bottom page-menu sheet, and every
@@ -34,7 +34,7 @@ import org.mozilla.geckoview.TranslationsController;
  * Stateless apart from its two final fields, so one instance can be handed to a view as a click
  * action and run any number of times with the same effect.
  */
-public final class BarAction implements Supplier2 {
+public final class BarAction implements Block {
     /**
      * Picks the switch branch in run(); codes 10 and 11 share a branch, and 16 or any other
      * unlisted value falls through to the save-to-cloud dialog in the default branch.
@@ -56,7 +56,7 @@ public final class BarAction implements Supplier2 {
      * or store call TaskUtils.throwUninitialized with its name when it is still null, and follow
      * it with throw null so that control never goes on past a missing field.
      */
-    @Override // Supplier2
+    @Override // Block
     public final Object run() {
         byte b = this.action;
         Success unit = Success.INSTANCE;

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class CardAction implements Supplier2 {
+public final class CardAction implements Block {
     private static final String[] COMMANDS = {"tabs", "comm", "comm", "cloud", "devices", "terminal"};
 
     public final CardBuilder builder;

@@ -590,7 +590,7 @@ public final class CardBuilder {
      * Tappable, accent-colored label with a 44dp minimum height; a click goes through
      * ZoomClickListener to the given action.
      */
-    public final TextView buildActionLink(String label, Supplier2 onClick) {
+    public final TextView buildActionLink(String label, Block onClick) {
         TextView link = buildText(label, 14.0f, colorPrimary, true);
         link.setMinHeight(dp(44));
         link.setGravity(16);

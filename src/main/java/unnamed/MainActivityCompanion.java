@@ -9,7 +9,7 @@ import android.util.Log;
 import java.util.regex.Pattern;
 
 public final class MainActivityCompanion extends ActivityCompanion {
-    public final Pattern pattern = Pattern.compile("(?i)pin\\s*([0-9]{4,12})");
+    public final Pattern pinPattern = Pattern.compile("(?i)pin\\s*([0-9]{4,12})");
 
     public static void log(Throwable e) {
         Log.w("amanat", String.valueOf(e));

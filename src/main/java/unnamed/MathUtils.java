@@ -34,7 +34,7 @@ public final class MathUtils {
      * Starts a new thread that runs the block. The flags and the last argument are the defaults
      * that callers pass unchanged.
      */
-    public static Thread runInBackground(int flags, Supplier2 block, Object unused) {
+    public static Thread runInBackground(int flags, Block block, Object unused) {
         Thread thread = new Thread(block::call);
         thread.start();
         return thread;

@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ResolveRunnable implements Runnable {
     private final AtomicBoolean cancelled;
     private final FutureCompleter completer;
-    private final Supplier2 block;
+    private final Block block;
 
-    public ResolveRunnable(AtomicBoolean cancelled, FutureCompleter completer, Supplier2 block, byte kind) {
+    public ResolveRunnable(AtomicBoolean cancelled, FutureCompleter completer, Block block, byte kind) {
         this.cancelled = cancelled;
         this.completer = completer;
         this.block = block;

@@ -18,7 +18,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class TaskRunnable implements Supplier2 {
+public final class TaskRunnable implements Block {
     public final byte taskType;
     public final Object input0;
     public final Object input1;

@@ -4,7 +4,7 @@
 package unnamed;
 
 public final class Threads {
-    public static Thread start(int flags, Supplier2 block, Object unused) {
+    public static Thread start(int flags, Block block, Object unused) {
         return MathUtils.runInBackground(flags, block, unused);
     }
 }

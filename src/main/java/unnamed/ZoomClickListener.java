@@ -26,7 +26,7 @@ public final class ZoomClickListener implements View.OnClickListener {
             case 1:
             case 2:
                 ((CardBuilder) owner).dismissPopup();
-                ((Supplier2) target).run();
+                ((Block) target).run();
                 return;
             case 3:
                 MainActivity activity = (MainActivity) owner;

@@ -1481,7 +1481,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
             if (this.stealthMode) {
-                Matcher matcher = stealthPatterns.pattern.matcher(strResolveInput);
+                Matcher matcher = stealthPatterns.pinPattern.matcher(strResolveInput);
                 Request requestCz = matcher.matches() ? new Request(matcher, strResolveInput) : null;
                 if (requestCz != null) {
                     ReversibleList groups = (ReversibleList) requestCz.groups;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface Supplier2 {
+public interface Block {
     default Object call() {
         return run();
     }
