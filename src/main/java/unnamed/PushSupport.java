@@ -16,9 +16,9 @@ public final class PushSupport {
     public static final Map<String, PushSupport> instances = new HashMap<>();
 
     private final Context context;
-    private final PlayServices options;
+    private final PushOptions options;
 
-    private PushSupport(Context context, PlayServices options) {
+    private PushSupport(Context context, PushOptions options) {
         this.context = context;
         this.options = options;
     }
@@ -27,7 +27,7 @@ public final class PushSupport {
         return context;
     }
 
-    public static PushSupport install(Context context, PlayServices options) {
+    public static PushSupport install(Context context, PushOptions options) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (LOCK) {
             if (instances.containsKey(DEFAULT_NAME)) {

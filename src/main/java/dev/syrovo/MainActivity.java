@@ -139,7 +139,7 @@ import unnamed.BytesCallback;
 import unnamed.SuggestionClickListener;
 import unnamed.FocusListener;
 import unnamed.TabsViewReference;
-import unnamed.PlayServices;
+import unnamed.PushOptions;
 import unnamed.ToolbarListener;
 import unnamed.TranslationStateListener;
 import unnamed.CardBuilder;
@@ -2581,7 +2581,7 @@ public final class MainActivity extends BaseActivity {
                     apps = new ArrayList(collection);
                 }
                 if (apps.isEmpty()) {
-                    PlayServices options = PlayServices.find(applicationContext2);
+                    PushOptions options = PushOptions.find(applicationContext2);
                     if (options == null) {
                         pushReady = false;
                     } else {

@@ -8,25 +8,25 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-public final class PlayServices {
+public final class PushOptions {
     private final String applicationId;
     private final String apiKey;
     private final String projectId;
 
-    private PlayServices(String applicationId, String apiKey, String projectId) {
+    private PushOptions(String applicationId, String apiKey, String projectId) {
         this.applicationId = applicationId;
         this.apiKey = apiKey;
         this.projectId = projectId;
     }
 
-    public static PlayServices find(Context context) {
+    public static PushOptions find(Context context) {
         Resources resources = context.getResources();
         String packageName = context.getPackageName();
         String applicationId = readString(resources, packageName, "google_app_id");
         if (TextUtils.isEmpty(applicationId)) {
             return null;
         }
-        return new PlayServices(applicationId, readString(resources, packageName, "google_api_key"),
+        return new PushOptions(applicationId, readString(resources, packageName, "google_api_key"),
                 readString(resources, packageName, "project_id"));
     }
 
