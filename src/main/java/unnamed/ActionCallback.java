@@ -289,7 +289,7 @@ public final class ActionCallback implements
      * player handle, to the listener passed as key.
      */
     @Override
-    public final void dispatch(Object key, Result flags) {
+    public final void dispatch(Object key, EventFlags flags) {
         PlayerEventSource source = (PlayerEventSource) this.first;
         PlayerHandle request = (PlayerHandle) this.second;
         MetricsListener stream = (MetricsListener) ((AnalyticsCallback) key);

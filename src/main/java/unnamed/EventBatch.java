@@ -5,10 +5,10 @@
 package unnamed;
 
 public class EventBatch {
-    public final Result flags;
-    public final Result sourceFlags;
+    public final EventFlags flags;
+    public final EventFlags sourceFlags;
 
-    public EventBatch(Result flags, Result sourceFlags) {
+    public EventBatch(EventFlags flags, EventFlags sourceFlags) {
         this.flags = flags;
         this.sourceFlags = sourceFlags;
     }

@@ -5,10 +5,10 @@
 package unnamed;
 
 public interface FormatEvent extends ResultCallback2 {
-    void dispatch(Object listener, Result flags);
+    void dispatch(Object listener, EventFlags flags);
 
     @Override
-    default void accept(Object listener, Result flags) {
+    default void accept(Object listener, EventFlags flags) {
         dispatch(listener, flags);
     }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public class PlayerEventSource {
-    public Result flags;
+    public EventFlags flags;
 }

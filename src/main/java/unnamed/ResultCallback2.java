@@ -1,8 +1,8 @@
 /*
- * Callback that receives a value together with the Result it belongs to.
+ * Callback that receives a value together with the EventFlags it belongs to.
  */
 package unnamed;
 
 public interface ResultCallback2 {
-    void accept(Object value, Result result);
+    void accept(Object value, EventFlags result);
 }

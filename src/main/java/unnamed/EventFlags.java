@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class Result {
+public class EventFlags {
 }
