@@ -7,7 +7,7 @@ public interface FlaggedEvent extends ListenerEvent {
     void applyResult(Object listener);
 
     @Override
-    default void handleResult(Object listener) {
+    default void sendTo(Object listener) {
         applyResult(listener);
     }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface ListenerEvent {
-    void handleResult(Object listener);
+    void sendTo(Object listener);
 }

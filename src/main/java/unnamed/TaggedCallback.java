@@ -49,7 +49,7 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
     public final Object target;
 
     /**
-     * Always sets tag 5, the branch of handleResult that copies the target's dataType into the
+     * Always sets tag 5, the branch of sendTo that copies the target's dataType into the
      * collector's loadErrorType. Of the arguments, only target is kept.
      */
     public TaggedCallback(PlaybackEventTime owner, LoadEventDetails sequence, MediaLoadDetails target, IOException error, boolean flag) {
@@ -59,7 +59,7 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
 
 
     @Override
-    public final void handleResult(Object subject) {
+    public final void sendTo(Object subject) {
         // The tag picks what the target and subject are cast to. For example, tag 4 with a
         // DecoderStats target showing 2 dropped and 30 rendered buffers adds 2 to droppedFrames
         // and 30 to playedFrames on the MetricsCollector subject.

@@ -44,7 +44,7 @@ import org.mozilla.gecko.process.GeckoProcessType;
 import org.mozilla.gecko.process.ServiceAllocator$PriorityLevel;
 import org.mozilla.gecko.util.XPCOMEventTarget;
 
-public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, ScanCallback, InstanceProvider, ResultCallback, Callback, LevelObserver, LoadingCallback {
+public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallback, ScanCallback, InstanceProvider, ResultCallback, Callback, LevelObserver, LoadingCallback {
     /**
      * Fallback used by the default constructor branch when the descriptor factory cannot be loaded
      * by reflection.

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface OwnerObserver {
+public interface SenderResultCallback {
     void onIntentSenderResult(Object result);
 }
