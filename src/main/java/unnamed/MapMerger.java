@@ -10,7 +10,7 @@ public final class MapMerger {
         MutableDict o = (MutableDict) b;
         if (!o.isEmpty()) {
             MutableDict r = m.mutable ? m : m.copy();
-            r.invalidate();
+            r.ensureMutable();
             if (!o.isEmpty()) r.putAll(o);
             return r;
         }

@@ -1,6 +1,6 @@
 /*
  * A map field of a message. Only a mutable map may be changed: copy gives a mutable copy, and
- * invalidate fails on a map that is not mutable.
+ * ensureMutable fails on a map that is not mutable.
  */
 package unnamed;
 
@@ -15,7 +15,7 @@ public class MutableDict extends LinkedHashMap<Object, Object> {
         return copy;
     }
 
-    public void invalidate() {
+    public void ensureMutable() {
         if (!mutable) {
             throw new UnsupportedOperationException();
         }
