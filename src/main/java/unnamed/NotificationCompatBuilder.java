@@ -61,7 +61,7 @@ public final class NotificationCompatBuilder {
             builder.setStyle(new Notification.BigTextStyle().bigText(style.text));
         }
         // Before API 31 silence is left to the channel.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.setSilent(silent);
         }
         Notification built = builder.build();
