@@ -246,7 +246,7 @@ public final class ActionCallback implements
     @Override
     public final Object execute2(FutureCompleter completer) {
         Executor executor = (Executor) this.first;
-        Supplier2 continuation = (Supplier2) this.second;
+        Block continuation = (Block) this.second;
         AtomicBoolean called = new AtomicBoolean(false);
         FlagRunnable job = new FlagRunnable(called, (byte) 1);
 
@@ -288,7 +288,7 @@ public final class ActionCallback implements
      * player handle, to the listener passed as key.
      */
     @Override
-    public final void dispatch(Object key, Result flags) {
+    public final void dispatch(Object key, EventFlags flags) {
         PlayerEventSource source = (PlayerEventSource) this.first;
         PlayerHandle player = (PlayerHandle) this.second;
         MetricsListener listener = (MetricsListener) ((AnalyticsCallback) key);

@@ -1,5 +1,5 @@
 /*
- * Turns one byte code into one address-bar or menu action and runs it when the Supplier2 is
+ * Turns one byte code into one address-bar or menu action and runs it when the Block is
  * invoked. Each BarAction holds the AddressBarView and a code, and run() switches on that code,
  * casts the bar controller's target to MainActivity and calls into it for navigation, tabs,
  * bookmarks, find, translation and saving. Code 12 builds the bottom page-menu sheet, and every
@@ -35,7 +35,7 @@ import org.mozilla.geckoview.TranslationsController;
  * Stateless apart from its two final fields, so one instance can be handed to a view as a click
  * action and run any number of times with the same effect.
  */
-public final class BarAction implements Supplier2 {
+public final class BarAction implements Block {
     /**
      * Picks the switch branch in run(); codes 10 and 11 share a branch, and 16 or any other
      * unlisted value falls through to the save-to-cloud dialog in the default branch.
@@ -57,7 +57,7 @@ public final class BarAction implements Supplier2 {
      * or store call TaskUtils.throwUninitialized with its name when it is still null, and follow
      * it with throw null so that control never goes on past a missing field.
      */
-    @Override // Supplier2
+    @Override // Block
     public final Object run() {
         byte action = this.action;
         Success unit = Success.INSTANCE;
@@ -290,7 +290,7 @@ public final class BarAction implements Supplier2 {
                         linearLayout.setOrientation(1);
                         linearLayout.setPadding(0, 0, 0, addressBarView2.dp(8));
                         int hintColor = AddressBarView.colorTextHint;
-                        MenuItem2 iconSize = new MenuItem2(22, 22);
+                        Pair iconSize = new Pair(22, 22);
                         // The back button is always enabled and only dimmed to 0.55 when canGoBack
                         // is false, so it still runs case 5, which can close an open overlay even
                         // when the page has no history.
@@ -317,7 +317,7 @@ public final class BarAction implements Supplier2 {
                         // The glyph is kept on the bar view as routeGlyph, with its mode taken
                         // from the current connectionType at build time.
                         addressBarView2.routeGlyph = routeGlyphView;
-                        FrameLayout createSelectableFrame5 = AddressBarView.createSelectableFrame(addressBarView2, addressBarView2.statusDescription, true, routeGlyphView, new MenuItem2(24, 22), new BarAction(addressBarView2, (byte) 9));
+                        FrameLayout createSelectableFrame5 = AddressBarView.createSelectableFrame(addressBarView2, addressBarView2.statusDescription, true, routeGlyphView, new Pair(24, 22), new BarAction(addressBarView2, (byte) 9));
                         LinearLayout linearLayout2 = new LinearLayout(mainActivity12);
                         linearLayout2.setOrientation(0);
                         linearLayout2.setGravity(16);

@@ -156,7 +156,7 @@ public final class MessageHandler implements Runnable {
                     // is processed while locked. Unlocking asks for the tabs again with
                     // sendTabsPull instead.
                     if (locked) {
-                        ProgressTimer tabsRefresher = activity.tabsRefresher;
+                        TabSync tabsRefresher = activity.tabsRefresher;
                         tabsRefresher.flush();
                         tabsRefresher.active = false;
                     } else {
@@ -477,7 +477,7 @@ public final class MessageHandler implements Runnable {
                 }
                 // This step runs whether or not tabs were restored. changed is reset first, and
                 // while restricted nothing else in the refresher changes here.
-                ProgressTimer progressTimer = activity.tabsRefresher;
+                TabSync progressTimer = activity.tabsRefresher;
                 boolean restricted = activity.restricted;
                 TabSetSource tabSetSource = progressTimer.provider;
                 progressTimer.changed = false;
@@ -543,7 +543,7 @@ public final class MessageHandler implements Runnable {
                         }
                         i3++;
                     }
-                    ProgressTimer progressTimer2 = activity.tabsRefresher;
+                    TabSync progressTimer2 = activity.tabsRefresher;
                     // While the refresher is active, the native side is asked for tab sets for
                     // "enter", and the current tab's id, when present, is tracked.
                     if (progressTimer2.active) {
@@ -860,7 +860,7 @@ public final class MessageHandler implements Runnable {
                 // The permission launcher is started only when requestNotificationPermissionOnce
                 // returns true.
                 if (AppHelpers.requestNotificationPermissionOnce(activity)) {
-                    activity.notifyLauncher.d0("android.permission.POST_NOTIFICATIONS");
+                    activity.notifyLauncher.start("android.permission.POST_NOTIFICATIONS");
                 }
                 return;
             }

@@ -113,7 +113,7 @@ import unnamed.AlertDialog;
 import unnamed.IconClickListener;
 import unnamed.AppContentDelegate;
 import unnamed.ComponentContext;
-import unnamed.Logger2;
+import unnamed.MainActivityCompanion;
 import unnamed.Tab;
 import unnamed.ZoomClickListener;
 import unnamed.BackgroundTask;
@@ -124,7 +124,7 @@ import unnamed.StringUtils;
 import unnamed.MainRunnable;
 import unnamed.TabNavDelegate;
 import unnamed.DateParser;
-import unnamed.MenuItem2;
+import unnamed.Pair;
 import unnamed.HideSuggestTask;
 import unnamed.Suggestion;
 import unnamed.ComponentCardHolder;
@@ -141,14 +141,14 @@ import unnamed.BytesCallback;
 import unnamed.SuggestionClickListener;
 import unnamed.FocusListener;
 import unnamed.TabsViewReference;
-import unnamed.PlayServices;
+import unnamed.PushOptions;
 import unnamed.ToolbarListener;
 import unnamed.TranslationStateListener;
 import unnamed.CardBuilder;
 import unnamed.ComponentStateListener;
 import unnamed.BackCallback;
 import unnamed.Lists;
-import unnamed.ProgressTimer;
+import unnamed.TabSync;
 import unnamed.ViewHolder2;
 import unnamed.MathUtils;
 import unnamed.StringChecks;
@@ -195,8 +195,8 @@ public final class MainActivity extends BaseActivity {
     public static GeckoRuntime sharedRuntime;
     public static WebExtension.Port sharedAddonPort;
     public static long lastPauseMillis;
-    public static final Logger2 stealthPatterns = new Logger2();
-    public static final Logger2 Companion = stealthPatterns, LOG = stealthPatterns, logger = stealthPatterns;
+    public static final MainActivityCompanion stealthPatterns = new MainActivityCompanion();
+    public static final MainActivityCompanion Companion = stealthPatterns, LOG = stealthPatterns, logger = stealthPatterns;
     public static final int colorPrimary = Color.parseColor("#2F6B55");
     public static final int colorSurface = Color.parseColor("#FFFDF9");
     public static final int colorSurfaceAlt = Color.parseColor("#F4ECE0");
@@ -264,7 +264,7 @@ public final class MainActivity extends BaseActivity {
 
     public ActionInvoker permissionCallback;
 
-    public MenuItem2 pendingPanel;
+    public Pair pendingPanel;
 
     public boolean lockPanelOpen;
 
@@ -357,7 +357,7 @@ public final class MainActivity extends BaseActivity {
 
     public final Handler mainHandler;
 
-    public final ProgressTimer tabsRefresher;
+    public final TabSync tabsRefresher;
 
     public final LruCache thumbnailCache;
 
@@ -410,7 +410,7 @@ public final class MainActivity extends BaseActivity {
         this.pendingChat = "";
         this.currentScreen = "";
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.tabsRefresher = new ProgressTimer(this.mainHandler,
+        this.tabsRefresher = new TabSync(this.mainHandler,
                 new TabsViewReference(0, this, MainActivity.class, "tabsView", "tabsView()Ldev/syrovo/TabsView;", 0));
         this.thumbnailCache = new LruCache(16, 0.75f, true, (byte) 3);
         this.pendingRequests = new LinkedHashMap();
@@ -888,7 +888,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setZoom(float level) {
-        float zoom = MathUtils.roundTo(Math.round(level * 10.0f) / 10.0f, 2.5f);
+        float zoom = MathUtils.coerceAtMost(Math.round(level * 10.0f) / 10.0f, 2.5f);
         getSharedPreferences("amanat", MODE_PRIVATE).edit().putFloat("zoom", zoom).apply();
         applyFontZoom(zoom);
     }
@@ -1374,7 +1374,7 @@ public final class MainActivity extends BaseActivity {
     public final void sendTabsPull() {
         try {
             if (started && internalBase != null && !restricted && !stealthMode) {
-                ProgressTimer timer = this.tabsRefresher;
+                TabSync timer = this.tabsRefresher;
                 if (!timer.active && !timer.pulling) {
                     timer.pulling = true;
                     timer.active = false;
@@ -1483,7 +1483,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
             if (this.stealthMode) {
-                Matcher matcher = stealthPatterns.pattern.matcher(input);
+                Matcher matcher = stealthPatterns.pinPattern.matcher(input);
                 Request pinMatch = matcher.matches() ? new Request(matcher, input) : null;
                 if (pinMatch != null) {
                     ReversibleList groups = (ReversibleList) pinMatch.groups;
@@ -2049,7 +2049,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void showLockPanel(String target, String returnLabel) {
         if (internalBase == null) {
-            this.pendingPanel = new MenuItem2(target, returnLabel);
+            this.pendingPanel = new Pair(target, returnLabel);
             return;
         }
         openAddonPanel("panel.html?mode=page#" + target, returnLabel);
@@ -2583,7 +2583,7 @@ public final class MainActivity extends BaseActivity {
                     apps = new ArrayList(collection);
                 }
                 if (apps.isEmpty()) {
-                    PlayServices options = PlayServices.find(applicationContext2);
+                    PushOptions options = PushOptions.find(applicationContext2);
                     if (options == null) {
                         pushReady = false;
                     } else {
