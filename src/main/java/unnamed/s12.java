@@ -1,23 +1,23 @@
 /*
- * Parcelable creator of back stack snapshots (ud).
+ * Parcelable creator of back stack snapshots (BackStackRecordState).
  */
 package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class s12 implements Parcelable.Creator<ud> {
+public final class s12 implements Parcelable.Creator<BackStackRecordState> {
 
     public s12(byte kind) {
     }
 
     @Override
-    public ud createFromParcel(Parcel parcel) {
-        return new ud(parcel);
+    public BackStackRecordState createFromParcel(Parcel parcel) {
+        return new BackStackRecordState(parcel);
     }
 
     @Override
-    public ud[] newArray(int size) {
-        return new ud[size];
+    public BackStackRecordState[] newArray(int size) {
+        return new BackStackRecordState[size];
     }
 }

@@ -1,32 +1,32 @@
 /*
- * An rb2 collection holding exactly one element, k; size is always 1, and iteration, hashing and
+ * An rb2 collection holding exactly one element; size is always 1, and iteration, hashing and
  * the text form all derive from that element.
  */
 package unnamed;
 
 import java.util.Iterator;
 
-public final class uc2 extends rb2 {
-    public final transient Object k;
+public final class SingletonImmutableSet extends rb2 {
+    public final transient Object element;
 
-    public uc2(Object k) {
-        this.k = k;
+    public SingletonImmutableSet(Object element) {
+        this.element = element;
     }
 
     @Override
     public final kr1 b() {
-        return new bc2(this.k);
+        return new bc2(this.element);
     }
 
     @Override
     public final boolean contains(Object obj) {
-        // Delegates to k.equals, so k must be non-null.
-        return this.k.equals(obj);
+        // Delegates to element.equals, so element must be non-null.
+        return this.element.equals(obj);
     }
 
     @Override
     public final Iterator iterator() {
-        return new bc2(this.k);
+        return new bc2(this.element);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class uc2 extends rb2 {
 
     @Override
     public final String toString() {
-        String text = this.k.toString();
+        String text = this.element.toString();
         int length = String.valueOf(text).length();
         // For an element whose text is "a" this yields "[a]"; the capacity is the text length plus
         // the two brackets.
@@ -45,7 +45,7 @@ public final class uc2 extends rb2 {
 
     @Override
     public final int hashCode() {
-        return this.k.hashCode();
+        return this.element.hashCode();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class uc2 extends rb2 {
 
     @Override
     public final int h(Object[] array) {
-        array[0] = this.k;
+        array[0] = this.element;
         return 1;
     }
 
@@ -63,7 +63,7 @@ public final class uc2 extends rb2 {
     public final ob2 f() {
         // reads ob2.i so that ob2 is initialized before use
         lb2 ignored = ob2.i;
-        Object[] items = {this.k};
+        Object[] items = {this.element};
         yd.e0(1, items);
         return ob2.m(1, items);
     }

@@ -12,26 +12,26 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-public final class ud implements Parcelable {
-    public static final Parcelable.Creator<ud> CREATOR = new s12((byte) 3);
+public final class BackStackRecordState implements Parcelable {
+    public static final Parcelable.Creator<BackStackRecordState> CREATOR = new s12((byte) 3);
     /**
      * Packed op ints, five per op in the order a, c, d, e, f.
      */
-    public final int[] h;
+    public final int[] ops;
     /**
      * Per op, the l value of its fragment, or null when the op has none.
      */
-    public final ArrayList i;
+    public final ArrayList fragmentWhos;
     /**
-     * Ordinal of each op's g enum, indexed like i.
+     * Ordinal of each op's g enum, indexed like fragmentWhos.
      */
-    public final int[] j;
+    public final int[] oldMaxLifecycleStates;
     /**
-     * Ordinal of each op's h enum, indexed like i.
+     * Ordinal of each op's h enum, indexed like fragmentWhos.
      */
-    public final int[] k;
-    public final int l;
-    public final String m;
+    public final int[] currentMaxLifecycleStates;
+    public final int transition;
+    public final String name;
     public final int n;
     public final int o;
     public final CharSequence p;
@@ -39,41 +39,41 @@ public final class ud implements Parcelable {
     public final CharSequence r;
     public final ArrayList s;
     public final ArrayList t;
-    public final boolean u;
+    public final boolean reorderingAllowed;
 
     public final int describeContents() {
         return 0;
     }
 
-    public ud(td record) {
+    public BackStackRecordState(td record) {
         int size = record.a.size();
-        this.h = new int[(size * 5)];
+        this.ops = new int[(size * 5)];
         // The record must have its g flag set; otherwise yz.c is called and construction stops
         // with an exception.
         if (!record.g) {
             yz.c("Not on back stack");
             throw null;
         }
-        this.i = new ArrayList(size);
-        this.j = new int[size];
-        this.k = new int[size];
+        this.fragmentWhos = new ArrayList(size);
+        this.oldMaxLifecycleStates = new int[size];
+        this.currentMaxLifecycleStates = new int[size];
         // every op is stored as five consecutive ints
         int pos = 0;
         for (int index = 0; index < size; index++) {
             e90 op = (e90) record.a.get(index);
-            this.h[pos++] = op.a;
+            this.ops[pos++] = op.a;
             my fragment = op.b;
-            this.i.add(fragment != null ? fragment.l : null);
-            int[] data = this.h;
+            this.fragmentWhos.add(fragment != null ? fragment.l : null);
+            int[] data = this.ops;
             data[pos++] = op.c;
             data[pos++] = op.d;
             data[pos++] = op.e;
             data[pos++] = op.f;
-            this.j[index] = op.g.ordinal();
-            this.k[index] = op.h.ordinal();
+            this.oldMaxLifecycleStates[index] = op.g.ordinal();
+            this.currentMaxLifecycleStates[index] = op.h.ordinal();
         }
-        this.l = record.f;
-        this.m = record.h;
+        this.transition = record.f;
+        this.name = record.h;
         this.n = record.r;
         this.o = record.i;
         this.p = record.j;
@@ -81,16 +81,16 @@ public final class ud implements Parcelable {
         this.r = record.l;
         this.s = record.m;
         this.t = record.n;
-        this.u = record.o;
+        this.reorderingAllowed = record.o;
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeIntArray(this.h);
-        parcel.writeStringList(this.i);
-        parcel.writeIntArray(this.j);
-        parcel.writeIntArray(this.k);
-        parcel.writeInt(this.l);
-        parcel.writeString(this.m);
+        parcel.writeIntArray(this.ops);
+        parcel.writeStringList(this.fragmentWhos);
+        parcel.writeIntArray(this.oldMaxLifecycleStates);
+        parcel.writeIntArray(this.currentMaxLifecycleStates);
+        parcel.writeInt(this.transition);
+        parcel.writeString(this.name);
         parcel.writeInt(this.n);
         parcel.writeInt(this.o);
         // TextUtils writes a possibly styled CharSequence, read back by CHAR_SEQUENCE_CREATOR in
@@ -101,16 +101,16 @@ public final class ud implements Parcelable {
         parcel.writeStringList(this.s);
         parcel.writeStringList(this.t);
         // The boolean travels as an int, 1 or 0, and reading treats any nonzero value as true.
-        parcel.writeInt(this.u ? 1 : 0);
+        parcel.writeInt(this.reorderingAllowed ? 1 : 0);
     }
 
-    public ud(Parcel parcel) {
-        this.h = parcel.createIntArray();
-        this.i = parcel.createStringArrayList();
-        this.j = parcel.createIntArray();
-        this.k = parcel.createIntArray();
-        this.l = parcel.readInt();
-        this.m = parcel.readString();
+    public BackStackRecordState(Parcel parcel) {
+        this.ops = parcel.createIntArray();
+        this.fragmentWhos = parcel.createStringArrayList();
+        this.oldMaxLifecycleStates = parcel.createIntArray();
+        this.currentMaxLifecycleStates = parcel.createIntArray();
+        this.transition = parcel.readInt();
+        this.name = parcel.readString();
         this.n = parcel.readInt();
         this.o = parcel.readInt();
         Parcelable.Creator<CharSequence> creator = TextUtils.CHAR_SEQUENCE_CREATOR;
@@ -119,6 +119,6 @@ public final class ud implements Parcelable {
         this.r = creator.createFromParcel(parcel);
         this.s = parcel.createStringArrayList();
         this.t = parcel.createStringArrayList();
-        this.u = parcel.readInt() != 0;
+        this.reorderingAllowed = parcel.readInt() != 0;
     }
 }
