@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 public final class ModeExecutor implements Executor {
     public final byte mode;
 
-    public ModeExecutor(byte b) {
-        this.mode = b;
+    public ModeExecutor(byte mode) {
+        this.mode = mode;
     }
 
     private final void discard(Runnable runnable) {

@@ -13,8 +13,8 @@ public final class NotificationTask implements Runnable {
     public final WebNotification notification;
     public final GeckoRuntime runtime;
 
-    public NotificationTask(GeckoRuntime geckoRuntime, WebNotification webNotification, byte b) {
-        this.action = b;
+    public NotificationTask(GeckoRuntime geckoRuntime, WebNotification webNotification, byte action) {
+        this.action = action;
         this.runtime = geckoRuntime;
         this.notification = webNotification;
     }

@@ -33,13 +33,13 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
     /**
      * The argument order must match the casts in onClick for the given kind.
      */
-    public PromptClickListener(PromptState promptState, Object obj, Object obj2, Object obj3, Serializable serializable, byte b) {
-        this.kind = b;
-        this.owner = promptState;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
-        this.arg4 = serializable;
+    public PromptClickListener(PromptState owner, Object arg1, Object arg2, Object arg3, Serializable arg4, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final byte kind;
     public final KeyEvent.Callback target;
 
-    public SearchTextWatcher(KeyEvent.Callback callback, byte b) {
-        this.kind = b;
+    public SearchTextWatcher(KeyEvent.Callback callback, byte kind) {
+        this.kind = kind;
         this.target = callback;
     }
 

@@ -13,7 +13,7 @@ public final class SignatureFetcher extends BaseFetcher {
         return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
-    public SignatureFetcher(byte b) {
-        super(b);
+    public SignatureFetcher(byte kind) {
+        super(kind);
     }
 }

@@ -15,8 +15,8 @@ public final class SolarCalculator {
      * Receives transit minus the half-arc, which is the earlier instant; sunsetMillis receives
      * transit plus the half-arc. Both are set to -1 when there is no crossing.
      */
-    public long sunTimes;
-    public boolean sunPresent;
+    public long sunriseMillis;
+    public boolean isNight;
 
     public final void calculate(long time, double latitude, double longitude) {
         // days since 2000-01-01 12:00 UTC
@@ -44,28 +44,28 @@ public final class SolarCalculator {
         double cosHourAngle = numerator / (Math.cos(declination) * cosLatitude);
         // At or above 1 the flag becomes true; at or below -1 it becomes false.
         if (cosHourAngle >= 1.0) {
-            this.sunPresent = true;
+            this.isNight = true;
             this.sunsetMillis = -1L;
-            this.sunTimes = -1L;
+            this.sunriseMillis = -1L;
             return;
         }
         if (cosHourAngle <= -1.0) {
-            this.sunPresent = false;
+            this.isNight = false;
             this.sunsetMillis = -1L;
-            this.sunTimes = -1L;
+            this.sunriseMillis = -1L;
             return;
         }
         // Converts the arc from radians to a fraction of a day. For example, cosHourAngle 0 gives
         // acos = π/2, so hourAngle is 0.25 and the instants fall 6 hours either side of transit.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
         this.sunsetMillis = Math.round((transit + hourAngle) * 8.64E07) + 946728000000L;
-        this.sunTimes = Math.round((transit - hourAngle) * 8.64E07) + 946728000000L;
+        this.sunriseMillis = Math.round((transit - hourAngle) * 8.64E07) + 946728000000L;
         // The flag is false only when time lies strictly between the earlier and the later
         // instant; otherwise it is true.
-        if (sunTimes < time && sunsetMillis > time) {
-            this.sunPresent = false;
+        if (sunriseMillis < time && sunsetMillis > time) {
+            this.isNight = false;
             return;
         }
-        this.sunPresent = true;
+        this.isNight = true;
     }
 }

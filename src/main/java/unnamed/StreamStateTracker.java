@@ -117,11 +117,11 @@ public final class StreamStateTracker implements LoadEventListener, SessionEvent
     }
 
     @Override
-    public final void onLoadError(int windowIndex, PeriodId periodId, SequenceId sequenceId, LoadData loadData, IOException iOException, boolean z) {
+    public final void onLoadError(int windowIndex, PeriodId periodId, SequenceId sequenceId, LoadData loadData, IOException error, boolean wasCanceled) {
         updateState(windowIndex, periodId);
         EventDispatcher dispatcher = this.sendState;
         LoadData adjusted = withTimestamps(loadData);
-        dispatcher.dispatch(new LoadErrorAction(dispatcher, sequenceId, adjusted, iOException, z));
+        dispatcher.dispatch(new LoadErrorAction(dispatcher, sequenceId, adjusted, error, wasCanceled));
     }
 
     @Override

@@ -6,10 +6,10 @@ public final class SubImmutableList extends a82 {
     public final transient int offset;
     public final transient int length;
 
-    public SubImmutableList(a82 immutableList, int i, int i2) {
+    public SubImmutableList(a82 immutableList, int offset, int length) {
         this.delegate = immutableList;
-        this.offset = i;
-        this.length = i2;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override
@@ -28,16 +28,16 @@ public final class SubImmutableList extends a82 {
     }
 
     @Override
-    public final a82 subList(int i, int i2) {
-        rt.V(i, i2, this.length);
+    public final a82 subList(int fromIndex, int toIndex) {
+        rt.V(fromIndex, toIndex, this.length);
         int i3 = this.offset;
-        return this.delegate.subList(i + i3, i2 + i3);
+        return this.delegate.subList(fromIndex + i3, toIndex + i3);
     }
 
     @Override
-    public final Object get(int i) {
-        rt.T(i, this.length);
-        return this.delegate.get(i + this.offset);
+    public final Object get(int index) {
+        rt.T(index, this.length);
+        return this.delegate.get(index + this.offset);
     }
 
     @Override

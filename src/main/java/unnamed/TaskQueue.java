@@ -20,13 +20,13 @@ public abstract class TaskQueue extends Scheduler {
     /**
      * The deque is created on first use, so runNext treats a null queue as empty.
      */
-    public final void enqueue(QueuedTask deadline) {
+    public final void enqueue(QueuedTask task) {
         TaskDeque concurrentQueue = this.queue;
         if (concurrentQueue == null) {
             concurrentQueue = new TaskDeque();
             this.queue = concurrentQueue;
         }
-        concurrentQueue.addLast(deadline);
+        concurrentQueue.addLast(task);
     }
 
     /**
@@ -52,18 +52,18 @@ public abstract class TaskQueue extends Scheduler {
         return true;
     }
 
-    public final void acquire(boolean delayAfterNanos) {
+    public final void acquire(boolean unconfined) {
         // A true flag adds 2^32 (4294967296) and a false flag adds 1, so the two kinds share one
         // long counter in separate bit ranges.
-        pendingCount += delayAfterNanos ? 4294967296L : 1L;
-        if (!delayAfterNanos) {
+        pendingCount += unconfined ? 4294967296L : 1L;
+        if (!unconfined) {
             closeRequested = true;
         }
     }
 
-    public final void release(boolean availableExpeditedToken) {
+    public final void release(boolean unconfined) {
         long released;
-        if (availableExpeditedToken) {
+        if (unconfined) {
             released = 4294967296L;
         } else {
             released = 1L;

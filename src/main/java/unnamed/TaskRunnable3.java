@@ -11,15 +11,15 @@ public final class TaskRunnable3 implements Runnable {
     public final int mode;
     public final Object payload;
 
-    public TaskRunnable3(dn registry, int mode, Object payload, byte b) {
-        this.kind = b;
+    public TaskRunnable3(dn registry, int mode, Object payload, byte kind) {
+        this.kind = kind;
         this.subject = registry;
         this.mode = mode;
         this.payload = payload;
     }
 
-    public TaskRunnable3(Object payload, Object subject, int mode, byte b) {
-        this.kind = b;
+    public TaskRunnable3(Object payload, Object subject, int mode, byte kind) {
+        this.kind = kind;
         this.payload = payload;
         this.subject = subject;
         this.mode = mode;

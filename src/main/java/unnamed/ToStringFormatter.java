@@ -17,9 +17,9 @@ public final class ToStringFormatter extends FunctionBase implements ActionInvok
     public static final ToStringFormatter DEFAULT = new ToStringFormatter(1, (byte) 3);
     public final byte kind;
 
-    public ToStringFormatter(int i, byte b) {
-        super(i);
-        this.kind = b;
+    public ToStringFormatter(int arity, byte kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     @Override // unnamed.ActionInvoker

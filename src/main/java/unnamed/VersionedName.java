@@ -9,11 +9,11 @@ public final class VersionedName implements Comparable {
     public final String name;
     public final String tag;
 
-    public VersionedName(String str, int i, int i2, String str2) {
-        this.major = i;
-        this.minor = i2;
-        this.name = str;
-        this.tag = str2;
+    public VersionedName(String name, int major, int minor, String tag) {
+        this.major = major;
+        this.minor = minor;
+        this.name = name;
+        this.tag = tag;
     }
 
     @Override

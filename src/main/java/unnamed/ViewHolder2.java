@@ -212,23 +212,23 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
     }
 
     @Override
-    public void onMenuClosed(MenuModel wv, boolean z) {
+    public void onMenuClosed(MenuModel menu, boolean allMenusAreClosing) {
         // Closing a submenu closes the whole menu tree from its root; the false argument is passed
         // to the root's close.
-        if (wv instanceof SubMenuModel) ((SubMenuModel) wv).parentMenu.getRootMenu().close(false);
+        if (menu instanceof SubMenuModel) ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
         MenuCallback callback = ((androidx.appcompat.widget.a) target).callback;
-        if (callback != null) callback.onMenuClosed(wv, z);
+        if (callback != null) callback.onMenuClosed(menu, allMenusAreClosing);
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel wv) {
+    public boolean onMenuItemSelected(MenuModel menu) {
         // A selection on the root menu itself returns false and is not forwarded. Any other menu
         // must be a SubMenuModel, or the cast below fails.
         MenuPresenterBase menuPopupHelper = (androidx.appcompat.widget.a) target;
-        if (wv == menuPopupHelper.menu ) return false;
-        MenuItemModel itemImpl = ((SubMenuModel) wv).item;
+        if (menu == menuPopupHelper.menu ) return false;
+        MenuItemModel itemImpl = ((SubMenuModel) menu).item;
         MenuCallback callback = menuPopupHelper.callback;
-        return callback != null && callback.onMenuItemSelected(wv);
+        return callback != null && callback.onMenuItemSelected(menu);
     }
 
     @Override
@@ -442,15 +442,15 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
     }
 
     /**
-     * Closes overlays, opens a new tab with the private flag set to z, and rebinds the UI to it.
-     * The warning toast is shown only when z is true.
+     * Closes overlays, opens a new tab with the private flag set to isPrivate, and rebinds the UI
+     * to it. The warning toast is shown only when isPrivate is true.
      */
-    public void setPrivateTabMode(boolean z) {
+    public void setPrivateTabMode(boolean isPrivate) {
         MainActivity activity = (MainActivity) target;
         activity.closeOverlays();
-        MainActivity.openTab(activity, null, false, z, 6);
+        MainActivity.openTab(activity, null, false, isPrivate, 6);
         activity.bindCurrentTab();
-        if (z) activity.showToast(Localization.formatString("Приватная вкладка: история не сохраняется, куки стираются после закрытия"));
+        if (isPrivate) activity.showToast(Localization.formatString("Приватная вкладка: история не сохраняется, куки стираются после закрытия"));
 
     }
 
