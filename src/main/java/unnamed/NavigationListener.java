@@ -32,20 +32,14 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
     public final void onCanGoBack(GeckoSession session, boolean canGoBack) {
         // getClass throws on a null session, so it works as a null check.
         session.getClass();
-        final Tab tab = this.tab;
         tab.canGoBack = canGoBack;
-        ActivityCompanion companion = MainActivity.Companion;
-        final MainActivity owner = this.owner;
         owner.updateBars(tab);
     }
 
     @Override
     public final void onCanGoForward(GeckoSession session, boolean canGoForward) {
         session.getClass();
-        final Tab tab = this.tab;
         tab.canGoForward = canGoForward;
-        ActivityCompanion companion = MainActivity.Companion;
-        final MainActivity owner = this.owner;
         owner.updateBars(tab);
     }
 
@@ -54,7 +48,6 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
         flag.getClass();
         session.getClass();
         list.getClass();
-        final Tab tab = this.tab;
         final String pendingUrl = tab.pendingUrl;
         String url2;
         // A null URL is treated as an empty string from here on, so hostOf and equals never
@@ -74,8 +67,6 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
         // about:blank reports are handled normally.
         tab.pendingUrl = null;
         final String url3 = tab.url;
-        ActivityCompanion companion = MainActivity.Companion;
-        final MainActivity owner = this.owner;
         owner.getClass();
         // Host comparison uses the old URL, read before tab.url is overwritten. Two pages on the
         // same host give true, and the existing favicon is kept.
@@ -179,7 +170,6 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
         // so its first location change selects it. The result is already resolved with the tab's
         // session.
         final boolean isPrivate = this.tab.isPrivate;
-        ActivityCompanion companion = MainActivity.Companion;
         final Tab tab = this.owner.createTab(url, false, false, isPrivate);
         tab.openedFromPage = true;
         tab.pendingSelect = true;

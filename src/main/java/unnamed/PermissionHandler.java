@@ -57,8 +57,8 @@ public final class PermissionHandler implements PermissionDelegate {
         }
         k onResult = new k(callback, (byte) 6);
         ks0 requester = this.permissionRequester;
-        Object[] requested = missing.toArray(new String[0]);
-        requester.g((String[]) requested, onResult);
+        String[] requested = missing.toArray(new String[0]);
+        requester.g(requested, onResult);
     }
 
     @Override

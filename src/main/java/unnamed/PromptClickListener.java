@@ -57,7 +57,6 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                     List list = (List) obj2;
                     ShareTargets shareTargets = (ShareTargets) obj;
                     ContinuationContext continuationContext = (ContinuationContext) serializable;
-                    Logger2 logger2 = MainActivity.logger;
                     promptState.handled = true;
                     // The chosen target is taken from shareTargets at the index stored in the
                     // continuation context; a null or empty target is left out of the message.

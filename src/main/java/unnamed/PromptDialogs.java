@@ -37,9 +37,8 @@ public abstract class PromptDialogs {
             if (!(title.length() > 0)) {
                 title = null;
             }
-            String title2 = title;
-            if (title2 != null) {
-                alertParams.d = title2;
+            if (title != null) {
+                alertParams.d = title;
             }
         }
         if (choicePrompt.type == 3) {

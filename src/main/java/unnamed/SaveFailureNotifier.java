@@ -20,8 +20,6 @@ public final class SaveFailureNotifier implements Runnable {
    @Override
    public final void run() {
       byte kind = this.id;
-      Throwable error = this.error;
-      MainActivity activity = this.activity;
       switch(kind) {
       case 0:
          // A null message is appended as the text "null" by string concatenation.

@@ -29,7 +29,6 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Logger2 logger2 = MainActivity.logger;
                 mainActivity.findInPage(false);
                 return;
             case 1:

@@ -30,8 +30,7 @@ public final class SubImmutableList extends a82 {
     @Override
     public final a82 subList(int fromIndex, int toIndex) {
         rt.V(fromIndex, toIndex, this.length);
-        int i3 = this.offset;
-        return this.delegate.subList(fromIndex + i3, toIndex + i3);
+        return this.delegate.subList(fromIndex + this.offset, toIndex + this.offset);
     }
 
     @Override

@@ -63,8 +63,6 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
         // The tag picks what the target and subject are cast to. For example, tag 4 with a
         // DecoderStats target showing 2 dropped and 30 rendered buffers adds 2 to droppedFrames
         // and 30 to playedFrames on the MetricsCollector subject.
-        byte tag = this.tag;
-        Object target = this.target;
 
         switch (tag) {
             case 3:
@@ -125,8 +123,6 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
     @Override
     public void accept(Object value) {
         try {
-            byte tag = this.tag;
-            Object target = this.target;
             // Tag 23 ignores the value, tag 24 treats the value as a Throwable, and any other tag
             // appends the value to an ArrayChannel target.
             switch (tag) {
@@ -460,8 +456,6 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
 
     @Override
     public GeckoResult onValue(Object value) throws Exception {
-        byte tag = this.tag;
-        Object target = this.target;
 
         // Tag 13 ignores the value and always yields a failed result carrying the stored error.
         // Tag 14 maps the value with the stored mapper. Any other tag treats the value as an

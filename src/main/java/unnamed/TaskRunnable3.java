@@ -27,10 +27,6 @@ public final class TaskRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        byte kind = this.kind;
-        int mode = this.mode;
-        Object subject = this.subject;
-        Object payload = this.payload;
         switch (kind) {
             case 0:
                 ((TextView) payload).setTypeface((Typeface) subject, mode);

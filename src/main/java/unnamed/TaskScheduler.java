@@ -29,12 +29,10 @@ public final class TaskScheduler implements Provider, Registrar {
    public final Job fetchIfAllowed() {
       if(!Tasks.isAvailable(this.context)) {
          // When unavailable the job is already completed with an empty string, not null.
-         Job job = Tasks.completed("");
-         return job;
+         return Tasks.completed("");
       } else {
          TaskRunnable task = new TaskRunnable(this, null, null, null, (byte)0);
-         Job job = Tasks.submit(this.executor, task);
-         return job;
+         return Tasks.submit(this.executor, task);
       }
    }
 

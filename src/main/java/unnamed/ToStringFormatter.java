@@ -58,16 +58,16 @@ public final class ToStringFormatter extends FunctionBase implements ActionInvok
                     if (value2 instanceof byte[]) {
                         byte[] bArr = (byte[]) value2;
                         StringBuilder sb = new StringBuilder();
-                        sb.append((CharSequence) "[");
+                        sb.append("[");
                         int i2 = 0;
                         for (byte b : bArr) {
                             i2++;
                             if (i2 > 1) {
-                                sb.append((CharSequence) ", ");
+                                sb.append(", ");
                             }
-                            sb.append((CharSequence) String.valueOf(b));
+                            sb.append(String.valueOf(b));
                         }
-                        sb.append((CharSequence) "]");
+                        sb.append("]");
                         valueText = sb.toString();
                     } else {
                         valueText = String.valueOf(entry2.getValue());

@@ -28,7 +28,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       byte kind = this.id;
-      MainActivity activity = this.activity;
       switch(kind) {
       case 0:
          // One menu entry per search engine, the current one marked with a check

@@ -35,7 +35,6 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.widget.h toolbar = this.toolbar;
         Window.Callback callback = toolbar.k;
         // Nothing happens when no callback is set or the flag l is false; otherwise the item is
         // passed with feature id 0.

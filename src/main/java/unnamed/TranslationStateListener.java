@@ -47,7 +47,6 @@ public final class TranslationStateListener implements TranslationsController.Se
          tab.translationRequested = state.requestedTranslationPair != null;
       }
 
-      MainActivity activity = this.activity;
       // The bars are refreshed even when state is null.
       activity.updateBars(tab);
       if(state != null) {

@@ -34,7 +34,7 @@ public final class ValueDispatcher implements GeckoResult.OnValueMapper, GeckoRe
    public static void throwIntegerValueError(int capacity, long value, Object suffix) throws IntegerValueException {
       // capacity only presizes the builder; the message is "Integer value " then value then
       // suffix, e.g. value 300 with suffix " too large" gives "Integer value 300 too large".
-      String message = (new StringBuilder(capacity)).append((Object) "Integer value ").append(value).append(suffix).toString();
+      String message = (new StringBuilder(capacity)).append("Integer value ").append(value).append(suffix).toString();
       throw new IntegerValueException(message);
    }
 

@@ -21,7 +21,6 @@ public final class VideoNoteTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoNoteActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.updatePreviewTransform();

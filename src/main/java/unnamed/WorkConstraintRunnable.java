@@ -25,8 +25,6 @@ public final class WorkConstraintRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final byte mode = this.mode;
-        final WorkerWrapper worker = this.worker;
         switch(mode) {
             case (byte)0: {
                 final int startId = worker.startId;

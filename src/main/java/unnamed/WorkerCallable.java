@@ -18,8 +18,6 @@ public final class WorkerCallable extends AbstractCallable implements Action2 {
 
     @Override
     public final Object call() {
-        final byte mode = this.mode;
-        final Worker worker = this.worker;
         switch(mode) {
             case (byte)0:
                 return worker.getForegroundInfo();
