@@ -152,9 +152,8 @@ public final class NavigationListener implements GeckoSession.NavigationDelegate
                 throw null;
             }
 
-            // Visibility 0 is View.VISIBLE, so the tab list is redrawn only while the tabs panel
-            // is on screen.
-            if (tabsPanel.getVisibility() == 0) {
+            // The tab list is redrawn only while the tabs panel is on screen.
+            if (tabsPanel.getVisibility() == View.VISIBLE) {
                 owner.renderTabs();
             }
 

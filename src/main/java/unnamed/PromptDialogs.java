@@ -127,7 +127,7 @@ public abstract class PromptDialogs {
         }
         boolean z = i2 == 5;
         PromptState datePromptState = new PromptState();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DateSetListener(instance, datePromptState, z, geckoCallbackTask), instance.get(1), instance.get(2), instance.get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DateSetListener(instance, datePromptState, z, geckoCallbackTask), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         Date date2 = (Date) dateParser.parseDateString(dateTimePrompt.minValue);
         if (date2 != null) {
             datePickerDialog.getDatePicker().setMinDate(date2.getTime());

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -55,13 +56,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 boolean empty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
                 searchView.updateSubmitButton(!empty);
                 boolean voiceButtonEnabled = searchView.mVoiceButtonEnabled;
-                int voiceVisibility = 8;
-                // 8 is View.GONE and 0 is View.VISIBLE: the voice button shows, and the go button
-                // hides, only when voice is enabled, the view is not iconified and the query is
-                // empty.
+                int voiceVisibility = View.GONE;
+                // The voice button shows, and the go button hides, only when voice is enabled, the
+                // view is not iconified and the query is empty.
                 if (voiceButtonEnabled && !searchView.mIconified && empty) {
-                    searchView.mGoButton.setVisibility(8);
-                    voiceVisibility = 0;
+                    searchView.mGoButton.setVisibility(View.GONE);
+                    voiceVisibility = View.VISIBLE;
                 }
                 searchView.mVoiceButton.setVisibility(voiceVisibility);
                 searchView.updateCloseButton();

@@ -275,10 +275,9 @@ public abstract class TaskUtils implements ClientFactory {
             // and finally KeyEvent.dispatch back into the activity.
             activity.onUserInteraction();
             Window window = activity.getWindow();
-            // 8 is Window.FEATURE_ACTION_BAR, 82 is KeyEvent.KEYCODE_MENU
-            if (window.hasFeature(8)) {
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                ActionBar actionBar = activity.getActionBar();
-               if (event.getKeyCode() == 82 && actionBar != null) {
+               if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                   // The reflective lookup runs only once; if it fails, later menu keys go straight
                   // to the window path.
                   if (!menuKeyMethodLoaded) {

@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -21,8 +22,8 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
         // item.
         CharSequence title = toolbar.h;
         SimpleMenuItem menuItem = new SimpleMenuItem();
-        menuItem.numericModifiers = 4096;
-        menuItem.alphabeticModifiers = 4096;
+        menuItem.numericModifiers = KeyEvent.META_CTRL_ON;
+        menuItem.alphabeticModifiers = KeyEvent.META_CTRL_ON;
         menuItem.iconTintList = null;
         menuItem.iconTintMode = null;
         menuItem.hasIconTint = false;

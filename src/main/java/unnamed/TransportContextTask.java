@@ -77,13 +77,12 @@ public final class TransportContextTask implements VideoSink, Task, GeckoResult.
                     builder.priority = PriorityMapper.toPriority(rawQuery.getInt(2));
                     final String string = rawQuery.getString(3);
                     byte[] decode;
-                    // A null extras column stays null instead of being decoded; flag 0 is
-                    // Base64.DEFAULT.
+                    // A null extras column stays null instead of being decoded.
                     if (string == null) {
                         decode = null;
                     }
                     else {
-                        decode = Base64.decode(string, 0);
+                        decode = Base64.decode(string, Base64.DEFAULT);
                     }
                     builder.extras = decode;
                     list.add(builder.build());

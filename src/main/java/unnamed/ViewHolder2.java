@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -293,15 +294,15 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
             KtIntrinsics.throwUninitialized("frozen");
             throw null;
         }
-        frozen.setVisibility(0);
+        frozen.setVisibility(View.VISIBLE);
         View label = activity.labelView;
         if (label == null) {
             KtIntrinsics.throwUninitialized("label");
             throw null;
         }
-        label.setVisibility(0);
-        // -1 is Activity.RESULT_OK, and the decoded text goes back under the "text" extra.
-        activity.setResult(-1, new Intent().putExtra("text", scanResult.result.text));
+        label.setVisibility(View.VISIBLE);
+        // The decoded text goes back under the "text" extra.
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("text", scanResult.result.text));
         View frozenView = activity.frozenView;
         if (frozenView == null) {
             KtIntrinsics.throwUninitialized("frozen");
