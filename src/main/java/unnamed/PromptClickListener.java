@@ -45,19 +45,13 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         try {
-            byte b = this.kind;
-            Serializable serializable = this.arg4;
-            Object obj = this.arg3;
-            Object obj2 = this.arg2;
-            Object obj3 = this.arg1;
-            PromptState promptState = this.owner;
-            switch (b) {
+            switch (this.kind) {
                 case 0:
-                    MainActivity mainActivity = (MainActivity) obj3;
-                    List list = (List) obj2;
-                    ShareTargets shareTargets = (ShareTargets) obj;
-                    ContinuationContext continuationContext = (ContinuationContext) serializable;
-                    promptState.handled = true;
+                    MainActivity mainActivity = (MainActivity) this.arg1;
+                    List list = (List) this.arg2;
+                    ShareTargets shareTargets = (ShareTargets) this.arg3;
+                    ContinuationContext continuationContext = (ContinuationContext) this.arg4;
+                    this.owner.handled = true;
                     // The chosen target is taken from shareTargets at the index stored in the
                     // continuation context; a null or empty target is left out of the message.
                     String str = (String) shareTargets.targets.get(continuationContext.selectedIndex);
@@ -76,13 +70,13 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                     mainActivity.showToast(Localization.formatString("Сохраняю в Облако…"));
                     return;
                 default:
-                    ArrayList arrayList = (ArrayList) obj3;
-                    GeckoResult geckoResult = (GeckoResult) obj2;
-                    GeckoSession.PromptDelegate.ChoicePrompt choicePrompt = (GeckoSession.PromptDelegate.ChoicePrompt) obj;
+                    ArrayList arrayList = (ArrayList) this.arg1;
+                    GeckoResult geckoResult = (GeckoResult) this.arg2;
+                    GeckoSession.PromptDelegate.ChoicePrompt choicePrompt = (GeckoSession.PromptDelegate.ChoicePrompt) this.arg3;
                     // Flags indexed by position in the choice list; the array must be at least as
                     // long as the list.
-                    boolean[] zArr = (boolean[]) serializable;
-                    promptState.handled = true;
+                    boolean[] zArr = (boolean[]) this.arg4;
+                    this.owner.handled = true;
                     ArrayList arrayList2 = new ArrayList();
                     int i2 = 0;
                     for (Object obj4 : arrayList) {
