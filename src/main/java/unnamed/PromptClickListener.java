@@ -43,69 +43,69 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         try {
             switch (this.kind) {
                 case 0:
                     MainActivity mainActivity = (MainActivity) this.arg1;
-                    List list = (List) this.arg2;
+                    List paths = (List) this.arg2;
                     ShareTargets shareTargets = (ShareTargets) this.arg3;
                     ContinuationContext continuationContext = (ContinuationContext) this.arg4;
                     this.owner.handled = true;
                     // The chosen target is taken from shareTargets at the index stored in the
                     // continuation context; a null or empty target is left out of the message.
-                    String str = (String) shareTargets.targets.get(continuationContext.selectedIndex);
+                    String target = (String) shareTargets.targets.get(continuationContext.selectedIndex);
                     // ensureStarted runs before send, so Native is prepared for this activity
                     // first.
                     Native.INSTANCE.ensureStarted(mainActivity);
                     // Builds a message such as {"type":"cloud_share","paths":[...],"target":...}
                     // from the path list.
-                    JSONObject put = new JSONObject().put("type", "cloud_share").put("paths", new JSONArray(list));
-                    if (str != null && str.length() != 0) {
-                        put.put("target", str);
+                    JSONObject message = new JSONObject().put("type", "cloud_share").put("paths", new JSONArray(paths));
+                    if (target != null && target.length() != 0) {
+                        message.put("target", target);
                     }
-                    String jSONObject = put.toString();
-                    jSONObject.getClass();
-                    Native.send(jSONObject);
+                    String text = message.toString();
+                    text.getClass();
+                    Native.send(text);
                     mainActivity.showToast(Localization.formatString("Сохраняю в Облако…"));
                     return;
                 default:
-                    ArrayList arrayList = (ArrayList) this.arg1;
+                    ArrayList choices = (ArrayList) this.arg1;
                     GeckoResult geckoResult = (GeckoResult) this.arg2;
                     GeckoSession.PromptDelegate.ChoicePrompt choicePrompt = (GeckoSession.PromptDelegate.ChoicePrompt) this.arg3;
                     // Flags indexed by position in the choice list; the array must be at least as
                     // long as the list.
-                    boolean[] zArr = (boolean[]) this.arg4;
+                    boolean[] checked = (boolean[]) this.arg4;
                     this.owner.handled = true;
-                    ArrayList arrayList2 = new ArrayList();
-                    int i2 = 0;
-                    for (Object obj4 : arrayList) {
-                        int i3 = i2 + 1;
+                    ArrayList kept = new ArrayList();
+                    int index = 0;
+                    for (Object item : choices) {
+                        int nextIndex = index + 1;
                         // A negative counter means the index has overflowed past
                         // Integer.MAX_VALUE; throwIndexOverflow is then called and nothing is
                         // added.
-                        if (i2 >= 0) {
-                            GeckoSession.PromptDelegate.ChoicePrompt.Choice choice = (GeckoSession.PromptDelegate.ChoicePrompt.Choice) obj4;
+                        if (index >= 0) {
+                            GeckoSession.PromptDelegate.ChoicePrompt.Choice choice = (GeckoSession.PromptDelegate.ChoicePrompt.Choice) item;
                             // A choice is kept only if its flag is set and it is not disabled;
                             // flags true, false, true over three enabled choices keep the first
                             // and the third.
-                            if (zArr[i2] && !choice.disabled) {
-                                arrayList2.add(obj4);
+                            if (checked[index] && !choice.disabled) {
+                                kept.add(item);
                             }
-                            i2 = i3;
+                            index = nextIndex;
                         } else {
                             CollectionUtils.throwIndexOverflow();
                             throw null;
                         }
                     }
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList2, 10));
-                    Iterator it = arrayList2.iterator();
+                    ArrayList ids = new ArrayList(CollectionUtils2.collectionSizeOrDefault(kept, 10));
+                    Iterator it = kept.iterator();
                     while (it.hasNext()) {
-                        arrayList3.add(((GeckoSession.PromptDelegate.ChoicePrompt.Choice) it.next()).id);
+                        ids.add(((GeckoSession.PromptDelegate.ChoicePrompt.Choice) it.next()).id);
                     }
                     // The ids of the kept choices, in list order, become the prompt's answer; if
                     // none are kept, an empty array is confirmed.
-                    geckoResult.complete(choicePrompt.confirm((String[]) arrayList3.toArray(new String[0])));
+                    geckoResult.complete(choicePrompt.confirm((String[]) ids.toArray(new String[0])));
                     return;
             }
         } catch (Throwable thrown) {

@@ -16,18 +16,18 @@ import org.mozilla.geckoview.GeckoSession;
 public abstract class PromptDialogs {
     public static GeckoResult showChoicePrompt(Activity activity, GeckoSession.PromptDelegate.ChoicePrompt choicePrompt) {
         String str;
-        ArrayList arrayList = new ArrayList();
+        ArrayList choices = new ArrayList();
         GeckoSession.PromptDelegate.ChoicePrompt.Choice[] choiceArr = choicePrompt.choices;
-        flattenChoices(arrayList, choiceArr);
-        if (arrayList.isEmpty()) {
+        flattenChoices(choices, choiceArr);
+        if (choices.isEmpty()) {
             return null;
         }
         GeckoResult result = new GeckoResult();
         PromptState promptState = new PromptState();
-        int length = arrayList.size();
+        int length = choices.size();
         CharSequence[] items = new CharSequence[length];
         for (int i = 0; i < length; i++) {
-            String label = ((GeckoSession.PromptDelegate.ChoicePrompt.Choice) arrayList.get(i)).label;
+            String label = ((GeckoSession.PromptDelegate.ChoicePrompt.Choice) choices.get(i)).label;
             items[i] = label;
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
@@ -42,38 +42,38 @@ public abstract class PromptDialogs {
             }
         }
         if (choicePrompt.type == 3) {
-            int length2 = arrayList.size();
-            boolean[] zArr = new boolean[length2];
-            for (int i2 = 0; i2 < length2; i2++) {
-                zArr[i2] = ((GeckoSession.PromptDelegate.ChoicePrompt.Choice) arrayList.get(i2)).selected;
+            int length2 = choices.size();
+            boolean[] checked = new boolean[length2];
+            for (int index = 0; index < length2; index++) {
+                checked[index] = ((GeckoSession.PromptDelegate.ChoicePrompt.Choice) choices.get(index)).selected;
             }
-            MultiChoiceListener multiChoiceListener = new MultiChoiceListener(zArr);
+            MultiChoiceListener multiChoiceListener = new MultiChoiceListener(checked);
             alertParams.n = items;
             alertParams.v = multiChoiceListener;
-            alertParams.r = zArr;
+            alertParams.r = checked;
             alertParams.s = true;
-            PromptClickListener promptClickListener = new PromptClickListener(promptState, arrayList, result, choicePrompt, zArr, (byte) 1);
+            PromptClickListener promptClickListener = new PromptClickListener(promptState, choices, result, choicePrompt, checked, (byte) 1);
             str = activity.getString(android.R.string.ok);
             alertDialogBuilder.setPositiveButton(str, promptClickListener);
             alertDialogBuilder.setNegativeButton(activity.getString(android.R.string.cancel), null);
         } else {
             // Index of the first selected choice, or -1 when none is selected.
-            Iterator it = arrayList.iterator();
-            int i3 = 0;
+            Iterator it = choices.iterator();
+            int selectedIndex = 0;
             while (true) {
                 if (!it.hasNext()) {
-                    i3 = -1;
+                    selectedIndex = -1;
                     break;
                 } else if (((GeckoSession.PromptDelegate.ChoicePrompt.Choice) it.next()).selected) {
                     break;
                 } else {
-                    i3++;
+                    selectedIndex++;
                 }
             }
-            ChoiceClickListener choiceClickListener = new ChoiceClickListener(arrayList, promptState, result, choicePrompt);
+            ChoiceClickListener choiceClickListener = new ChoiceClickListener(choices, promptState, result, choicePrompt);
             alertParams.n = items;
             alertParams.p = choiceClickListener;
-            alertParams.u = i3;
+            alertParams.u = selectedIndex;
             alertParams.t = true;
         }
         alertParams.l = new CancelListener(promptState, result, choicePrompt, (byte) 1);
@@ -82,32 +82,32 @@ public abstract class PromptDialogs {
     }
 
     // Collects the selectable choices, descending into groups and skipping separators.
-    public static final void flattenChoices(ArrayList arrayList, GeckoSession.PromptDelegate.ChoicePrompt.Choice[] choiceArr) {
-        for (GeckoSession.PromptDelegate.ChoicePrompt.Choice choice : choiceArr) {
-            GeckoSession.PromptDelegate.ChoicePrompt.Choice[] choiceArr2 = choice.items;
-            if (choiceArr2 != null) {
-                flattenChoices(arrayList, choiceArr2);
+    public static final void flattenChoices(ArrayList out, GeckoSession.PromptDelegate.ChoicePrompt.Choice[] choices) {
+        for (GeckoSession.PromptDelegate.ChoicePrompt.Choice choice : choices) {
+            GeckoSession.PromptDelegate.ChoicePrompt.Choice[] items = choice.items;
+            if (items != null) {
+                flattenChoices(out, items);
             } else if (!choice.separator) {
-                arrayList.add(choice);
+                out.add(choice);
             }
         }
     }
 
     public static GeckoResult showDateTimePrompt(Activity activity, GeckoSession.PromptDelegate.DateTimePrompt dateTimePrompt) {
-        String str;
-        int i = dateTimePrompt.type;
-        if (i == 1) {
-            str = "yyyy-MM-dd";
-        } else if (i == 2) {
-            str = "yyyy-MM";
-        } else if (i == 4) {
-            str = "HH:mm";
-        } else if (i == 5) {
-            str = "yyyy-MM-dd'T'HH:mm";
+        String pattern;
+        int type = dateTimePrompt.type;
+        if (type == 1) {
+            pattern = "yyyy-MM-dd";
+        } else if (type == 2) {
+            pattern = "yyyy-MM";
+        } else if (type == 4) {
+            pattern = "HH:mm";
+        } else if (type == 5) {
+            pattern = "yyyy-MM-dd'T'HH:mm";
         } else {
             return null;
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, Locale.ROOT);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.ROOT);
         DateParser dateParser = new DateParser(simpleDateFormat, (byte) 5);
         Calendar instance = Calendar.getInstance();
         Date date = (Date) dateParser.parseDateString(dateTimePrompt.defaultValue);
@@ -125,9 +125,9 @@ public abstract class PromptDialogs {
             taskRunnable.call();
             return result;
         }
-        boolean z = i2 == 5;
+        boolean withTime = i2 == 5;
         PromptState datePromptState = new PromptState();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DateSetListener(instance, datePromptState, z, geckoCallbackTask), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DateSetListener(instance, datePromptState, withTime, geckoCallbackTask), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         Date date2 = (Date) dateParser.parseDateString(dateTimePrompt.minValue);
         if (date2 != null) {
             datePickerDialog.getDatePicker().setMinDate(date2.getTime());
@@ -136,7 +136,7 @@ public abstract class PromptDialogs {
         if (date3 != null) {
             datePickerDialog.getDatePicker().setMaxDate(date3.getTime());
         }
-        datePickerDialog.setOnDismissListener(new DismissListener3(z, datePromptState, taskRunnable, backgroundTask));
+        datePickerDialog.setOnDismissListener(new DismissListener3(withTime, datePromptState, taskRunnable, backgroundTask));
         datePickerDialog.show();
         return result;
     }
