@@ -14,11 +14,10 @@ public final class ModeExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        int i = this.mode;
-        if (i == 0) {
+        if (this.mode == 0) {
             Executor executor = AppContainer.getInstance().delegate.executor;
             executor.execute(runnable);
-        } else if (i != 1) {
+        } else if (this.mode != 1) {
             runnable.run();
         }
         // Mode 1 drops the task.

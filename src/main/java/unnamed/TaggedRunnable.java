@@ -100,7 +100,7 @@ public final class TaggedRunnable implements Runnable {
                                         String networkCountryIso;
                                         // Prefer the network's country, fall back to the locale's
                                         if (context != null
-                                                && (telephonyManager = (TelephonyManager) context.getSystemService("phone"))
+                                                && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
                                                 != null
                                                 && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                             country = StringCase.toUpper(networkCountryIso);
@@ -203,7 +203,7 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 case 11:
                     View view = (View) this.payload;
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                     return;
                 case 12:
                     SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.payload;
@@ -261,7 +261,6 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 case 18:
                     JSONObject request = (JSONObject) this.payload;
-                    MediaRecorder recorder = VoiceRecorder.recorder;
                     boolean send = request.optBoolean("send");
                     String id = request.optString("id");
                     // These getClass calls only assert non-null; optString returns an empty string

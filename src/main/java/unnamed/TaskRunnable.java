@@ -57,7 +57,6 @@ public final class TaskRunnable implements Supplier2 {
                     Context context = (Context) this.input1;
                     String target = (String) this.input2;
                     Intent intent = (Intent) this.input3;
-                    int i = ShareActivity.shareMode;
                     try {
                         // A failure while reading the shared paths counts as no paths.
                         Object result;
@@ -112,7 +111,6 @@ public final class TaskRunnable implements Supplier2 {
                             }
                         }
                         WorkGenerationId workGenerationId = WorkSpecIds.generationalId(workSpec);
-                        String str = ForegroundDispatcher.TAG;
                         Intent notificationIntent = new Intent(foregroundContext, SystemForegroundService.class);
                         notificationIntent.setAction("ACTION_NOTIFY");
                         notificationIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId);
