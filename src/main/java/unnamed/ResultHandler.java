@@ -125,20 +125,20 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
                 if (!activity.stealthMode) {
                     ArrayList<Tab> blanks = new ArrayList<>();
                     for (Tab t : activity.tabs) {
-                        String c = t.url;
-                        if (c.length() == 0 || c.equals("about:blank")) blanks.add(t);
+                        String url = t.url;
+                        if (url.length() == 0 || url.equals("about:blank")) blanks.add(t);
                     }
                     for (Tab t : blanks) {
-                        GeckoSession s = t.session;
-                        SharedPreferences pp = activity.getSharedPreferences("amanat", 0);
-                        String hp = pp.getString("homepage", null);
+                        GeckoSession session = t.session;
+                        SharedPreferences prefs = activity.getSharedPreferences("amanat", 0);
+                        String homepage = prefs.getString("homepage", null);
                         // A stored homepage that is missing, or that StringUtils.isBlank rejects,
                         // falls back to homepageDefault; for example a stored string of spaces
                         // loads start.html.
-                        String hpUrl = hp != null ? (StringUtils.isBlank(hp) ? null : hp) : null;
+                        String hpUrl = homepage != null ? (StringUtils.isBlank(homepage) ? null : homepage) : null;
                         if (hpUrl == null) hpUrl = activity.homepageDefault;
                         hpUrl.getClass();
-                        s.loadUri(hpUrl);
+                        session.loadUri(hpUrl);
                     }
                 }
             }
@@ -232,7 +232,7 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
                 try { activity.sendFilePicked(payload); } catch (JSONException e) { throw sneakyThrow(e); }
             }
             case 9 -> {
-                ActivityOutcome peekExtra = (ActivityOutcome) value;
+                ActivityOutcome outcome = (ActivityOutcome) value;
                 MainActivity a = activity;
                 File temp = a.captureFile;
                 String home = a.pendingHome;
@@ -241,13 +241,13 @@ public final class ResultHandler implements GeckoResult.Consumer, ResultCallback
                 // The file is kept only for result code -1 (Activity.RESULT_OK), an existing
                 // non-empty file and a non-empty pendingHome; in any other case a non-null temp
                 // file is deleted.
-                if (peekExtra.resultCode == -1 && temp != null && temp.isFile() && temp.length() != 0 && home.length() != 0) {
+                if (outcome.resultCode == -1 && temp != null && temp.isFile() && temp.length() != 0 && home.length() != 0) {
                     MathUtils.runInBackground(31, new MediaBackgroundTask(a, home, temp), null);
                 } else if (temp != null) temp.delete();
             }
             case 10 -> {
-                ActivityOutcome peekExtra = (ActivityOutcome) value;
-                Intent data = peekExtra.data;
+                ActivityOutcome outcome = (ActivityOutcome) value;
+                Intent data = outcome.data;
                 // A missing Intent or a missing text extra does nothing.
                 String raw = data != null ? data.getStringExtra("text") : null;
                 if (raw != null) {

@@ -30,9 +30,9 @@ public final class ToStringFormatter extends FunctionBase implements ActionInvok
                 case 0:
                     Map.Entry entry = (Map.Entry) obj;
                     entry.getClass();
-                    String str = (String) entry.getKey();
+                    String key = (String) entry.getKey();
                     Object value = entry.getValue();
-                    StringBuilder builder = new StringBuilder().append(str).append(" : ");
+                    StringBuilder builder = new StringBuilder().append(key).append(" : ");
                     // Object arrays are printed by their contents, so key "a" with value {"x",
                     // "y"} gives "a : [x, y]"; other values use their own string form.
                     if (value instanceof Object[]) {
@@ -56,13 +56,13 @@ public final class ToStringFormatter extends FunctionBase implements ActionInvok
                     // Byte arrays are printed as signed decimals, so {1, -1} becomes "[1, -1]";
                     // the counter adds ", " only before the second and later bytes.
                     if (value2 instanceof byte[]) {
-                        byte[] bArr = (byte[]) value2;
+                        byte[] bytes = (byte[]) value2;
                         StringBuilder sb = new StringBuilder();
                         sb.append("[");
-                        int i2 = 0;
-                        for (byte b : bArr) {
-                            i2++;
-                            if (i2 > 1) {
+                        int count = 0;
+                        for (byte b : bytes) {
+                            count++;
+                            if (count > 1) {
                                 sb.append(", ");
                             }
                             sb.append(String.valueOf(b));
