@@ -611,46 +611,46 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
                 pfSingle2.setRegion(0, i13, 6, 3);
             }
             // read the codewords in two-column strips, alternating upwards and downwards
-            byte[] bArr = new byte[totalCodewords];
-            int i14 = bmatrixSize - 1;
-            int i15 = i14;
-            int i16 = 1;
-            int i17 = 0;
-            int i18 = 0;
-            int i19 = 0;
-            while (i15 > 0) {
+            byte[] codewords = new byte[totalCodewords];
+            int lastIndex = bmatrixSize - 1;
+            int column = lastIndex;
+            int readingUp = 1;
+            int bitsRead = 0;
+            int currentByte = 0;
+            int codewordCount = 0;
+            while (column > 0) {
                 // Column 6 holds the vertical timing pattern, so the strip is moved one column to
                 // the left.
-                if (i15 == 6) {
-                    i15--;
+                if (column == 6) {
+                    column--;
                 }
-                for (int i20 = 0; i20 < bmatrixSize; i20++) {
-                    // i16 set means this strip is read bottom to top; it flips after each strip.
-                    int i21 = i16 != 0 ? i14 - i20 : i20;
-                    for (int i22 = 0; i22 < 2; i22++) {
-                        int i23 = i15 - i22;
-                        if (!pfSingle2.get(i23, i21)) {
-                            i17++;
+                for (int step = 0; step < bmatrixSize; step++) {
+                    // readingUp set means this strip is read bottom to top; it flips per strip.
+                    int row = readingUp != 0 ? lastIndex - step : step;
+                    for (int columnOffset = 0; columnOffset < 2; columnOffset++) {
+                        int col = column - columnOffset;
+                        if (!pfSingle2.get(col, row)) {
+                            bitsRead++;
                             // Bits are taken most significant first, and each eighth bit completes
                             // one codeword.
-                            i18 <<= 1;
-                            if (pfSingle.get(i23, i21)) i18 |= 1;
-                            if (i17 == 8) {
-                                bArr[i19] = (byte) i18;
-                                i19++;
-                                i17 = 0;
-                                i18 = 0;
+                            currentByte <<= 1;
+                            if (pfSingle.get(col, row)) currentByte |= 1;
+                            if (bitsRead == 8) {
+                                codewords[codewordCount] = (byte) currentByte;
+                                codewordCount++;
+                                bitsRead = 0;
+                                currentByte = 0;
                             }
                         }
                     }
                 }
-                i16 ^= 1;
-                i15 -= 2;
+                readingUp ^= 1;
+                column -= 2;
             }
-            byte[] bArr2 = bArr;
+            byte[] bArr2 = codewords;
             // The path must give exactly the version's total codeword count; any other count is a
             // format error.
-            if (i19 != totalCodewords) throw QrFormatException.getInstance();
+            if (codewordCount != totalCodewords) throw QrFormatException.getInstance();
             int expectedCodewords = version.totalCodewords;
             byte versionNumber = version.number;
             if (totalCodewords == expectedCodewords) {
