@@ -19,10 +19,10 @@ public final class SearchQuery extends ProtoMessageBase {
         ProtoMessageBase.registerDefaultInstance(SearchQuery.class, searchQuery);
     }
 
-    public static SearchQuery parseFrom(CodedInputReader c, g22 g) throws ProtoParseException {
-        ProtoMessageBase i = ProtoMessageBase.parsePartialFrom(DEFAULT_INSTANCE, c, g);
-        ProtoMessageBase.checkMessageInitialized(i);
-        return (SearchQuery) i;
+    public static SearchQuery parseFrom(CodedInputReader input, g22 extensionRegistry) throws ProtoParseException {
+        ProtoMessageBase message = ProtoMessageBase.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ProtoMessageBase.checkMessageInitialized(message);
+        return (SearchQuery) message;
     }
 
     public static SearchQuery getDefaultInstance() {
