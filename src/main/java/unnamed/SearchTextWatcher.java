@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -19,8 +20,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final byte kind;
     public final KeyEvent.Callback target;
 
-    public SearchTextWatcher(KeyEvent.Callback callback, byte b) {
-        this.kind = b;
+    public SearchTextWatcher(KeyEvent.Callback callback, byte kind) {
+        this.kind = kind;
         this.target = callback;
     }
 
@@ -29,7 +30,6 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivityCompanion logger2 = MainActivity.logger;
                 mainActivity.findInPage(false);
                 return;
             case 1:
@@ -39,13 +39,13 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.kind) {
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 0:
                 break;
@@ -56,18 +56,17 @@ public final class SearchTextWatcher implements TextWatcher {
                 boolean empty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
                 searchView.updateSubmitButton(!empty);
                 boolean voiceButtonEnabled = searchView.mVoiceButtonEnabled;
-                int voiceVisibility = 8;
-                // 8 is View.GONE and 0 is View.VISIBLE: the voice button shows, and the go button
-                // hides, only when voice is enabled, the view is not iconified and the query is
-                // empty.
+                int voiceVisibility = View.GONE;
+                // The voice button shows, and the go button hides, only when voice is enabled, the
+                // view is not iconified and the query is empty.
                 if (voiceButtonEnabled && !searchView.mIconified && empty) {
-                    searchView.mGoButton.setVisibility(8);
-                    voiceVisibility = 0;
+                    searchView.mGoButton.setVisibility(View.GONE);
+                    voiceVisibility = View.VISIBLE;
                 }
                 searchView.mVoiceButton.setVisibility(voiceVisibility);
                 searchView.updateCloseButton();
                 searchView.updateSubmitArea();
-                charSequence.toString();
+                s.toString();
                 break;
         }
     }

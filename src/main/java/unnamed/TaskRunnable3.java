@@ -11,15 +11,15 @@ public final class TaskRunnable3 implements Runnable {
     public final int mode;
     public final Object payload;
 
-    public TaskRunnable3(dn registry, int mode, Object payload, byte b) {
-        this.kind = b;
+    public TaskRunnable3(dn registry, int mode, Object payload, byte kind) {
+        this.kind = kind;
         this.subject = registry;
         this.mode = mode;
         this.payload = payload;
     }
 
-    public TaskRunnable3(Object payload, Object subject, int mode, byte b) {
-        this.kind = b;
+    public TaskRunnable3(Object payload, Object subject, int mode, byte kind) {
+        this.kind = kind;
         this.payload = payload;
         this.subject = subject;
         this.mode = mode;
@@ -27,10 +27,6 @@ public final class TaskRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        byte kind = this.kind;
-        int mode = this.mode;
-        Object subject = this.subject;
-        Object payload = this.payload;
         switch (kind) {
             case 0:
                 ((TextView) payload).setTypeface((Typeface) subject, mode);

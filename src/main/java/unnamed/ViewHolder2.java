@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -212,23 +213,23 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
     }
 
     @Override
-    public void onMenuClosed(MenuModel wv, boolean z) {
+    public void onMenuClosed(MenuModel menu, boolean allMenusAreClosing) {
         // Closing a submenu closes the whole menu tree from its root; the false argument is passed
         // to the root's close.
-        if (wv instanceof SubMenuModel) ((SubMenuModel) wv).parentMenu.getRootMenu().close(false);
+        if (menu instanceof SubMenuModel) ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
         MenuCallback callback = ((androidx.appcompat.widget.a) target).callback;
-        if (callback != null) callback.onMenuClosed(wv, z);
+        if (callback != null) callback.onMenuClosed(menu, allMenusAreClosing);
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel wv) {
+    public boolean onMenuItemSelected(MenuModel menu) {
         // A selection on the root menu itself returns false and is not forwarded. Any other menu
         // must be a SubMenuModel, or the cast below fails.
         MenuPresenterBase menuPopupHelper = (androidx.appcompat.widget.a) target;
-        if (wv == menuPopupHelper.menu ) return false;
-        MenuItemModel itemImpl = ((SubMenuModel) wv).item;
+        if (menu == menuPopupHelper.menu ) return false;
+        MenuItemModel itemImpl = ((SubMenuModel) menu).item;
         MenuCallback callback = menuPopupHelper.callback;
-        return callback != null && callback.onMenuItemSelected(wv);
+        return callback != null && callback.onMenuItemSelected(menu);
     }
 
     @Override
@@ -293,15 +294,15 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
             KtIntrinsics.throwUninitialized("frozen");
             throw null;
         }
-        frozen.setVisibility(0);
+        frozen.setVisibility(View.VISIBLE);
         View label = activity.labelView;
         if (label == null) {
             KtIntrinsics.throwUninitialized("label");
             throw null;
         }
-        label.setVisibility(0);
-        // -1 is Activity.RESULT_OK, and the decoded text goes back under the "text" extra.
-        activity.setResult(-1, new Intent().putExtra("text", scanResult.result.text));
+        label.setVisibility(View.VISIBLE);
+        // The decoded text goes back under the "text" extra.
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("text", scanResult.result.text));
         View frozenView = activity.frozenView;
         if (frozenView == null) {
             KtIntrinsics.throwUninitialized("frozen");
@@ -442,15 +443,15 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
     }
 
     /**
-     * Closes overlays, opens a new tab with the private flag set to z, and rebinds the UI to it.
-     * The warning toast is shown only when z is true.
+     * Closes overlays, opens a new tab with the private flag set to isPrivate, and rebinds the UI
+     * to it. The warning toast is shown only when isPrivate is true.
      */
-    public void setPrivateTabMode(boolean z) {
+    public void setPrivateTabMode(boolean isPrivate) {
         MainActivity activity = (MainActivity) target;
         activity.closeOverlays();
-        MainActivity.openTab(activity, null, false, z, 6);
+        MainActivity.openTab(activity, null, false, isPrivate, 6);
         activity.bindCurrentTab();
-        if (z) activity.showToast(Localization.formatString("Приватная вкладка: история не сохраняется, куки стираются после закрытия"));
+        if (isPrivate) activity.showToast(Localization.formatString("Приватная вкладка: история не сохраняется, куки стираются после закрытия"));
 
     }
 
@@ -610,46 +611,46 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
                 pfSingle2.setRegion(0, i13, 6, 3);
             }
             // read the codewords in two-column strips, alternating upwards and downwards
-            byte[] bArr = new byte[totalCodewords];
-            int i14 = bmatrixSize - 1;
-            int i15 = i14;
-            int i16 = 1;
-            int i17 = 0;
-            int i18 = 0;
-            int i19 = 0;
-            while (i15 > 0) {
+            byte[] codewords = new byte[totalCodewords];
+            int lastIndex = bmatrixSize - 1;
+            int column = lastIndex;
+            int readingUp = 1;
+            int bitsRead = 0;
+            int currentByte = 0;
+            int codewordCount = 0;
+            while (column > 0) {
                 // Column 6 holds the vertical timing pattern, so the strip is moved one column to
                 // the left.
-                if (i15 == 6) {
-                    i15--;
+                if (column == 6) {
+                    column--;
                 }
-                for (int i20 = 0; i20 < bmatrixSize; i20++) {
-                    // i16 set means this strip is read bottom to top; it flips after each strip.
-                    int i21 = i16 != 0 ? i14 - i20 : i20;
-                    for (int i22 = 0; i22 < 2; i22++) {
-                        int i23 = i15 - i22;
-                        if (!pfSingle2.get(i23, i21)) {
-                            i17++;
+                for (int step = 0; step < bmatrixSize; step++) {
+                    // readingUp set means this strip is read bottom to top; it flips per strip.
+                    int row = readingUp != 0 ? lastIndex - step : step;
+                    for (int columnOffset = 0; columnOffset < 2; columnOffset++) {
+                        int col = column - columnOffset;
+                        if (!pfSingle2.get(col, row)) {
+                            bitsRead++;
                             // Bits are taken most significant first, and each eighth bit completes
                             // one codeword.
-                            i18 <<= 1;
-                            if (pfSingle.get(i23, i21)) i18 |= 1;
-                            if (i17 == 8) {
-                                bArr[i19] = (byte) i18;
-                                i19++;
-                                i17 = 0;
-                                i18 = 0;
+                            currentByte <<= 1;
+                            if (pfSingle.get(col, row)) currentByte |= 1;
+                            if (bitsRead == 8) {
+                                codewords[codewordCount] = (byte) currentByte;
+                                codewordCount++;
+                                bitsRead = 0;
+                                currentByte = 0;
                             }
                         }
                     }
                 }
-                i16 ^= 1;
-                i15 -= 2;
+                readingUp ^= 1;
+                column -= 2;
             }
-            byte[] bArr2 = bArr;
+            byte[] bArr2 = codewords;
             // The path must give exactly the version's total codeword count; any other count is a
             // format error.
-            if (i19 != totalCodewords) throw QrFormatException.getInstance();
+            if (codewordCount != totalCodewords) throw QrFormatException.getInstance();
             int expectedCodewords = version.totalCodewords;
             byte versionNumber = version.number;
             if (totalCodewords == expectedCodewords) {
