@@ -104,7 +104,7 @@ public final class ActionCallback implements
                 UploadRunner owner = (UploadRunner) this.first;
                 HashMap<String, Integer> messageCount = (HashMap<String, Integer>) this.second;
                 for (Map.Entry<String, Integer> entry : messageCount.entrySet()) {
-                    Handler2 eventRepo = (Handler2) owner.metricsStore;
+                    EventStore eventRepo = (EventStore) owner.metricsStore;
                     long j = entry.getValue().intValue();
                     String eventId = entry.getKey();
                     eventRepo.recordDropped(j, DropReason.INVALID_PAYLOD, eventId);
@@ -113,10 +113,10 @@ public final class ActionCallback implements
             case 15:
                 UploadRunner uploadRunner = (UploadRunner) this.first;
                 ArrayList eventsToClear = (ArrayList) this.second;
-                Handler2 repo = (Handler2) uploadRunner.eventStore;
+                EventStore repo = (EventStore) uploadRunner.eventStore;
                 // An empty list skips the statement, so no query is built from an empty id list.
                 if (eventsToClear.iterator().hasNext()) {
-                    String deleteSql = "DELETE FROM events WHERE _id in " + Handler2.toIdList(eventsToClear);
+                    String deleteSql = "DELETE FROM events WHERE _id in " + EventStore.toIdList(eventsToClear);
                     repo.getDb().compileStatement(deleteSql).execute();
                 }
                 return null;
@@ -245,7 +245,7 @@ public final class ActionCallback implements
      * runs on the direct executor. Success is returned right away, before the posted task has run.
      */
     @Override
-    public final Object execute2(FutureCompleter completer) {
+    public final Object attachCompleter(FutureCompleter completer) {
         Executor executor = (Executor) this.first;
         Supplier2 continuation = (Supplier2) this.second;
         AtomicBoolean called = new AtomicBoolean(false);
@@ -301,7 +301,7 @@ public final class ActionCallback implements
      * The Job argument is not used; only the stored intent is passed to the service.
      */
     @Override
-    public final void onMessageReceived(Job task) {
+    public final void onComplete(Job task) {
         FirebaseMessagingService service = ((FirebaseMessagingService) this.first);
         Intent intent = (Intent) this.second;
         service.a(intent);

@@ -1,5 +1,5 @@
 /*
- * Base of read-only lists: a subclass gives size2() and get(int), and gets size(), contains,
+ * Base of read-only lists: a subclass gives getSize() and get(int), and gets size(), contains,
  * indexOf, lastIndexOf and the iterators from them.
  */
 package unnamed;
@@ -10,10 +10,10 @@ public abstract class BaseList extends AbstractList<Object> {
     public BaseList(int kind) {
     }
 
-    public abstract int size2();
+    public abstract int getSize();
 
     @Override
     public final int size() {
-        return size2();
+        return getSize();
     }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface CompletionListener {
-    void onMessageReceived(Job task);
+    void onComplete(Job task);
 }

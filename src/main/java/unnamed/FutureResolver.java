@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface FutureResolver {
-    Object execute2(FutureCompleter completer);
+    Object attachCompleter(FutureCompleter completer);
 }

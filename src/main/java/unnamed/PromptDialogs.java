@@ -137,7 +137,7 @@ public abstract class PromptDialogs {
         if (date3 != null) {
             datePickerDialog.getDatePicker().setMaxDate(date3.getTime());
         }
-        datePickerDialog.setOnDismissListener(new DismissListener3(z, datePromptState, taskRunnable, backgroundTask));
+        datePickerDialog.setOnDismissListener(new DateDialogDismissListener(z, datePromptState, taskRunnable, backgroundTask));
         datePickerDialog.show();
         return result;
     }

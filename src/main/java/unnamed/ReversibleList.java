@@ -22,7 +22,7 @@ public final class ReversibleList extends BaseList {
     }
 
     @Override
-    public final int size2() {
+    public final int getSize() {
         switch (this.kind) {
             case 0:
                 // Group 0, the whole match, is counted, so a pattern with two groups gives size 3.

@@ -160,7 +160,7 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
 
     @Override
     public final Object resetLogState() {
-        Handler2 provider = (Handler2) ((StoreRef) this.target).value;
+        EventStore provider = (EventStore) ((StoreRef) this.target).value;
 
         SQLiteDatabase database = provider.getDatabase();
         // Both statements run in one transaction, so the dropped-event rows are cleared and the

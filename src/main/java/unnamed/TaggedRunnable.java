@@ -319,7 +319,7 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 case 20:
                     Dispatcher2 dispatcher = (Dispatcher2) this.payload;
-                    ((Handler2) dispatcher.handler).execute(new TransportContextTask(dispatcher, (byte) 5));
+                    ((EventStore) dispatcher.handler).execute(new TransportContextTask(dispatcher, (byte) 5));
                     return;
                 default:
                     // Any unlisted kind treats the payload as a String and passes it to

@@ -1,7 +1,7 @@
 /*
  * Two roles under one name, so each implementer defines only its own: onEvent receives a completed
  * Job (completion listener), run executes a unit of work and returns its value (a section run
- * inside a database transaction, see Handler2.execute).
+ * inside a database transaction, see EventStore.execute).
  */
 package unnamed;
 

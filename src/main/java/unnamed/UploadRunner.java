@@ -4,6 +4,6 @@
 package unnamed;
 
 public final class UploadRunner {
-    public Handler2 eventStore;
-    public Handler2 metricsStore;
+    public EventStore eventStore;
+    public EventStore metricsStore;
 }

@@ -8,10 +8,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class Handler2 extends DatabaseProvider {
+public final class EventStore extends DatabaseProvider {
     public final ClockSource clock;
 
-    public Handler2(EventStoreHelper helper, ClockSource clock) {
+    public EventStore(EventStoreHelper helper, ClockSource clock) {
         super(helper);
         this.clock = clock;
     }

@@ -6,13 +6,13 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DismissListener3 implements DialogInterface.OnDismissListener {
+public final class DateDialogDismissListener implements DialogInterface.OnDismissListener {
     public final boolean withTime;
     public final PromptState dateState;
     public final TaskRunnable timePicker;
     public final BackgroundTask dismiss;
 
-    public DismissListener3(boolean withTime, PromptState dateState, TaskRunnable timePicker, BackgroundTask dismiss) {
+    public DateDialogDismissListener(boolean withTime, PromptState dateState, TaskRunnable timePicker, BackgroundTask dismiss) {
         this.withTime = withTime;
         this.dateState = dateState;
         this.timePicker = timePicker;
