@@ -352,7 +352,7 @@ public final class ActionCallback implements
      * stay paired on the thread.
      */
     @Override
-    public final Object traceLoad(ResultValue resultValue) {
+    public final Object create(ResultValue resultValue) {
         switch (kind) {
             default:
                 String id = (String) this.first;
@@ -365,7 +365,7 @@ public final class ActionCallback implements
                 ComponentDef component = (ComponentDef) this.second;
                 try {
                     Trace.beginSection(sectionName);
-                    return component.factory.traceLoad(resultValue);
+                    return component.factory.create(resultValue);
                 } finally {
                     Trace.endSection();
                 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface ComponentProvider {
-    Object traceLoad(ResultValue container);
+    Object create(ResultValue container);
 }

@@ -6,9 +6,9 @@ package unnamed;
 import java.util.List;
 
 public interface CueTimeline {
-    List getItems(long timeUs);
+    List getCues(long timeUs);
 
-    long getDelay(int index);
+    long getEventTime(int index);
 
-    int compareOffset(long timeUs);
+    int getNextEventTimeIndex(long timeUs);
 }

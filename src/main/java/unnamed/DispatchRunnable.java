@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 ((MainActivity) first).showToast(Localization.formatString("Не удалось удалить оригиналы: ")
-                        + ((ContinuationContext) second).count);
+                        + ((IntHolder) second).count);
         }
     }
 
@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
             targets.add((String) device.getKey());
             labels.add(Localization.formatString("Устройство") + " «" + device.getValue() + "»");
         }
-        ContinuationContext choice = new ContinuationContext();
+        IntHolder choice = new IntHolder();
         PromptClickListener save = new PromptClickListener(new PromptState(), activity, paths, new ShareTargets(targets), choice, (byte) 0);
         if (targets.size() == 1) {
             save.onClick(null, -1);

@@ -71,7 +71,7 @@ public final class MediaBackgroundTask implements Action2 {
                         // The delete setting is read once, so all URIs in one batch get the same
                         // treatment.
                         boolean deleteOriginals = activity.deleteAfterImport;
-                        ContinuationContext failedDeletes = new ContinuationContext();
+                        IntHolder failedDeletes = new IntHolder();
                         List<String> paths = new ArrayList<>();
                         for (Uri uri : uris) {
                             Object copied;

@@ -56,7 +56,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                     MainActivity mainActivity = (MainActivity) obj3;
                     List list = (List) obj2;
                     ShareTargets shareTargets = (ShareTargets) obj;
-                    ContinuationContext continuationContext = (ContinuationContext) serializable;
+                    IntHolder continuationContext = (IntHolder) serializable;
                     Logger2 logger2 = MainActivity.logger;
                     promptState.handled = true;
                     // The chosen target is taken from shareTargets at the index stored in the

@@ -116,7 +116,7 @@ public final class ValueDispatcher implements GeckoResult.OnValueMapper, GeckoRe
    }
 
    @Override
-   public Object traceLoad(ResultValue value) {
+   public Object create(ResultValue value) {
       // Ids 7 and 8 have their own helpers; all other ids use TransportRegistrar.a.
       switch(this.id) {
       case 7:

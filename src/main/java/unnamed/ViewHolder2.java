@@ -529,20 +529,20 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, OwnerObserver, Sc
     }
 
     @Override
-    public List getItems(long keyTime) {
+    public List getCues(long keyTime) {
         // The held list is returned for any non-negative time, and an empty list for times before
         // zero.
         return keyTime >= 0L ? (List) target : Collections.EMPTY_LIST;
     }
 
     @Override
-    public long getDelay(int index) {
-        // Only index 0 is accepted, and its delay is zero.
+    public long getEventTime(int index) {
+        // Only index 0 is accepted, and its event time is zero.
         ArgChecks.checkArgument(index == 0);
         return 0L;
     }
     @Override
-    public int compareOffset(long value) {
+    public int getNextEventTimeIndex(long value) {
         // Returns 0 for negative values and -1 for zero or more.
         return value < 0 ? 0: -1;
     }

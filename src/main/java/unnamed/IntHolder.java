@@ -5,7 +5,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ContinuationContext implements Serializable {
+public final class IntHolder implements Serializable {
     public int count;
     public int selectedIndex;
 }
