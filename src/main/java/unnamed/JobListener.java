@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface JobListener {
-    void dispatch(Job job);
+    void onComplete(Job job);
 }

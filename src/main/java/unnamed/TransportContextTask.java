@@ -1,6 +1,6 @@
 /*
  * Holds one target object whose type depends on the byte kind, and exposes it through several
- * callback interfaces: dispatch routes an Intent, completes a holder's callback or cancels a
+ * callback interfaces: onComplete routes an Intent, completes a holder's callback or cancels a
  * scheduled future, onFrame forwards video frames to a source, run reschedules stored transport
  * contexts, and accept hands a string to an action. Each method casts target to the type it
  * expects, so only the method matching how the instance was built may be called.
@@ -24,7 +24,7 @@ import org.webrtc.VideoSource;
 
 public final class TransportContextTask implements VideoSink, Task, GeckoResult.Consumer, JobListener {
     /**
-     * Only kinds 1 and 3 are named in dispatch; every other value takes the default branch.
+     * Only kinds 1 and 3 are named in onComplete; every other value takes the default branch.
      */
     public final byte kind;
     public final Object target;
@@ -37,7 +37,7 @@ public final class TransportContextTask implements VideoSink, Task, GeckoResult.
 
     // The kind selects what the target is and how it is handled.
     @Override
-    public final void dispatch(final Job job) {
+    public final void onComplete(final Job job) {
         switch (this.kind) {
             case 1:
                 IntentHandler.handle((Intent) this.target);

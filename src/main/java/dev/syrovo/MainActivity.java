@@ -123,7 +123,7 @@ import unnamed.MainRunnable;
 import unnamed.TabNavDelegate;
 import unnamed.DateParser;
 import unnamed.MenuItem2;
-import unnamed.HideSuggestTask;
+import unnamed.LocationReportTask;
 import unnamed.Suggestion;
 import unnamed.ComponentCardHolder;
 import unnamed.AskAndroidReference;
@@ -389,7 +389,7 @@ public final class MainActivity extends BaseActivity {
 
     public final WebViewBridge webViewBridge;
 
-    public final HideSuggestTask hideSuggestRunnable;
+    public final LocationReportTask hideSuggestRunnable;
 
     public String installUrl;
 
@@ -434,7 +434,7 @@ public final class MainActivity extends BaseActivity {
         this.notifyLauncher = registerLauncher(new ResultHandler(this, (byte) 11), resultContract7);
         this.nativeListener = new ActionHandler(this, (byte) 3);
         this.webViewBridge = new WebViewBridge(this);
-        this.hideSuggestRunnable = new HideSuggestTask(this, (byte) 11);
+        this.hideSuggestRunnable = new LocationReportTask(this, (byte) 11);
         this.installUrl = "";
         this.currentComponent = "cloud";
         this.delayedTask = new MainRunnable(this, (byte) 6);

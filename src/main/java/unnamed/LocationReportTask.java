@@ -5,8 +5,8 @@ package unnamed;
 
 import dev.syrovo.MainActivity;
 
-public final class HideSuggestTask extends MainRunnable {
-    public HideSuggestTask(MainActivity activity, byte kind) {
+public final class LocationReportTask extends MainRunnable {
+    public LocationReportTask(MainActivity activity, byte kind) {
         super(activity, kind);
     }
 }
