@@ -40,7 +40,7 @@ public final class AddressBarView implements OverlayController {
     public final ViewHolder2 controller;
     public final LinearLayout barContainer;
     public final FrameLayout expandedPanel;
-    public final LinearLayout trailingActions;
+    public final LinearLayout exitFullScreenPill;
     public final FrameLayout scrim;
     private final TextView menuButton;
     private final ImageView faviconView;
@@ -55,7 +55,7 @@ public final class AddressBarView implements OverlayController {
     public boolean panelOpen;
     public boolean overlayShown;
     /** A full-screen screen (devices, chats, terminal) is open over the browser. */
-    public boolean loading;
+    public boolean screenOpen;
     public boolean locked;
 
     public AddressBarView(MainActivity activity, LinearLayout addressBox, ViewHolder2 controller) {
@@ -106,12 +106,12 @@ public final class AddressBarView implements OverlayController {
         TextView leave = createText("✕  " + Localization.formatString("Выйти из полноэкранного режима"), 13.0f, Color.WHITE, true);
         leave.setGravity(Gravity.CENTER);
         leave.setOnClickListener(view -> activity.goBack());
-        trailingActions = new LinearLayout(activity);
-        trailingActions.setGravity(Gravity.CENTER);
-        trailingActions.setPadding(dp(16), 0, dp(16), 0);
-        trailingActions.setBackground(roundedBackground(this, 0x99000000, 22));
-        trailingActions.setVisibility(View.GONE);
-        trailingActions.addView(leave);
+        exitFullScreenPill = new LinearLayout(activity);
+        exitFullScreenPill.setGravity(Gravity.CENTER);
+        exitFullScreenPill.setPadding(dp(16), 0, dp(16), 0);
+        exitFullScreenPill.setBackground(roundedBackground(this, 0x99000000, 22));
+        exitFullScreenPill.setVisibility(View.GONE);
+        exitFullScreenPill.addView(leave);
 
         scrim = new FrameLayout(activity);
         scrim.setBackgroundColor(0x66000000);
@@ -126,10 +126,10 @@ public final class AddressBarView implements OverlayController {
     /** Shows or hides the bar and its panels for the current state. */
     public final void updateVisibility() {
         boolean fullScreen = activity.fullScreenSession != null;
-        boolean shown = !loading && !locked && !fullScreen;
+        boolean shown = !screenOpen && !locked && !fullScreen;
         barContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
         expandedPanel.setVisibility(shown && (editing || panelOpen) && !overlayShown ? View.VISIBLE : View.GONE);
-        trailingActions.setVisibility(fullScreen && !loading ? View.VISIBLE : View.GONE);
+        exitFullScreenPill.setVisibility(fullScreen && !screenOpen ? View.VISIBLE : View.GONE);
         if (!shown && overlayShown) hideOverlay();
     }
 

@@ -759,7 +759,7 @@ public final class MainActivity extends BaseActivity {
         if (addressBarView == null) {
             TaskUtils.throwUninitialized("bars");
         }
-        addressBarView.loading = false;
+        addressBarView.screenOpen = false;
         addressBarView.updateVisibility();
         ComponentCardHolder componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
@@ -2098,7 +2098,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("bars");
         }
 
-        addressBarView2.loading = true;
+        addressBarView2.screenOpen = true;
         addressBarView2.updateVisibility();
         ActiveGeckoView activeGeckoView2 = this.geckoView;
         if (activeGeckoView2 == null) {
@@ -2473,7 +2473,7 @@ public final class MainActivity extends BaseActivity {
             if (addressBarView == null) {
                 TaskUtils.throwUninitialized("bars");
             }
-            frameLayout2.addView(addressBarView.trailingActions, new FrameLayout.LayoutParams(-2, addressBarView.dp(44), 49));
+            frameLayout2.addView(addressBarView.exitFullScreenPill, new FrameLayout.LayoutParams(-2, addressBarView.dp(44), 49));
             LinearLayout linearLayout20 = this.tabsPanel;
             if (linearLayout20 == null) {
                 TaskUtils.throwUninitialized("tabsPanel");
