@@ -47,7 +47,7 @@ public final class ComponentCardHolder {
         this.badgeText = version;
         contentLayout = new LinearLayout(activity);
         contentLayout.setPadding(dp(4), dp(4), dp(4), dp(2));
-        TextView versionLabel = null;
+        TextView versionView = null;
         for (String[] component : COMPONENTS) {
             String key = component[0];
             String label = Localization.formatString(component[1]);
@@ -58,8 +58,8 @@ public final class ComponentCardHolder {
             inner.addView(text(component[2], 17.0f, MainActivity.colorPrimary));
             inner.addView(text(label, 11.0f, MainActivity.colorText));
             if (key.equals("devices")) {
-                versionLabel = text(version, 9.0f, colorNormal);
-                inner.addView(versionLabel);
+                versionView = text(version, 9.0f, colorNormal);
+                inner.addView(versionView);
             }
             TextView badge = text("", 10.0f, Color.WHITE);
             badge.setGravity(Gravity.CENTER);
@@ -81,7 +81,7 @@ public final class ComponentCardHolder {
             textsByKey.put(key, label);
             badges.put(key, badge);
         }
-        badgeLabel = versionLabel;
+        badgeLabel = versionView;
         progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         progress.setMax(100);
         progress.setVisibility(View.GONE);
