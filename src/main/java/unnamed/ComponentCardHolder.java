@@ -30,21 +30,21 @@ public final class ComponentCardHolder {
 
     public final MainActivity activity;
     public final ActionHandler onSelect;
-    public final ComponentStateListener onPeek;
-    public final String badgeText;
+    public final ComponentLongPressListener onPeek;
+    public final String version;
     public final LinearLayout barView;
     public final LinearLayout contentLayout;
-    public final TextView badgeLabel;
+    public final TextView versionLabel;
     public final Map viewsByKey = new LinkedHashMap();
     public final Map textsByKey = new HashMap();
     private final Map<String, TextView> badges = new HashMap<>();
     private final ProgressBar progress;
 
-    public ComponentCardHolder(MainActivity activity, ActionHandler onSelect, ComponentStateListener onPeek, String version) {
+    public ComponentCardHolder(MainActivity activity, ActionHandler onSelect, ComponentLongPressListener onPeek, String version) {
         this.activity = activity;
         this.onSelect = onSelect;
         this.onPeek = onPeek;
-        this.badgeText = version;
+        this.version = version;
         contentLayout = new LinearLayout(activity);
         contentLayout.setPadding(dp(4), dp(4), dp(4), dp(2));
         TextView versionView = null;
@@ -81,7 +81,7 @@ public final class ComponentCardHolder {
             textsByKey.put(key, label);
             badges.put(key, badge);
         }
-        badgeLabel = versionView;
+        versionLabel = versionView;
         progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         progress.setMax(100);
         progress.setVisibility(View.GONE);

@@ -683,8 +683,8 @@ public final class MessageHandler implements Runnable {
                     // subtracted from the devices badge below.
                     int updateAvailable = msg.optBoolean("update") ? 1 : 0;
                     ComponentCardHolder componentCardHolder3 = activity.componentBar;
-                    String str7 = componentCardHolder3.badgeText;
-                    TextView textView6 = componentCardHolder3.badgeLabel;
+                    String str7 = componentCardHolder3.version;
+                    TextView textView6 = componentCardHolder3.versionLabel;
                     if (textView6 != null) {
                         // With an update available, the version label gets the "● " prefix and the
                         // highlight colour. Otherwise the normal colour is used and the progress

@@ -143,7 +143,7 @@ import unnamed.PlayServices;
 import unnamed.ToolbarListener;
 import unnamed.TranslationStateListener;
 import unnamed.CardBuilder;
-import unnamed.ComponentStateListener;
+import unnamed.ComponentLongPressListener;
 import unnamed.BackCallback;
 import unnamed.Lists;
 import unnamed.ProgressTimer;
@@ -2525,7 +2525,7 @@ public final class MainActivity extends BaseActivity {
             }
             frameLayout3.addView(frameLayout4);
             ActionHandler actionHandler = new ActionHandler(this, (byte) 9);
-            ComponentStateListener componentStateListener = new ComponentStateListener(this, (byte) 0);
+            ComponentLongPressListener componentStateListener = new ComponentLongPressListener(this, (byte) 0);
             String strBrowserVersion = Native.INSTANCE.browserVersion(this);
             this.componentBar = new ComponentCardHolder(this, actionHandler, componentStateListener, strBrowserVersion);
             ActionHandler actionHandler2 = new ActionHandler(this, (byte) 10);

@@ -131,7 +131,7 @@ public class CoreEventsTest extends AppHarness {
         assertEquals("3", badge(a, "comm").getText().toString());
         assertEquals(View.VISIBLE, badge(a, "comm").getVisibility());
         assertEquals("1", badge(a, "devices").getText().toString());
-        assertEquals("● " + Native.INSTANCE.browserVersion(a), a.componentBar.badgeLabel.getText().toString());
+        assertEquals("● " + Native.INSTANCE.browserVersion(a), a.componentBar.versionLabel.getText().toString());
         assertEquals(40, ((ProgressBar) a.componentBar.barView.getChildAt(1)).getProgress());
 
         event("{\"type\":\"titlebar\",\"comm\":{\"unread\":1}}");

@@ -5,11 +5,11 @@ package unnamed;
 
 import dev.syrovo.MainActivity;
 
-public final class ComponentStateListener {
+public final class ComponentLongPressListener {
     public final MainActivity activity;
     public final byte kind;
 
-    public ComponentStateListener(MainActivity activity, byte kind) {
+    public ComponentLongPressListener(MainActivity activity, byte kind) {
         this.activity = activity;
         this.kind = kind;
     }
