@@ -1,7 +1,7 @@
 /*
  * The browser's bookmarks, newest first, kept in the native document store as "bookmarks".
- * items, cache and entries are the same list. dirty is set once the stored list has been read
- * (flush), and only then does save write it back; bookmarks added before that are merged in.
+ * items, cache and entries are the same list. loaded is set once the stored list has been read
+ * (load), and only then does save write it back; bookmarks added before that are merged in.
  */
 package unnamed;
 
@@ -18,7 +18,7 @@ public final class BookmarkStore {
     public final ArrayList<Bookmark> items = new ArrayList<>();
     public final ArrayList<Bookmark> cache = items;
     public final ArrayList<Bookmark> entries = items;
-    public boolean dirty;
+    public boolean loaded;
 
     public BookmarkStore(MainActivity activity) {
         this.activity = activity;
@@ -49,7 +49,7 @@ public final class BookmarkStore {
 
     /** Writes the list to the store once it has been read from there. */
     public final boolean save() {
-        if (!dirty) return false;
+        if (!loaded) return false;
         try {
             return DocumentStore.save(new JSONObject().put("items", toJson()), "bookmarks");
         } catch (Exception e) {
@@ -58,8 +58,8 @@ public final class BookmarkStore {
     }
 
     /** Reads the stored list, keeps bookmarks added meanwhile in front and writes the result back. */
-    public final void flush() {
-        if (dirty) return;
+    public final void load() {
+        if (loaded) return;
         JSONObject data;
         try {
             JSONObject reply = new JSONObject(Native.call(new JSONObject().put("type", "doc_get").put("name", "bookmarks").toString()));
@@ -75,7 +75,7 @@ public final class BookmarkStore {
                 items.add(new Bookmark(item.optString("url"), item.optString("title")));
             }
         }
-        dirty = true;
+        loaded = true;
         save();
     }
 }

@@ -907,13 +907,13 @@ public final class MessageHandler implements Runnable {
                 bool = null;
             }
             if (TaskUtils.equal(bool, Boolean.TRUE)) {
-                // When enabled and not in stealth, history is loaded, bookmarks are flushed, and
+                // When enabled and not in stealth, history and bookmarks are loaded, and
                 // queued login saves are retried.
                 if (!activity.stealthMode) {
                     BrowserSearch browserSearch = activity.search;
                     browserSearch.loadHistory();
                     BookmarkStore bookmarkStore = activity.bookmarks;
-                    bookmarkStore.flush();
+                    bookmarkStore.load();
                     ArrayList arrayList8 = LoginStorageDelegate.pendingSaves;
                     Iterable pendingCopy;
                     // The queue is copied and cleared under its lock, and the saves run outside
@@ -945,8 +945,8 @@ public final class MessageHandler implements Runnable {
                     browserSearch2.history.clear();
                 }
                 BookmarkStore bookmarkStore2 = activity.bookmarks;
-                if (bookmarkStore2.dirty) {
-                    bookmarkStore2.dirty = false;
+                if (bookmarkStore2.loaded) {
+                    bookmarkStore2.loaded = false;
                     bookmarkStore2.entries.clear();
                 }
             } else if (bool != null) {

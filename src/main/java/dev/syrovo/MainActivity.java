@@ -828,8 +828,8 @@ public final class MainActivity extends BaseActivity {
                     if (bookmarkStore == null) {
                         TaskUtils.throwUninitialized("bookmarks");
                     }
-                    if (bookmarkStore.dirty) {
-                        bookmarkStore.dirty = false;
+                    if (bookmarkStore.loaded) {
+                        bookmarkStore.loaded = false;
                         bookmarkStore.cache.clear();
                     }
                     Iterable tabsCopy2 = Lists.snapshot(this.tabs);
