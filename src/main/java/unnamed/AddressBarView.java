@@ -74,7 +74,7 @@ public final class AddressBarView implements OverlayController {
         barContainer.setGravity(Gravity.CENTER_VERTICAL);
         barContainer.setPadding(dp(8), dp(6), dp(4), dp(6));
         barContainer.setBackgroundColor(colorSurface);
-        barContainer.addView(addressBox, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        barContainer.addView(addressBox, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         barContainer.addView(menuButton, new LinearLayout.LayoutParams(dp(40), dp(40)));
 
         faviconView = new ImageView(activity);
@@ -83,7 +83,7 @@ public final class AddressBarView implements OverlayController {
         page.setGravity(Gravity.CENTER_VERTICAL);
         page.setPadding(dp(20), dp(10), dp(20), dp(6));
         page.addView(faviconView, new LinearLayout.LayoutParams(dp(18), dp(18)));
-        LinearLayout.LayoutParams urlParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams urlParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         urlParams.setMarginStart(dp(10));
         page.addView(urlView, urlParams);
         LinearLayout card = new LinearLayout(activity);
@@ -101,7 +101,7 @@ public final class AddressBarView implements OverlayController {
             activity.hideSuggest();
             updateVisibility();
         });
-        expandedPanel.addView(card, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        expandedPanel.addView(card, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         TextView leave = createText("✕  " + Localization.formatString("Выйти из полноэкранного режима"), 13.0f, Color.WHITE, true);
         leave.setGravity(Gravity.CENTER);
@@ -197,7 +197,7 @@ public final class AddressBarView implements OverlayController {
         row.setPadding(dp(20), 0, dp(20), 0);
         row.setBackground(pressedStateBackground(0, colorPressed, 0));
         row.addView(tintedIcon(icon, enabled ? colorPrimary : colorTextHint), new LinearLayout.LayoutParams(dp(20), dp(20)));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         params.setMarginStart(dp(14));
         row.addView(createText(label, 15.0f, enabled ? colorTextPrimary : colorTextHint, false), params);
         row.setEnabled(enabled);

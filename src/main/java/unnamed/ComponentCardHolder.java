@@ -71,8 +71,8 @@ public final class ComponentCardHolder {
             badge.setBackground(pill);
             badge.setVisibility(View.GONE);
             FrameLayout tile = new FrameLayout(activity);
-            tile.addView(inner, new FrameLayout.LayoutParams(-1, -1));
-            tile.addView(badge, new FrameLayout.LayoutParams(-2, dp(18), Gravity.TOP | Gravity.END));
+            tile.addView(inner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            tile.addView(badge, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, dp(18), Gravity.TOP | Gravity.END));
             tile.setTag(inner);
             tile.setOnClickListener(view -> onSelect.invoke(key));
             tile.setOnLongClickListener(view -> onPeek.show(key));
@@ -88,8 +88,8 @@ public final class ComponentCardHolder {
         barView = new LinearLayout(activity);
         barView.setOrientation(LinearLayout.VERTICAL);
         barView.setBackgroundColor(MainActivity.colorSurface);
-        barView.addView(contentLayout, new LinearLayout.LayoutParams(-1, -2));
-        barView.addView(progress, new LinearLayout.LayoutParams(-1, dp(3)));
+        barView.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        barView.addView(progress, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(3)));
         setSection("browser");
     }
 

@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -62,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
         IntHolder choice = new IntHolder();
         PromptClickListener save = new PromptClickListener(new PromptState(), activity, paths, new ShareTargets(targets), choice, (byte) 0);
         if (targets.size() == 1) {
-            save.onClick(null, -1);
+            save.onClick(null, DialogInterface.BUTTON_POSITIVE);
             return;
         }
         new AlertDialog.Builder(activity)
