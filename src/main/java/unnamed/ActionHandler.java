@@ -23,12 +23,11 @@ public final class ActionHandler implements ActionInvoker, JsonResultCallback {
 
     @Override
     public final Object invoke(Object value) {
-        MainActivity a = activity;
         switch (kind) {
             case 1:
-                if (Boolean.TRUE.equals(value) && a.locationRequested) {
-                    a.mainHandler.removeCallbacks(a.hideSuggestRunnable);
-                    a.mainHandler.post(a.hideSuggestRunnable);
+                if (Boolean.TRUE.equals(value) && activity.locationRequested) {
+                    activity.mainHandler.removeCallbacks(activity.hideSuggestRunnable);
+                    activity.mainHandler.post(activity.hideSuggestRunnable);
                 }
                 return null;
             case 2:
@@ -38,23 +37,23 @@ public final class ActionHandler implements ActionInvoker, JsonResultCallback {
                 toAddon((JSONObject) value);
                 return null;
             case 3:
-                a.mainHandler.post(new MessageHandler(a, (String) value, (byte) 1));
+                activity.mainHandler.post(new MessageHandler(activity, (String) value, (byte) 1));
                 return null;
             case 9:
-                a.onComponentSelected((String) value);
+                activity.onComponentSelected((String) value);
                 return null;
             case 10:
                 cardCommand((String) value);
                 return null;
             case 11:
                 if ("about".equals(value)) {
-                    a.openDevices("updates");
+                    activity.openDevices("updates");
                 } else {
-                    a.openAddonPanel("panel.html?mode=page#settings", Localization.formatString("Настройки"));
+                    activity.openAddonPanel("panel.html?mode=page#settings", Localization.formatString("Настройки"));
                 }
                 return null;
             case 13:
-                return a.tabIconCache.get(value);
+                return activity.tabIconCache.get(value);
             default:
                 toAddon((JSONObject) value);
                 return null;
@@ -73,26 +72,25 @@ public final class ActionHandler implements ActionInvoker, JsonResultCallback {
     }
 
     private void cardCommand(String command) {
-        MainActivity a = activity;
         if (command.startsWith("url:")) {
-            a.mainHandler.post(new MessageHandler(a, command.substring(4), (byte) 3));
+            activity.mainHandler.post(new MessageHandler(activity, command.substring(4), (byte) 3));
             return;
         }
         switch (command) {
             case "tabs":
-                a.openAddonPanel("panel.html?mode=page#tabs", Localization.formatString("Вкладки всех устройств"));
+                activity.openAddonPanel("panel.html?mode=page#tabs", Localization.formatString("Вкладки всех устройств"));
                 break;
             case "comm":
-                a.openChat("");
+                activity.openChat("");
                 break;
             case "cloud":
-                a.openDevices("storage");
+                activity.openDevices("storage");
                 break;
             case "devices":
-                a.openDevices("switch");
+                activity.openDevices("switch");
                 break;
             default:
-                a.openTerminal();
+                activity.openTerminal();
         }
     }
 }

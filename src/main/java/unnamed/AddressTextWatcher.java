@@ -37,22 +37,21 @@ public final class AddressTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable text) {
         if (completing || !editText.hasFocus()) return;
-        MainActivity a = activity;
-        String query = a.selectedAddressText();
+        String query = activity.selectedAddressText();
         if (query.length() == 0) {
-            a.suggestPopup.dismiss();
+            activity.suggestPopup.dismiss();
             return;
         }
         if (!deleting && editText.getSelectionEnd() == text.length()) {
             complete(text);
         }
-        List history = a.search.historySuggestions(query);
-        if (a.stealthMode) {
-            a.mainHandler.post(new BrowserTaskRunnable(a, query, history, EmptyListHolder.LIST));
+        List history = activity.search.historySuggestions(query);
+        if (activity.stealthMode) {
+            activity.mainHandler.post(new BrowserTaskRunnable(activity, query, history, EmptyListHolder.LIST));
             return;
         }
-        BrowserSearch search = a.search;
-        new Thread(() -> a.mainHandler.post(new BrowserTaskRunnable(a, query, history, search.fetchSuggestions(query)))).start();
+        BrowserSearch search = activity.search;
+        new Thread(() -> activity.mainHandler.post(new BrowserTaskRunnable(activity, query, history, search.fetchSuggestions(query)))).start();
     }
 
     private void complete(Editable text) {

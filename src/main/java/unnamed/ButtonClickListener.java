@@ -19,23 +19,22 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoNoteActivity a = activity;
         if (kind == 0) {
-            a.discardAndFinish();
-        } else if (a.recording) {
-            a.stopRecording();
-        } else if (a.recorder != null && !a.finished) {
+            activity.discardAndFinish();
+        } else if (activity.recording) {
+            activity.stopRecording();
+        } else if (activity.recorder != null && !activity.finished) {
             try {
-                a.recorder.start();
+                activity.recorder.start();
             } catch (RuntimeException e) {
-                a.showErrorAndFinish("запись не началась: " + e.getMessage());
+                activity.showErrorAndFinish("запись не началась: " + e.getMessage());
                 return;
             }
-            a.recording = true;
-            a.startTime = System.currentTimeMillis();
-            a.actionBtn.setText(Localization.formatString("Стоп"));
-            a.updateTimer();
-            a.mainHandler.postDelayed(new VideoNoteTask(a, (byte) 2), 60000L);
+            activity.recording = true;
+            activity.startTime = System.currentTimeMillis();
+            activity.actionBtn.setText(Localization.formatString("Стоп"));
+            activity.updateTimer();
+            activity.mainHandler.postDelayed(new VideoNoteTask(activity, (byte) 2), 60000L);
         }
     }
 }

@@ -19,36 +19,35 @@ public final class ButtonListener implements Action2 {
 
     @Override
     public final Object call() {
-        MainActivity a = activity;
         switch (kind) {
             case 0:
-                a.closeAddonPanel();
+                activity.closeAddonPanel();
                 break;
             case 3:
-                a.hideSuggest();
+                activity.hideSuggest();
                 break;
             case 4:
-                a.hideShots();
+                activity.hideShots();
                 break;
             case 5:
-                a.hideTabs();
+                activity.hideTabs();
                 break;
             case 6:
-                a.closeOverlays();
-                MainActivity.openTab(a, null, false, false, 14);
-                a.bindCurrentTab();
+                activity.closeOverlays();
+                MainActivity.openTab(activity, null, false, false, 14);
+                activity.bindCurrentTab();
                 break;
             case 8:
-                a.findInPage(true);
+                activity.findInPage(true);
                 break;
             case 9:
-                a.findInPage(false);
+                activity.findInPage(false);
                 break;
             case 10:
-                a.hideFindBar();
+                activity.hideFindBar();
                 break;
             default:
-                a.hideSheet();
+                activity.hideSheet();
         }
         return Success.INSTANCE;
     }

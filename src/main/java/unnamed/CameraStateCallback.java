@@ -25,38 +25,37 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onOpened(CameraDevice device) {
-        VideoNoteActivity a = activity;
-        a.cameraDevice = device;
+        activity.cameraDevice = device;
         // A screen that closed while the camera was opening found no device to release; the
         // camera is closed here instead.
-        if (a.finished) {
+        if (activity.finished) {
             device.close();
             return;
         }
         try {
-            MediaRecorder recorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(a) : new MediaRecorder();
+            MediaRecorder recorder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new MediaRecorder(activity) : new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            recorder.setOutputFile(a.out.getAbsolutePath());
+            recorder.setOutputFile(activity.out.getAbsolutePath());
             recorder.setVideoEncodingBitRate(2_000_000);
             recorder.setVideoFrameRate(30);
-            recorder.setVideoSize(a.previewSize.getWidth(), a.previewSize.getHeight());
+            recorder.setVideoSize(activity.previewSize.getWidth(), activity.previewSize.getHeight());
             recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOrientationHint(a.sensorOrientation);
+            recorder.setOrientationHint(activity.sensorOrientation);
             recorder.prepare();
-            a.recorder = recorder;
-            SurfaceTexture texture = a.preview.getSurfaceTexture();
-            texture.setDefaultBufferSize(a.previewSize.getWidth(), a.previewSize.getHeight());
+            activity.recorder = recorder;
+            SurfaceTexture texture = activity.preview.getSurfaceTexture();
+            texture.setDefaultBufferSize(activity.previewSize.getWidth(), activity.previewSize.getHeight());
             Surface preview = new Surface(texture);
             CaptureRequest.Builder request = device.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
             request.addTarget(preview);
             request.addTarget(recorder.getSurface());
-            device.createCaptureSession(Arrays.asList(preview, recorder.getSurface()), new CameraSessionCallback(a, request), a.cameraHandler);
-            a.mainHandler.post(new VideoNoteTask(a, (byte) 0));
+            device.createCaptureSession(Arrays.asList(preview, recorder.getSurface()), new CameraSessionCallback(activity, request), activity.cameraHandler);
+            activity.mainHandler.post(new VideoNoteTask(activity, (byte) 0));
         } catch (Exception e) {
-            a.mainHandler.post(new ErrorRunnable(a, e, (byte) 1));
+            activity.mainHandler.post(new ErrorRunnable(activity, e, (byte) 1));
         }
     }
 
