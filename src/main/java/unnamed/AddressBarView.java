@@ -237,7 +237,7 @@ public final class AddressBarView implements OverlayController {
     }
 
     /** The zoom − and + buttons of the page menu: step is −1 or +1 tenths of the normal size. */
-    public static TextView createActionButton(AddressBarView bar, TextView label, String text, String description, int step) {
+    public static TextView createZoomButton(AddressBarView bar, TextView label, String text, String description, int step) {
         TextView button = bar.createText(text, 20.0f, colorPrimary, true);
         button.setGravity(Gravity.CENTER);
         button.setContentDescription(description);

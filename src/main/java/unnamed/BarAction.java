@@ -380,9 +380,9 @@ public final class BarAction implements Supplier2 {
                         linearLayout3.addView(createText, layoutParams);
                         // The last argument is the zoom step: -1 for the minus button, 1 for the
                         // plus button.
-                        linearLayout3.addView(AddressBarView.createActionButton(addressBarView2, textView, "−", "Уменьшить", -1), new LinearLayout.LayoutParams(addressBarView2.dp(34), addressBarView2.dp(34)));
+                        linearLayout3.addView(AddressBarView.createZoomButton(addressBarView2, textView, "−", "Уменьшить", -1), new LinearLayout.LayoutParams(addressBarView2.dp(34), addressBarView2.dp(34)));
                         linearLayout3.addView(textView, new LinearLayout.LayoutParams(addressBarView2.dp(44), -2));
-                        linearLayout3.addView(AddressBarView.createActionButton(addressBarView2, textView, "+", "Увеличить", 1), new LinearLayout.LayoutParams(addressBarView2.dp(34), addressBarView2.dp(34)));
+                        linearLayout3.addView(AddressBarView.createZoomButton(addressBarView2, textView, "+", "Увеличить", 1), new LinearLayout.LayoutParams(addressBarView2.dp(34), addressBarView2.dp(34)));
                         linearLayout.addView(linearLayout3);
                         if (!stealthMode) {
                             linearLayout.addView(addressBarView2.createMenuRow(Localization.formatString("Режим невидимки"), AppResources.ic_bar_shield_off, true, new BarAction(addressBarView2, (byte) 1)));

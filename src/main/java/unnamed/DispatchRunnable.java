@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
                 ((CardBuilder) first).dismissPopup();
                 return;
             case 20:
-                fetchToken((FirebaseMessaging) first, (Fido2Callback) second);
+                fetchToken((FirebaseMessaging) first, (JobCompletionSource) second);
                 return;
             case 28:
                 chooseTarget((MainActivity) first, (List) second);
@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /** Completes the token task with the installation's push token. */
-    private static void fetchToken(FirebaseMessaging messaging, Fido2Callback source) {
+    private static void fetchToken(FirebaseMessaging messaging, JobCompletionSource source) {
         source.complete(messaging.blockingGetToken());
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
 
 public final class Fido2CallbackStub extends BinderStub {
     public final byte mode;
-    public final Fido2Callback callback;
+    public final JobCompletionSource callback;
 
-    public Fido2CallbackStub(GmsContext context, Fido2Callback callback, byte mode) {
+    public Fido2CallbackStub(GmsContext context, JobCompletionSource callback, byte mode) {
         super("com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedCallbacks", (byte) 2);
         this.mode = mode;
         this.callback = callback;
@@ -23,7 +23,7 @@ public final class Fido2CallbackStub extends BinderStub {
             Fido2Result fido2Result = (Fido2Result) ParcelReader.readParcelable(obj, Fido2Result.CREATOR);
             ParcelReader.enforceNoDataAvail(obj);
             int i = this.mode;
-            Fido2Callback fido2Callback = this.callback;
+            JobCompletionSource fido2Callback = this.callback;
             if (i != 0) {
                 Fido2Utils.setResult(status, pendingIntent, fido2Callback);
             } else {

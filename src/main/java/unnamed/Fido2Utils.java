@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
 
 public final class Fido2Utils {
 
-    public static void setResult(Status status, PendingIntent pendingIntent, Fido2Callback callback) {
+    public static void setResult(Status status, PendingIntent pendingIntent, JobCompletionSource callback) {
         callback.complete(pendingIntent);
     }
 

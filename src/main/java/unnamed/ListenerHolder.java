@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ListenerHolder {
     public Object handler;
-    public Fido2Callback callback;
+    public JobCompletionSource callback;
     /**
      * Volatile so that other threads see the switch to StoreHandle.RESOLVED; once it is set,
      * resolve skips the lookup and returns handler.

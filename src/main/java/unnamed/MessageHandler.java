@@ -643,7 +643,7 @@ public final class MessageHandler implements Runnable {
                 activity.pageInfo = msg;
                 CardBuilder cardBuilder = activity.componentCard;
                 if (cardBuilder != null) {
-                    ComponentCardHolder componentCardHolder = activity.componentBar;
+                    ComponentBar componentCardHolder = activity.componentBar;
                     LinearLayout linearLayout2 = componentCardHolder.contentLayout;
                     TabInfo currentTabInfo = activity.currentTabInfo();
                     PopupWindow popupWindow = cardBuilder.popup;
@@ -676,13 +676,13 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             if (TaskUtils.equal(msg.optString("type"), "badges")) {
-                ComponentCardHolder componentCardHolder2 = activity.componentBar;
+                ComponentBar componentCardHolder2 = activity.componentBar;
                 if (componentCardHolder2 != null) {
                     componentCardHolder2.setBadge(msg.optInt("comm"), "comm");
                     // The update flag becomes 0 or 1, which is used both as a flag and as a count
                     // subtracted from the devices badge below.
                     int updateAvailable = msg.optBoolean("update") ? 1 : 0;
-                    ComponentCardHolder componentCardHolder3 = activity.componentBar;
+                    ComponentBar componentCardHolder3 = activity.componentBar;
                     String str7 = componentCardHolder3.version;
                     TextView textView6 = componentCardHolder3.versionLabel;
                     if (textView6 != null) {
@@ -690,7 +690,7 @@ public final class MessageHandler implements Runnable {
                         // highlight colour. Otherwise the normal colour is used and the progress
                         // is reset to -1.
                         textView6.setText(updateAvailable != 0 ? ProtocolUtils.concatStrings("\u25cf ", str7) : str7);
-                        textView6.setTextColor(updateAvailable != 0 ? ComponentCardHolder.colorHighlight : ComponentCardHolder.colorNormal);
+                        textView6.setTextColor(updateAvailable != 0 ? ComponentBar.colorHighlight : ComponentBar.colorNormal);
                         if (updateAvailable == 0) {
                             componentCardHolder3.setProgress(-1);
                         }
@@ -711,13 +711,13 @@ public final class MessageHandler implements Runnable {
                                     .append(" ").append(str7).append(concat).toString());
                         }
                     }
-                    ComponentCardHolder componentCardHolder4 = activity.componentBar;
+                    ComponentBar componentCardHolder4 = activity.componentBar;
                     // The update is counted inside the devices figure, so one is taken off and the
                     // result clamped at 0. Devices 3 with an update gives 2; devices 0 with an
                     // update gives -1, shown as 0.
                     int optInt3 = msg.optInt("devices") - updateAvailable;
                     componentCardHolder4.setBadge(optInt3 < 0 ? 0 : optInt3, "devices");
-                    ComponentCardHolder componentCardHolder5 = activity.componentBar;
+                    ComponentBar componentCardHolder5 = activity.componentBar;
                     // Without update_pct the progress is set from the unread value, which in this
                     // branch is always -1.
                     componentCardHolder5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : optInt);
@@ -741,7 +741,7 @@ public final class MessageHandler implements Runnable {
                                     break updateStatus;
                                 }
                                 long optLong = msg.optLong("size");
-                                ComponentCardHolder componentCardHolder6 = activity.componentBar;
+                                ComponentBar componentCardHolder6 = activity.componentBar;
                                 // Progress is got×100/size with long arithmetic. Got 512 of size
                                 // 2048 gives 25. A size of 0 or below gives 0 instead of dividing
                                 // by zero.

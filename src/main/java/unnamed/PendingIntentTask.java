@@ -7,5 +7,5 @@ import android.content.Intent;
 
 public final class PendingIntentTask {
     public Intent intent;
-    public Fido2Callback completion;
+    public JobCompletionSource completion;
 }

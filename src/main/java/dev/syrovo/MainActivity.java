@@ -125,7 +125,7 @@ import unnamed.DateParser;
 import unnamed.MenuItem2;
 import unnamed.LocationReportTask;
 import unnamed.Suggestion;
-import unnamed.ComponentCardHolder;
+import unnamed.ComponentBar;
 import unnamed.AskAndroidReference;
 import unnamed.InsetsListener;
 import unnamed.TaggedRunnable;
@@ -160,7 +160,7 @@ import unnamed.PromptDelegate;
 import unnamed.SimpleContract;
 import unnamed.PermissionHandler;
 import unnamed.TaskUtils;
-import unnamed.Fido2Callback;
+import unnamed.JobCompletionSource;
 import unnamed.UrlCallback;
 import unnamed.LegacyBarsController;
 import unnamed.ProtocolUtils;
@@ -224,7 +224,7 @@ public final class MainActivity extends BaseActivity {
 
     public WebExtension.Port addonPort;
 
-    public ComponentCardHolder componentBar;
+    public ComponentBar componentBar;
 
     public CardBuilder componentCard;
 
@@ -761,7 +761,7 @@ public final class MainActivity extends BaseActivity {
         }
         addressBarView.screenOpen = false;
         addressBarView.updateVisibility();
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -790,7 +790,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
         if (z3 != z) {
-            ComponentCardHolder componentCardHolder = this.componentBar;
+            ComponentBar componentCardHolder = this.componentBar;
             if (componentCardHolder != null) {
                 componentCardHolder.barView.setVisibility(z ? 8 : 0);
                 Tab tab = this.currentTab;
@@ -1067,7 +1067,7 @@ public final class MainActivity extends BaseActivity {
         if (cardBuilder == null) {
             TaskUtils.throwUninitialized("componentCard");
         }
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -1656,7 +1656,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.currentComponent = componentId;
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -1883,7 +1883,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         openScreen("comm", str + "?view=screen" + (slug.length() == 0 ? "" : ProtocolUtils.concatStrings("&chat=", Uri.encode(slug))));
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -2122,7 +2122,7 @@ public final class MainActivity extends BaseActivity {
             closeAllPanels();
         } else {
             openScreen("term", str.concat("?view=screen"));
-            ComponentCardHolder componentCardHolder = this.componentBar;
+            ComponentBar componentCardHolder = this.componentBar;
             if (componentCardHolder == null) {
                 TaskUtils.throwUninitialized("componentBar");
             }
@@ -2527,7 +2527,7 @@ public final class MainActivity extends BaseActivity {
             ActionHandler actionHandler = new ActionHandler(this, (byte) 9);
             ComponentLongPressListener componentStateListener = new ComponentLongPressListener(this, (byte) 0);
             String strBrowserVersion = Native.INSTANCE.browserVersion(this);
-            this.componentBar = new ComponentCardHolder(this, actionHandler, componentStateListener, strBrowserVersion);
+            this.componentBar = new ComponentBar(this, actionHandler, componentStateListener, strBrowserVersion);
             ActionHandler actionHandler2 = new ActionHandler(this, (byte) 10);
             this.componentCard = new CardBuilder(this, actionHandler2);
             AddressBarView addressBarView5 = this.bars;
@@ -2537,7 +2537,7 @@ public final class MainActivity extends BaseActivity {
             addressBarView5.menuListener = new ActionHandler(this, (byte) 11);
             LinearLayout linearLayout26 = new LinearLayout(this);
             linearLayout26.setOrientation(1);
-            ComponentCardHolder componentCardHolder = this.componentBar;
+            ComponentBar componentCardHolder = this.componentBar;
             if (componentCardHolder == null) {
                 TaskUtils.throwUninitialized("componentBar");
             }
@@ -2604,7 +2604,7 @@ public final class MainActivity extends BaseActivity {
                     if (instance.d.k()) {
                         tokenTask = Tasks.forException(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
                     } else {
-                        Fido2Callback source = new Fido2Callback();
+                        JobCompletionSource source = new JobCompletionSource();
                         instance.g.execute(new DispatchRunnable(instance, source, (byte) 20));
                         tokenTask = source.task;
                     }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ComponentCardHolder {
+public final class ComponentBar {
     public static final int colorHighlight = Color.parseColor("#B3261E");
     public static final int colorNormal = Color.parseColor("#998773");
     private static final String[][] COMPONENTS = {
@@ -40,7 +40,7 @@ public final class ComponentCardHolder {
     private final Map<String, TextView> badges = new HashMap<>();
     private final ProgressBar progress;
 
-    public ComponentCardHolder(MainActivity activity, ActionHandler onSelect, ComponentLongPressListener onPeek, String version) {
+    public ComponentBar(MainActivity activity, ActionHandler onSelect, ComponentLongPressListener onPeek, String version) {
         this.activity = activity;
         this.onSelect = onSelect;
         this.onPeek = onPeek;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class Fido2Callback {
+public class JobCompletionSource {
     public final Job task = new Job();
 
     // Completes task with the result; a task already complete is left as it is.
