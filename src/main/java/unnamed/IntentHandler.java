@@ -25,7 +25,7 @@ public final class IntentHandler {
     }
 
     /** A push intent has been handled; no wake lock is held for it here. */
-    public static void handle(Intent intent) {
+    public static void completeWakefulIntent(Intent intent) {
     }
 
     public static void handleTrip(Context context, JSONObject trip) {

@@ -40,7 +40,7 @@ public final class TransportContextTask implements VideoSink, Task, GeckoResult.
     public final void onComplete(final Job job) {
         switch (this.kind) {
             case 1:
-                IntentHandler.handle((Intent) this.target);
+                IntentHandler.completeWakefulIntent((Intent) this.target);
                 return;
             case 3:
                 ((ListenerHolder) this.target).callback.complete(null);
