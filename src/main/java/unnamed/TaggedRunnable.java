@@ -76,8 +76,8 @@ public final class TaggedRunnable implements Runnable {
                 case 2:
                     // The controller is held weakly, so once it has been collected this task does
                     // nothing.
-                    ControllerHolder controllerHolder = (ControllerHolder) this.payload;
-                    Controller controller = (Controller) controllerHolder.ref.get();
+                    BandwidthMeterRef controllerHolder = (BandwidthMeterRef) this.payload;
+                    BandwidthMeter controller = (BandwidthMeter) controllerHolder.ref.get();
                     if (controller != null) {
                         int type = controllerHolder.supplier.getNetworkType();
                         NetworkState state = controller.state;

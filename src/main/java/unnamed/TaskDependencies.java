@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 public final class TaskDependencies {
     public static final Logger LOG;
     public final Executor executor;
-    public final Database database;
+    public final BackendRegistry database;
     public final TransportContextBuilder scheduler;
     public final DatabaseProvider primaryClock;
     public final DatabaseProvider secondaryClock;
@@ -23,7 +23,7 @@ public final class TaskDependencies {
 
     public TaskDependencies(
         final Executor executor,
-        final Database database,
+        final BackendRegistry database,
         final TransportContextBuilder scheduler,
         final DatabaseProvider primaryClock,
         final DatabaseProvider secondaryClock

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public class Controller {
+public class BandwidthMeter {
     public NetworkState state;
 }

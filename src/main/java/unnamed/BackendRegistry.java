@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class Database {
+public final class BackendRegistry {
 }

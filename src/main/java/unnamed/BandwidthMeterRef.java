@@ -5,7 +5,7 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-public class ControllerHolder {
+public class BandwidthMeterRef {
     public WeakReference ref;
     public NetworkTypeSource supplier;
 
