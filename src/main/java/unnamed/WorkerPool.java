@@ -4,5 +4,5 @@
 package unnamed;
 
 public final class WorkerPool {
-    public static final ExecutorRef EXECUTOR = new ExecutorRef();
+    public static final MainThreadExecutor EXECUTOR = new MainThreadExecutor();
 }

@@ -82,7 +82,7 @@ import unnamed.Tasks;
 import unnamed.MipmapRes;
 import unnamed.InsetsHelper;
 import unnamed.PushSupport;
-import unnamed.ExecutorRef;
+import unnamed.MainThreadExecutor;
 import unnamed.TabButtonListener;
 import unnamed.ExtensionPromptDelegate;
 import unnamed.ViewInsets;
@@ -2609,7 +2609,7 @@ public final class MainActivity extends BaseActivity {
                         tokenTask = source.task;
                     }
                     TokenListener tokenListener = new TokenListener(applicationContext2);
-                    ExecutorRef executorRefR5 = WorkerPool.EXECUTOR;
+                    MainThreadExecutor executorRefR5 = WorkerPool.EXECUTOR;
                     OnCompleteWrapper continuation = new OnCompleteWrapper((Executor) executorRefR5, (Task) tokenListener);
                     tokenTask.listenerQueue.add(continuation);
                     tokenTask.flushListeners();

@@ -5,8 +5,8 @@ package unnamed;
 
 import android.os.Looper;
 
-public final class ExecutorRef extends HandlerExecutor {
-    ExecutorRef() {
+public final class MainThreadExecutor extends HandlerExecutor {
+    MainThreadExecutor() {
         super(Looper.getMainLooper());
     }
 }
