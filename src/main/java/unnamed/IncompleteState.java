@@ -6,5 +6,5 @@ package unnamed;
 public interface IncompleteState {
     boolean isActive();
 
-    HandlerList getParentHandle();
+    HandlerList getHandlerList();
 }

@@ -26,7 +26,7 @@ public abstract class JobNode extends LinkedNode implements Disposable, Incomple
     }
 
     @Override
-    public final HandlerList getParentHandle() {
+    public final HandlerList getHandlerList() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public abstract class JobNode extends LinkedNode implements Disposable, Incomple
             Object state = job.getState();
             if (!(state instanceof JobNode)) {
                 // the state holds a list of handlers: unlink this node from it
-                if (state instanceof IncompleteState && ((IncompleteState) state).getParentHandle() != null) {
+                if (state instanceof IncompleteState && ((IncompleteState) state).getHandlerList() != null) {
                     while (true) {
                         Object next = getNext();
                         // A removal marker as next means this node was already unlinked, so there
