@@ -33,10 +33,10 @@ public final class ComponentBar {
     public final ComponentLongPressListener onPeek;
     public final String version;
     public final LinearLayout barView;
-    public final LinearLayout contentLayout;
+    public final LinearLayout tileRow;
     public final TextView versionLabel;
-    public final Map viewsByKey = new LinkedHashMap();
-    public final Map textsByKey = new HashMap();
+    public final Map tilesByKey = new LinkedHashMap();
+    public final Map labelsByKey = new HashMap();
     private final Map<String, TextView> badges = new HashMap<>();
     private final ProgressBar progress;
 
@@ -45,8 +45,8 @@ public final class ComponentBar {
         this.onSelect = onSelect;
         this.onPeek = onPeek;
         this.version = version;
-        contentLayout = new LinearLayout(activity);
-        contentLayout.setPadding(dp(4), dp(4), dp(4), dp(2));
+        tileRow = new LinearLayout(activity);
+        tileRow.setPadding(dp(4), dp(4), dp(4), dp(2));
         TextView versionView = null;
         for (String[] component : COMPONENTS) {
             String key = component[0];
@@ -76,9 +76,9 @@ public final class ComponentBar {
             tile.setTag(inner);
             tile.setOnClickListener(view -> onSelect.invoke(key));
             tile.setOnLongClickListener(view -> onPeek.show(key));
-            contentLayout.addView(tile, new LinearLayout.LayoutParams(0, dp(52), 1.0f));
-            viewsByKey.put(key, tile);
-            textsByKey.put(key, label);
+            tileRow.addView(tile, new LinearLayout.LayoutParams(0, dp(52), 1.0f));
+            tilesByKey.put(key, tile);
+            labelsByKey.put(key, label);
             badges.put(key, badge);
         }
         versionLabel = versionView;
@@ -88,7 +88,7 @@ public final class ComponentBar {
         barView = new LinearLayout(activity);
         barView.setOrientation(LinearLayout.VERTICAL);
         barView.setBackgroundColor(MainActivity.colorSurface);
-        barView.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        barView.addView(tileRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         barView.addView(progress, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(3)));
         setSection("browser");
     }
@@ -109,7 +109,7 @@ public final class ComponentBar {
 
     /** Marks the component now shown. */
     public final void setSection(String key) {
-        for (Object entry : viewsByKey.entrySet()) {
+        for (Object entry : tilesByKey.entrySet()) {
             Map.Entry tile = (Map.Entry) entry;
             GradientDrawable selected = null;
             if (tile.getKey().equals(key)) {

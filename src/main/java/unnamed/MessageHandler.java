@@ -644,7 +644,7 @@ public final class MessageHandler implements Runnable {
                 CardBuilder cardBuilder = activity.componentCard;
                 if (cardBuilder != null) {
                     ComponentBar componentCardHolder = activity.componentBar;
-                    LinearLayout linearLayout2 = componentCardHolder.contentLayout;
+                    LinearLayout linearLayout2 = componentCardHolder.tileRow;
                     TabInfo currentTabInfo = activity.currentTabInfo();
                     PopupWindow popupWindow = cardBuilder.popup;
                     // An open card is rebuilt in place from the new message and repositioned under
@@ -697,11 +697,11 @@ public final class MessageHandler implements Runnable {
                         // The devices tile's tag holds the view whose accessibility text is
                         // rebuilt: devices text, then the localized version word and label, plus
                         // an update note when one is available.
-                        View frameLayout2 = (FrameLayout) componentCardHolder3.viewsByKey.get("devices");
+                        View frameLayout2 = (FrameLayout) componentCardHolder3.tilesByKey.get("devices");
                         Object tag = frameLayout2 != null ? frameLayout2.getTag() : null;
                         View view4 = tag instanceof View ? (View) tag : null;
                         if (view4 != null) {
-                            String devicesText = (String) componentCardHolder3.textsByKey.get("devices");
+                            String devicesText = (String) componentCardHolder3.labelsByKey.get("devices");
                             String str8 = devicesText == null ? "" : devicesText;
                             String formatString = Localization.formatString("\u0432\u0435\u0440\u0441\u0438\u044f");
                             String concat = updateAvailable != 0

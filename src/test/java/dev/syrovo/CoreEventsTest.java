@@ -141,7 +141,7 @@ public class CoreEventsTest extends AppHarness {
     }
 
     static TextView badge(MainActivity a, String key) {
-        return (TextView) ((ViewGroup) a.componentBar.viewsByKey.get(key)).getChildAt(1);
+        return (TextView) ((ViewGroup) a.componentBar.tilesByKey.get(key)).getChildAt(1);
     }
 
     // An update download shows its progress; an available version is offered once and its install goes to
