@@ -103,7 +103,7 @@ public final class ActionCallback implements
                 UploadRunner owner = (UploadRunner) this.first;
                 HashMap<String, Integer> messageCount = (HashMap<String, Integer>) this.second;
                 for (Map.Entry<String, Integer> entry : messageCount.entrySet()) {
-                    Handler2 eventRepo = (Handler2) owner.metricsStore;
+                    EventStore eventRepo = (EventStore) owner.metricsStore;
                     long dropCount = entry.getValue().intValue();
                     String eventId = entry.getKey();
                     eventRepo.recordDropped(dropCount, DropReason.INVALID_PAYLOD, eventId);
@@ -112,10 +112,10 @@ public final class ActionCallback implements
             case 15:
                 UploadRunner uploadRunner = (UploadRunner) this.first;
                 ArrayList eventsToClear = (ArrayList) this.second;
-                Handler2 repo = (Handler2) uploadRunner.eventStore;
+                EventStore repo = (EventStore) uploadRunner.eventStore;
                 // An empty list skips the statement, so no query is built from an empty id list.
                 if (eventsToClear.iterator().hasNext()) {
-                    String deleteSql = "DELETE FROM events WHERE _id in " + Handler2.toIdList(eventsToClear);
+                    String deleteSql = "DELETE FROM events WHERE _id in " + EventStore.toIdList(eventsToClear);
                     repo.getDb().compileStatement(deleteSql).execute();
                 }
                 return null;
@@ -244,7 +244,7 @@ public final class ActionCallback implements
      * runs on the direct executor. Success is returned right away, before the posted task has run.
      */
     @Override
-    public final Object execute2(FutureCompleter completer) {
+    public final Object attachCompleter(FutureCompleter completer) {
         Executor executor = (Executor) this.first;
         Block continuation = (Block) this.second;
         AtomicBoolean called = new AtomicBoolean(false);
@@ -300,7 +300,7 @@ public final class ActionCallback implements
      * The Job argument is not used; only the stored intent is passed to the service.
      */
     @Override
-    public final void onMessageReceived(Job task) {
+    public final void onComplete(Job task) {
         FirebaseMessagingService service = ((FirebaseMessagingService) this.first);
         Intent intent = (Intent) this.second;
         service.a(intent);
@@ -351,7 +351,7 @@ public final class ActionCallback implements
      * stay paired on the thread.
      */
     @Override
-    public final Object traceLoad(ResultValue resultValue) {
+    public final Object create(ResultValue resultValue) {
         switch (kind) {
             default:
                 String id = (String) this.first;
@@ -364,7 +364,7 @@ public final class ActionCallback implements
                 ComponentDef component = (ComponentDef) this.second;
                 try {
                     Trace.beginSection(sectionName);
-                    return component.factory.traceLoad(resultValue);
+                    return component.factory.create(resultValue);
                 } finally {
                     Trace.endSection();
                 }

@@ -40,7 +40,7 @@ public final class AddressBarView implements OverlayController {
     public final ViewHolder2 controller;
     public final LinearLayout barContainer;
     public final FrameLayout expandedPanel;
-    public final LinearLayout trailingActions;
+    public final LinearLayout exitFullScreenPill;
     public final FrameLayout scrim;
     private final TextView menuButton;
     private final ImageView faviconView;
@@ -55,7 +55,7 @@ public final class AddressBarView implements OverlayController {
     public boolean panelOpen;
     public boolean overlayShown;
     /** A full-screen screen (devices, chats, terminal) is open over the browser. */
-    public boolean loading;
+    public boolean screenOpen;
     public boolean locked;
 
     public AddressBarView(MainActivity activity, LinearLayout addressBox, ViewHolder2 controller) {
@@ -74,7 +74,7 @@ public final class AddressBarView implements OverlayController {
         barContainer.setGravity(Gravity.CENTER_VERTICAL);
         barContainer.setPadding(dp(8), dp(6), dp(4), dp(6));
         barContainer.setBackgroundColor(colorSurface);
-        barContainer.addView(addressBox, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        barContainer.addView(addressBox, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         barContainer.addView(menuButton, new LinearLayout.LayoutParams(dp(40), dp(40)));
 
         faviconView = new ImageView(activity);
@@ -83,7 +83,7 @@ public final class AddressBarView implements OverlayController {
         page.setGravity(Gravity.CENTER_VERTICAL);
         page.setPadding(dp(20), dp(10), dp(20), dp(6));
         page.addView(faviconView, new LinearLayout.LayoutParams(dp(18), dp(18)));
-        LinearLayout.LayoutParams urlParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams urlParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         urlParams.setMarginStart(dp(10));
         page.addView(urlView, urlParams);
         LinearLayout card = new LinearLayout(activity);
@@ -101,17 +101,17 @@ public final class AddressBarView implements OverlayController {
             activity.hideSuggest();
             updateVisibility();
         });
-        expandedPanel.addView(card, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        expandedPanel.addView(card, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         TextView leave = createText("✕  " + Localization.formatString("Выйти из полноэкранного режима"), 13.0f, Color.WHITE, true);
         leave.setGravity(Gravity.CENTER);
         leave.setOnClickListener(view -> activity.goBack());
-        trailingActions = new LinearLayout(activity);
-        trailingActions.setGravity(Gravity.CENTER);
-        trailingActions.setPadding(dp(16), 0, dp(16), 0);
-        trailingActions.setBackground(roundedBackground(this, 0x99000000, 22));
-        trailingActions.setVisibility(View.GONE);
-        trailingActions.addView(leave);
+        exitFullScreenPill = new LinearLayout(activity);
+        exitFullScreenPill.setGravity(Gravity.CENTER);
+        exitFullScreenPill.setPadding(dp(16), 0, dp(16), 0);
+        exitFullScreenPill.setBackground(roundedBackground(this, 0x99000000, 22));
+        exitFullScreenPill.setVisibility(View.GONE);
+        exitFullScreenPill.addView(leave);
 
         scrim = new FrameLayout(activity);
         scrim.setBackgroundColor(0x66000000);
@@ -126,10 +126,10 @@ public final class AddressBarView implements OverlayController {
     /** Shows or hides the bar and its panels for the current state. */
     public final void updateVisibility() {
         boolean fullScreen = activity.fullScreenSession != null;
-        boolean shown = !loading && !locked && !fullScreen;
+        boolean shown = !screenOpen && !locked && !fullScreen;
         barContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
         expandedPanel.setVisibility(shown && (editing || panelOpen) && !overlayShown ? View.VISIBLE : View.GONE);
-        trailingActions.setVisibility(fullScreen && !loading ? View.VISIBLE : View.GONE);
+        exitFullScreenPill.setVisibility(fullScreen && !screenOpen ? View.VISIBLE : View.GONE);
         if (!shown && overlayShown) hideOverlay();
     }
 
@@ -197,7 +197,7 @@ public final class AddressBarView implements OverlayController {
         row.setPadding(dp(20), 0, dp(20), 0);
         row.setBackground(pressedStateBackground(0, colorPressed, 0));
         row.addView(tintedIcon(icon, enabled ? colorPrimary : colorTextHint), new LinearLayout.LayoutParams(dp(20), dp(20)));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         params.setMarginStart(dp(14));
         row.addView(createText(label, 15.0f, enabled ? colorTextPrimary : colorTextHint, false), params);
         row.setEnabled(enabled);
@@ -237,7 +237,7 @@ public final class AddressBarView implements OverlayController {
     }
 
     /** The zoom − and + buttons of the page menu: step is −1 or +1 tenths of the normal size. */
-    public static TextView createActionButton(AddressBarView bar, TextView label, String text, String description, int step) {
+    public static TextView createZoomButton(AddressBarView bar, TextView label, String text, String description, int step) {
         TextView button = bar.createText(text, 20.0f, colorPrimary, true);
         button.setGravity(Gravity.CENTER);
         button.setContentDescription(description);

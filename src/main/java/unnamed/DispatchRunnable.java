@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -38,14 +39,14 @@ public final class DispatchRunnable implements Runnable {
                 ((CardBuilder) first).dismissPopup();
                 return;
             case 20:
-                fetchToken((FirebaseMessaging) first, (Fido2Callback) second);
+                fetchToken((FirebaseMessaging) first, (JobCompletionSource) second);
                 return;
             case 28:
                 chooseTarget((MainActivity) first, (List) second);
                 return;
             default:
                 ((MainActivity) first).showToast(Localization.formatString("Не удалось удалить оригиналы: ")
-                        + ((ContinuationContext) second).count);
+                        + ((IntHolder) second).count);
         }
     }
 
@@ -59,10 +60,10 @@ public final class DispatchRunnable implements Runnable {
             targets.add((String) device.getKey());
             labels.add(Localization.formatString("Устройство") + " «" + device.getValue() + "»");
         }
-        ContinuationContext choice = new ContinuationContext();
+        IntHolder choice = new IntHolder();
         PromptClickListener save = new PromptClickListener(new PromptState(), activity, paths, new ShareTargets(targets), choice, (byte) 0);
         if (targets.size() == 1) {
-            save.onClick(null, -1);
+            save.onClick(null, DialogInterface.BUTTON_POSITIVE);
             return;
         }
         new AlertDialog.Builder(activity)
@@ -74,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /** Completes the token task with the installation's push token. */
-    private static void fetchToken(FirebaseMessaging messaging, Fido2Callback source) {
+    private static void fetchToken(FirebaseMessaging messaging, JobCompletionSource source) {
         source.complete(messaging.blockingGetToken());
     }
 }

@@ -640,8 +640,8 @@ public final class MessageHandler implements Runnable {
                 activity.pageInfo = msg;
                 CardBuilder cardBuilder = activity.componentCard;
                 if (cardBuilder != null) {
-                    ComponentCardHolder componentCardHolder = activity.componentBar;
-                    LinearLayout linearLayout2 = componentCardHolder.contentLayout;
+                    ComponentBar componentCardHolder = activity.componentBar;
+                    LinearLayout linearLayout2 = componentCardHolder.tileRow;
                     TabInfo currentTabInfo = activity.currentTabInfo();
                     PopupWindow popupWindow = cardBuilder.popup;
                     // An open card is rebuilt in place from the new message and repositioned under
@@ -673,32 +673,32 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             if (TaskUtils.equal(msg.optString("type"), "badges")) {
-                ComponentCardHolder componentCardHolder2 = activity.componentBar;
+                ComponentBar componentCardHolder2 = activity.componentBar;
                 if (componentCardHolder2 != null) {
                     componentCardHolder2.setBadge(msg.optInt("comm"), "comm");
                     // The update flag becomes 0 or 1, which is used both as a flag and as a count
                     // subtracted from the devices badge below.
                     int updateAvailable = msg.optBoolean("update") ? 1 : 0;
-                    ComponentCardHolder componentCardHolder3 = activity.componentBar;
-                    String versionText = componentCardHolder3.badgeText;
-                    TextView textView6 = componentCardHolder3.badgeLabel;
+                    ComponentBar componentCardHolder3 = activity.componentBar;
+                    String versionText = componentCardHolder3.version;
+                    TextView textView6 = componentCardHolder3.versionLabel;
                     if (textView6 != null) {
                         // With an update available, the version label gets the "● " prefix and the
                         // highlight colour. Otherwise the normal colour is used and the progress
                         // is reset to -1.
                         textView6.setText(updateAvailable != 0 ? ProtocolUtils.concatStrings("\u25cf ", versionText) : versionText);
-                        textView6.setTextColor(updateAvailable != 0 ? ComponentCardHolder.colorHighlight : ComponentCardHolder.colorNormal);
+                        textView6.setTextColor(updateAvailable != 0 ? ComponentBar.colorHighlight : ComponentBar.colorNormal);
                         if (updateAvailable == 0) {
                             componentCardHolder3.setProgress(-1);
                         }
                         // The devices tile's tag holds the view whose accessibility text is
                         // rebuilt: devices text, then the localized version word and label, plus
                         // an update note when one is available.
-                        View frameLayout2 = (FrameLayout) componentCardHolder3.viewsByKey.get("devices");
+                        View frameLayout2 = (FrameLayout) componentCardHolder3.tilesByKey.get("devices");
                         Object tag = frameLayout2 != null ? frameLayout2.getTag() : null;
                         View view4 = tag instanceof View ? (View) tag : null;
                         if (view4 != null) {
-                            String devicesText = (String) componentCardHolder3.textsByKey.get("devices");
+                            String devicesText = (String) componentCardHolder3.labelsByKey.get("devices");
                             String str8 = devicesText == null ? "" : devicesText;
                             String formatString = Localization.formatString("\u0432\u0435\u0440\u0441\u0438\u044f");
                             String concat = updateAvailable != 0
@@ -708,13 +708,13 @@ public final class MessageHandler implements Runnable {
                                     .append(" ").append(versionText).append(concat).toString());
                         }
                     }
-                    ComponentCardHolder componentCardHolder4 = activity.componentBar;
+                    ComponentBar componentCardHolder4 = activity.componentBar;
                     // The update is counted inside the devices figure, so one is taken off and the
                     // result clamped at 0. Devices 3 with an update gives 2; devices 0 with an
                     // update gives -1, shown as 0.
                     int optInt3 = msg.optInt("devices") - updateAvailable;
                     componentCardHolder4.setBadge(optInt3 < 0 ? 0 : optInt3, "devices");
-                    ComponentCardHolder componentCardHolder5 = activity.componentBar;
+                    ComponentBar componentCardHolder5 = activity.componentBar;
                     // Without update_pct the progress is set from the unread value, which in this
                     // branch is always -1.
                     componentCardHolder5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : previousUnread);
@@ -738,7 +738,7 @@ public final class MessageHandler implements Runnable {
                                     break updateStatus;
                                 }
                                 long optLong = msg.optLong("size");
-                                ComponentCardHolder componentCardHolder6 = activity.componentBar;
+                                ComponentBar componentCardHolder6 = activity.componentBar;
                                 // Progress is got×100/size with long arithmetic. Got 512 of size
                                 // 2048 gives 25. A size of 0 or below gives 0 instead of dividing
                                 // by zero.
@@ -904,13 +904,13 @@ public final class MessageHandler implements Runnable {
                 bool = null;
             }
             if (TaskUtils.equal(bool, Boolean.TRUE)) {
-                // When enabled and not in stealth, history is loaded, bookmarks are flushed, and
+                // When enabled and not in stealth, history and bookmarks are loaded, and
                 // queued login saves are retried.
                 if (!activity.stealthMode) {
                     BrowserSearch browserSearch = activity.search;
                     browserSearch.loadHistory();
                     BookmarkStore bookmarkStore = activity.bookmarks;
-                    bookmarkStore.flush();
+                    bookmarkStore.load();
                     ArrayList arrayList8 = LoginStorageDelegate.pendingSaves;
                     Iterable pendingCopy;
                     // The queue is copied and cleared under its lock, and the saves run outside
@@ -942,8 +942,8 @@ public final class MessageHandler implements Runnable {
                     browserSearch2.history.clear();
                 }
                 BookmarkStore bookmarkStore2 = activity.bookmarks;
-                if (bookmarkStore2.dirty) {
-                    bookmarkStore2.dirty = false;
+                if (bookmarkStore2.loaded) {
+                    bookmarkStore2.loaded = false;
                     bookmarkStore2.entries.clear();
                 }
             } else if (bool != null) {

@@ -50,7 +50,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                     MainActivity mainActivity = (MainActivity) this.arg1;
                     List paths = (List) this.arg2;
                     ShareTargets shareTargets = (ShareTargets) this.arg3;
-                    ContinuationContext continuationContext = (ContinuationContext) this.arg4;
+                    IntHolder continuationContext = (IntHolder) this.arg4;
                     this.owner.handled = true;
                     // The chosen target is taken from shareTargets at the index stored in the
                     // continuation context; a null or empty target is left out of the message.

@@ -136,7 +136,7 @@ public abstract class PromptDialogs {
         if (date3 != null) {
             datePickerDialog.getDatePicker().setMaxDate(date3.getTime());
         }
-        datePickerDialog.setOnDismissListener(new DismissListener3(withTime, datePromptState, taskRunnable, backgroundTask));
+        datePickerDialog.setOnDismissListener(new DateDialogDismissListener(withTime, datePromptState, taskRunnable, backgroundTask));
         datePickerDialog.show();
         return result;
     }

@@ -76,8 +76,8 @@ public final class TaggedRunnable implements Runnable {
                 case 2:
                     // The controller is held weakly, so once it has been collected this task does
                     // nothing.
-                    ControllerHolder controllerHolder = (ControllerHolder) this.payload;
-                    Controller controller = (Controller) controllerHolder.ref.get();
+                    BandwidthMeterRef controllerHolder = (BandwidthMeterRef) this.payload;
+                    BandwidthMeter controller = (BandwidthMeter) controllerHolder.ref.get();
                     if (controller != null) {
                         int type = controllerHolder.supplier.getNetworkType();
                         NetworkState state = controller.state;
@@ -318,7 +318,7 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 case 20:
                     Dispatcher2 dispatcher = (Dispatcher2) this.payload;
-                    ((Handler2) dispatcher.handler).execute(new TransportContextTask(dispatcher, (byte) 5));
+                    ((EventStore) dispatcher.handler).execute(new TransportContextTask(dispatcher, (byte) 5));
                     return;
                 default:
                     // Any unlisted kind treats the payload as a String and passes it to

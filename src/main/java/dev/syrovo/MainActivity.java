@@ -125,9 +125,9 @@ import unnamed.MainRunnable;
 import unnamed.TabNavDelegate;
 import unnamed.DateParser;
 import unnamed.Pair;
-import unnamed.HideSuggestTask;
+import unnamed.LocationReportTask;
 import unnamed.Suggestion;
-import unnamed.ComponentCardHolder;
+import unnamed.ComponentBar;
 import unnamed.AskAndroidReference;
 import unnamed.InsetsListener;
 import unnamed.TaggedRunnable;
@@ -145,7 +145,7 @@ import unnamed.PushOptions;
 import unnamed.ToolbarListener;
 import unnamed.TranslationStateListener;
 import unnamed.CardBuilder;
-import unnamed.ComponentStateListener;
+import unnamed.ComponentLongPressListener;
 import unnamed.BackCallback;
 import unnamed.Lists;
 import unnamed.TabSync;
@@ -162,7 +162,7 @@ import unnamed.PromptDelegate;
 import unnamed.SimpleContract;
 import unnamed.PermissionHandler;
 import unnamed.TaskUtils;
-import unnamed.Fido2Callback;
+import unnamed.JobCompletionSource;
 import unnamed.UrlCallback;
 import unnamed.LegacyBarsController;
 import unnamed.ProtocolUtils;
@@ -226,7 +226,7 @@ public final class MainActivity extends BaseActivity {
 
     public WebExtension.Port addonPort;
 
-    public ComponentCardHolder componentBar;
+    public ComponentBar componentBar;
 
     public CardBuilder componentCard;
 
@@ -391,7 +391,7 @@ public final class MainActivity extends BaseActivity {
 
     public final WebViewBridge webViewBridge;
 
-    public final HideSuggestTask locationReportTask;
+    public final LocationReportTask locationReportTask;
 
     public String offeredUpdateVersion;
 
@@ -436,7 +436,7 @@ public final class MainActivity extends BaseActivity {
         this.notifyLauncher = registerLauncher(new ResultHandler(this, (byte) 11), resultContract7);
         this.nativeListener = new ActionHandler(this, (byte) 3);
         this.webViewBridge = new WebViewBridge(this);
-        this.locationReportTask = new HideSuggestTask(this, (byte) 11);
+        this.locationReportTask = new LocationReportTask(this, (byte) 11);
         this.offeredUpdateVersion = "";
         this.currentComponent = "cloud";
         this.thumbnailTask = new MainRunnable(this, (byte) 6);
@@ -761,9 +761,9 @@ public final class MainActivity extends BaseActivity {
         if (addressBarView == null) {
             TaskUtils.throwUninitialized("bars");
         }
-        addressBarView.loading = false;
+        addressBarView.screenOpen = false;
         addressBarView.updateVisibility();
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -792,7 +792,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
         if (wasOn != on) {
-            ComponentCardHolder componentCardHolder = this.componentBar;
+            ComponentBar componentCardHolder = this.componentBar;
             if (componentCardHolder != null) {
                 componentCardHolder.barView.setVisibility(on ? View.GONE : View.VISIBLE);
                 Tab tab = this.currentTab;
@@ -830,8 +830,8 @@ public final class MainActivity extends BaseActivity {
                     if (bookmarkStore == null) {
                         TaskUtils.throwUninitialized("bookmarks");
                     }
-                    if (bookmarkStore.dirty) {
-                        bookmarkStore.dirty = false;
+                    if (bookmarkStore.loaded) {
+                        bookmarkStore.loaded = false;
                         bookmarkStore.cache.clear();
                     }
                     Iterable tabsCopy2 = Lists.snapshot(this.tabs);
@@ -1069,7 +1069,7 @@ public final class MainActivity extends BaseActivity {
         if (cardBuilder == null) {
             TaskUtils.throwUninitialized("componentCard");
         }
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -1658,7 +1658,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.currentComponent = componentId;
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -1885,7 +1885,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         openScreen("comm", str + "?view=screen" + (slug.length() == 0 ? "" : ProtocolUtils.concatStrings("&chat=", Uri.encode(slug))));
-        ComponentCardHolder componentCardHolder = this.componentBar;
+        ComponentBar componentCardHolder = this.componentBar;
         if (componentCardHolder == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
@@ -2100,7 +2100,7 @@ public final class MainActivity extends BaseActivity {
             TaskUtils.throwUninitialized("bars");
         }
 
-        addressBarView2.loading = true;
+        addressBarView2.screenOpen = true;
         addressBarView2.updateVisibility();
         ActiveGeckoView activeGeckoView2 = this.geckoView;
         if (activeGeckoView2 == null) {
@@ -2124,7 +2124,7 @@ public final class MainActivity extends BaseActivity {
             closeAllPanels();
         } else {
             openScreen("term", str.concat("?view=screen"));
-            ComponentCardHolder componentCardHolder = this.componentBar;
+            ComponentBar componentCardHolder = this.componentBar;
             if (componentCardHolder == null) {
                 TaskUtils.throwUninitialized("componentBar");
             }
@@ -2475,7 +2475,7 @@ public final class MainActivity extends BaseActivity {
             if (addressBarView == null) {
                 TaskUtils.throwUninitialized("bars");
             }
-            frameLayout2.addView(addressBarView.trailingActions, new FrameLayout.LayoutParams(-2, addressBarView.dp(44), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+            frameLayout2.addView(addressBarView.exitFullScreenPill, new FrameLayout.LayoutParams(-2, addressBarView.dp(44), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             LinearLayout linearLayout20 = this.tabsPanel;
             if (linearLayout20 == null) {
                 TaskUtils.throwUninitialized("tabsPanel");
@@ -2527,9 +2527,9 @@ public final class MainActivity extends BaseActivity {
             }
             frameLayout3.addView(frameLayout4);
             ActionHandler actionHandler = new ActionHandler(this, (byte) 9);
-            ComponentStateListener componentStateListener = new ComponentStateListener(this, (byte) 0);
+            ComponentLongPressListener componentStateListener = new ComponentLongPressListener(this, (byte) 0);
             String strBrowserVersion = Native.INSTANCE.browserVersion(this);
-            this.componentBar = new ComponentCardHolder(this, actionHandler, componentStateListener, strBrowserVersion);
+            this.componentBar = new ComponentBar(this, actionHandler, componentStateListener, strBrowserVersion);
             ActionHandler actionHandler2 = new ActionHandler(this, (byte) 10);
             this.componentCard = new CardBuilder(this, actionHandler2);
             AddressBarView addressBarView5 = this.bars;
@@ -2539,7 +2539,7 @@ public final class MainActivity extends BaseActivity {
             addressBarView5.menuListener = new ActionHandler(this, (byte) 11);
             LinearLayout linearLayout26 = new LinearLayout(this);
             linearLayout26.setOrientation(1);
-            ComponentCardHolder componentCardHolder = this.componentBar;
+            ComponentBar componentCardHolder = this.componentBar;
             if (componentCardHolder == null) {
                 TaskUtils.throwUninitialized("componentBar");
             }
@@ -2606,7 +2606,7 @@ public final class MainActivity extends BaseActivity {
                     if (instance.d.k()) {
                         tokenTask = Tasks.forException(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
                     } else {
-                        Fido2Callback source = new Fido2Callback();
+                        JobCompletionSource source = new JobCompletionSource();
                         instance.g.execute(new DispatchRunnable(instance, source, (byte) 20));
                         tokenTask = source.task;
                     }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ComponentCardHolder {
+public final class ComponentBar {
     public static final int colorHighlight = Color.parseColor("#B3261E");
     public static final int colorNormal = Color.parseColor("#998773");
     private static final String[][] COMPONENTS = {
@@ -30,24 +30,24 @@ public final class ComponentCardHolder {
 
     public final MainActivity activity;
     public final ActionHandler onSelect;
-    public final ComponentStateListener onPeek;
-    public final String badgeText;
+    public final ComponentLongPressListener onPeek;
+    public final String version;
     public final LinearLayout barView;
-    public final LinearLayout contentLayout;
-    public final TextView badgeLabel;
-    public final Map viewsByKey = new LinkedHashMap();
-    public final Map textsByKey = new HashMap();
+    public final LinearLayout tileRow;
+    public final TextView versionLabel;
+    public final Map tilesByKey = new LinkedHashMap();
+    public final Map labelsByKey = new HashMap();
     private final Map<String, TextView> badges = new HashMap<>();
     private final ProgressBar progress;
 
-    public ComponentCardHolder(MainActivity activity, ActionHandler onSelect, ComponentStateListener onPeek, String version) {
+    public ComponentBar(MainActivity activity, ActionHandler onSelect, ComponentLongPressListener onPeek, String version) {
         this.activity = activity;
         this.onSelect = onSelect;
         this.onPeek = onPeek;
-        this.badgeText = version;
-        contentLayout = new LinearLayout(activity);
-        contentLayout.setPadding(dp(4), dp(4), dp(4), dp(2));
-        TextView versionLabel = null;
+        this.version = version;
+        tileRow = new LinearLayout(activity);
+        tileRow.setPadding(dp(4), dp(4), dp(4), dp(2));
+        TextView versionView = null;
         for (String[] component : COMPONENTS) {
             String key = component[0];
             String label = Localization.formatString(component[1]);
@@ -58,8 +58,8 @@ public final class ComponentCardHolder {
             inner.addView(text(component[2], 17.0f, MainActivity.colorPrimary));
             inner.addView(text(label, 11.0f, MainActivity.colorText));
             if (key.equals("devices")) {
-                versionLabel = text(version, 9.0f, colorNormal);
-                inner.addView(versionLabel);
+                versionView = text(version, 9.0f, colorNormal);
+                inner.addView(versionView);
             }
             TextView badge = text("", 10.0f, Color.WHITE);
             badge.setGravity(Gravity.CENTER);
@@ -71,25 +71,25 @@ public final class ComponentCardHolder {
             badge.setBackground(pill);
             badge.setVisibility(View.GONE);
             FrameLayout tile = new FrameLayout(activity);
-            tile.addView(inner, new FrameLayout.LayoutParams(-1, -1));
-            tile.addView(badge, new FrameLayout.LayoutParams(-2, dp(18), Gravity.TOP | Gravity.END));
+            tile.addView(inner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            tile.addView(badge, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, dp(18), Gravity.TOP | Gravity.END));
             tile.setTag(inner);
             tile.setOnClickListener(view -> onSelect.invoke(key));
             tile.setOnLongClickListener(view -> onPeek.show(key));
-            contentLayout.addView(tile, new LinearLayout.LayoutParams(0, dp(52), 1.0f));
-            viewsByKey.put(key, tile);
-            textsByKey.put(key, label);
+            tileRow.addView(tile, new LinearLayout.LayoutParams(0, dp(52), 1.0f));
+            tilesByKey.put(key, tile);
+            labelsByKey.put(key, label);
             badges.put(key, badge);
         }
-        badgeLabel = versionLabel;
+        versionLabel = versionView;
         progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         progress.setMax(100);
         progress.setVisibility(View.GONE);
         barView = new LinearLayout(activity);
         barView.setOrientation(LinearLayout.VERTICAL);
         barView.setBackgroundColor(MainActivity.colorSurface);
-        barView.addView(contentLayout, new LinearLayout.LayoutParams(-1, -2));
-        barView.addView(progress, new LinearLayout.LayoutParams(-1, dp(3)));
+        barView.addView(tileRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        barView.addView(progress, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(3)));
         setSection("browser");
     }
 
@@ -109,7 +109,7 @@ public final class ComponentCardHolder {
 
     /** Marks the component now shown. */
     public final void setSection(String key) {
-        for (Object entry : viewsByKey.entrySet()) {
+        for (Object entry : tilesByKey.entrySet()) {
             Map.Entry tile = (Map.Entry) entry;
             GradientDrawable selected = null;
             if (tile.getKey().equals(key)) {
