@@ -443,7 +443,7 @@ public final class BarAction implements Block {
                         createText2.setBackground(addressBarView2.pressedStateBackground(0, pressedColor, 12));
                         createText2.setContentDescription("О приложении: Amanat Safar " + browserVersion);
                         createText2.setClickable(true);
-                        createText2.setOnClickListener(new ToolbarClickListener2(addressBarView2, (byte) 1));
+                        createText2.setOnClickListener(new MenuFooterClickListener(addressBarView2, (byte) 1));
                         linearLayout5.addView(createText2, new LinearLayout.LayoutParams(0, -2, 1.0f));
                         LinearLayout linearLayout6 = new LinearLayout(mainActivity12);
                         linearLayout6.setOrientation(0);
@@ -458,7 +458,7 @@ public final class BarAction implements Block {
                         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
                         layoutParams4.setMarginStart(addressBarView2.dp(14));
                         linearLayout6.addView(createText3, layoutParams4);
-                        linearLayout6.setOnClickListener(new ToolbarClickListener2(addressBarView2, (byte) 2));
+                        linearLayout6.setOnClickListener(new MenuFooterClickListener(addressBarView2, (byte) 2));
                         // This row takes no space in the footer until something makes it visible.
                         linearLayout6.setVisibility(View.GONE);
                         linearLayout5.addView(linearLayout6, new LinearLayout.LayoutParams(-2, -2));

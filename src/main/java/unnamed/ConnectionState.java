@@ -6,15 +6,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ConnectionState {
     public final Context context;
-    public final TaskCallback fallbackProvider;
-    public final TaskCallback backupProvider;
-    public final TaskCallback serviceProvider;
+    public final ConnectionProvider fallbackProvider;
+    public final ConnectionProvider backupProvider;
+    public final ConnectionProvider serviceProvider;
     public volatile ServiceSession activeSession;
     public volatile int state;
     public final Object lock;
     public final CopyOnWriteArrayList listeners;
 
-    public ConnectionState(Context context, TaskCallback serviceProvider, TaskCallback fallbackProvider, TaskCallback backupProvider) {
+    public ConnectionState(Context context, ConnectionProvider serviceProvider, ConnectionProvider fallbackProvider, ConnectionProvider backupProvider) {
         this.state = 0;
         this.listeners = new CopyOnWriteArrayList();
         this.lock = new Object();

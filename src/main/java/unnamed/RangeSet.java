@@ -35,7 +35,7 @@ public final class RangeSet extends AbstractSet {
         if (index == -1) {
             intValue = Arrays.binarySearch(map.elements, start, end, element, SortedGroups.ORDER);
         } else {
-            intValue = Arrays.binarySearch(map.elements, start, end, element, ValueBox.MODE_5);
+            intValue = Arrays.binarySearch(map.elements, start, end, element, MixedValues.ORDER);
         }
         return intValue >= 0;
     }

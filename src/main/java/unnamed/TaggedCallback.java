@@ -245,7 +245,7 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
     }
 
     @Override
-    public ReadOnlyList buildWriteTasks(int flags, TrackSet set, int[] ids) {
+    public ReadOnlyList buildEntries(int flags, TrackSet set, int[] ids) {
         SelectionParams event = (SelectionParams) this.target;
 
         // Builds one TrackEntry per track in the set, all sharing the same flags, set and

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface TrackEntryFactory {
-    ReadOnlyList buildWriteTasks(int flags, TrackSet set, int[] ids);
+    ReadOnlyList buildEntries(int flags, TrackSet set, int[] ids);
 }

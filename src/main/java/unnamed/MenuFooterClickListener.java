@@ -6,11 +6,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class ToolbarClickListener2 implements View.OnClickListener {
+public final class MenuFooterClickListener implements View.OnClickListener {
     public final AddressBarView bars;
     public final byte kind;
 
-    public ToolbarClickListener2(AddressBarView bars, byte kind) {
+    public MenuFooterClickListener(AddressBarView bars, byte kind) {
         this.bars = bars;
         this.kind = kind;
     }

@@ -5,6 +5,6 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class ValueBox {
-    public static final Comparator MODE_5 = new ByteKeyComparator((byte) 5);
+public final class MixedValues {
+    public static final Comparator ORDER = new ByteKeyComparator((byte) 5);
 }

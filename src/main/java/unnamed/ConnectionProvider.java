@@ -3,4 +3,4 @@
  */
 package unnamed;
 
-public class TaskCallback {}
+public class ConnectionProvider {}
