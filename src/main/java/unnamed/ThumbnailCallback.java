@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import dev.syrovo.MainActivity;
 
@@ -22,7 +23,7 @@ public final class ThumbnailCallback {
     public final void onBitmap(Bitmap bitmap) {
         if (bitmap == null || !activity.tabs.contains(tab)) return;
         activity.thumbnailCache.put(tab.id, bitmap);
-        if (activity.tabsPanel != null && activity.tabsPanel.getVisibility() == 0) {
+        if (activity.tabsPanel != null && activity.tabsPanel.getVisibility() == View.VISIBLE) {
             activity.renderTabs();
         }
     }

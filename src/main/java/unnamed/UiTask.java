@@ -50,7 +50,7 @@ public class UiTask implements Runnable {
         }
         a.fullScreenSession = flag ? session : null;
         if (a.bars != null) a.bars.updateVisibility();
-        if (a.componentBar != null) a.componentBar.barView.setVisibility(flag || a.stealthMode ? 8 : 0);
+        if (a.componentBar != null) a.componentBar.barView.setVisibility(flag || a.stealthMode ? View.GONE : View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController controller = a.getWindow().getInsetsController();
             if (controller == null) return;

@@ -6,7 +6,9 @@
 package unnamed;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import dev.syrovo.MainActivity;
 import dev.syrovo.Native;
@@ -22,9 +24,9 @@ public final class UpdateHelper {
     }
 
     public static void check(MainActivity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("amanat", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("amanat", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
-        if (now - prefs.getLong("update_checked", 0L) < 86400000L) return;
+        if (now - prefs.getLong("update_checked", 0L) < DateUtils.DAY_IN_MILLIS) return;
         prefs.edit().putLong("update_checked", now).apply();
         Native.send("{\"type\":\"update_check\"}");
     }

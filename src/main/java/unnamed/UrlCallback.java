@@ -8,6 +8,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.webkit.URLUtil;
 
 import dev.syrovo.MainActivity;
@@ -79,6 +80,6 @@ public final class UrlCallback implements GeckoResult.Consumer {
             }
         }
         a.updateEngineButton();
-        if (a.tabsPanel.getVisibility() == 0) a.renderTabs();
+        if (a.tabsPanel.getVisibility() == View.VISIBLE) a.renderTabs();
     }
 }
