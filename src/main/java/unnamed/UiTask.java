@@ -40,19 +40,18 @@ public class UiTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity a = activity;
         if (kind != 1) {
-            if (!a.tabs.contains(tab)) return;
+            if (!activity.tabs.contains(tab)) return;
             tab.loaded = false;
-            if (!flag) a.showToast(Localization.formatString("Страница аварийно закрылась — загружаю заново"));
-            if (tab == a.currentTab) a.showTab(tab);
+            if (!flag) activity.showToast(Localization.formatString("Страница аварийно закрылась — загружаю заново"));
+            if (tab == activity.currentTab) activity.showTab(tab);
             return;
         }
-        a.fullScreenSession = flag ? session : null;
-        if (a.bars != null) a.bars.updateVisibility();
-        if (a.componentBar != null) a.componentBar.barView.setVisibility(flag || a.stealthMode ? View.GONE : View.VISIBLE);
+        activity.fullScreenSession = flag ? session : null;
+        if (activity.bars != null) activity.bars.updateVisibility();
+        if (activity.componentBar != null) activity.componentBar.barView.setVisibility(flag || activity.stealthMode ? View.GONE : View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController controller = a.getWindow().getInsetsController();
+            WindowInsetsController controller = activity.getWindow().getInsetsController();
             if (controller == null) return;
             if (flag) {
                 controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
@@ -61,7 +60,7 @@ public class UiTask implements Runnable {
                 controller.show(WindowInsets.Type.systemBars());
             }
         } else {
-            a.getWindow().getDecorView().setSystemUiVisibility(flag
+            activity.getWindow().getDecorView().setSystemUiVisibility(flag
                     ? View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : 0);
         }
     }

@@ -32,24 +32,23 @@ public final class UrlCallback implements GeckoResult.Consumer {
 
     @Override
     public final void accept(Object value) {
-        MainActivity a = activity;
         switch (kind) {
             case 0:
                 GeckoSession.FinderResult found = (GeckoSession.FinderResult) value;
-                if (found != null && a.findInput.getText().toString().equals(key)) {
-                    a.findCount.setText(found.total > 0 ? found.current + "/" + found.total : "0/0");
+                if (found != null && activity.findInput.getText().toString().equals(key)) {
+                    activity.findCount.setText(found.total > 0 ? found.current + "/" + found.total : "0/0");
                 }
                 return;
             case 3:
                 WebResponse response = (WebResponse) value;
                 if (response.body == null) {
-                    a.showToast(Localization.formatString("Не скачано: пустой ответ"));
+                    activity.showToast(Localization.formatString("Не скачано: пустой ответ"));
                     return;
                 }
                 String type = MainActivity.headerValue(response, "Content-Type");
                 String mime = type != null ? type.split(";")[0].trim() : null;
                 String name = URLUtil.guessFileName(response.uri, MainActivity.headerValue(response, "Content-Disposition"), mime);
-                MathUtils.runInBackground(31, new GeckoCallbackTask(a, name, mime, response, response.body, (byte) 0), null);
+                MathUtils.runInBackground(31, new GeckoCallbackTask(activity, name, mime, response, response.body, (byte) 0), null);
                 return;
             case 4:
                 InputStream body = ((WebResponse) value).body;
@@ -60,26 +59,25 @@ public final class UrlCallback implements GeckoResult.Consumer {
                     } catch (Exception ignored) {
                     }
                     Bitmap decoded = icon;
-                    a.mainHandler.post(() -> showIcon(decoded));
+                    activity.mainHandler.post(() -> showIcon(decoded));
                 }).start();
                 return;
             default:
-                a.mainHandler.post(new MessageHandler(a, key, (byte) 0));
+                activity.mainHandler.post(new MessageHandler(activity, key, (byte) 0));
         }
     }
 
     private void showIcon(Bitmap icon) {
-        MainActivity a = activity;
-        a.faviconFetches.remove(key);
+        activity.faviconFetches.remove(key);
         if (icon == null) return;
-        a.tabIconCache.put(key, icon);
-        for (Tab tab : a.tabs) {
+        activity.tabIconCache.put(key, icon);
+        for (Tab tab : activity.tabs) {
             if (MainActivity.safeHost(tab.url).equals(key)) {
                 tab.icon = icon;
-                a.updateBars(tab);
+                activity.updateBars(tab);
             }
         }
-        a.updateEngineButton();
-        if (a.tabsPanel.getVisibility() == View.VISIBLE) a.renderTabs();
+        activity.updateEngineButton();
+        if (activity.tabsPanel.getVisibility() == View.VISIBLE) activity.renderTabs();
     }
 }
