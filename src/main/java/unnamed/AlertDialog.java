@@ -5,7 +5,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class AlertDialog extends h4 {
+public class AlertDialog extends AlertDialogBase {
 
     public AlertDialog(Context context) {
         super(context);

@@ -1,12 +1,12 @@
 /*
  * Function reference (Kotlin FunctionReference shape) to MainActivity.askAndroid of the receiver:
- * g(permissions, onResult) asks for the Android permissions.
+ * invoke(permissions, onResult) asks for the Android permissions.
  */
 package unnamed;
 
 import dev.syrovo.MainActivity;
 
-public final class AskAndroidReference implements ks0 {
+public final class AskAndroidReference implements Function2 {
     public final Object receiver;
 
     public AskAndroidReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
@@ -14,7 +14,7 @@ public final class AskAndroidReference implements ks0 {
     }
 
     @Override
-    public Object g(Object permissions, Object onResult) {
+    public Object invoke(Object permissions, Object onResult) {
         ((MainActivity) receiver).askAndroid((String[]) permissions, (ActionInvoker) onResult);
         return Success.INSTANCE;
     }

@@ -1,5 +1,5 @@
 /*
- * Parcelable snapshot of a td record and its list of e90 ops, so it can cross a Parcel and be
+ * Parcelable snapshot of a BackStackRecord and its FragmentOp list, so it can cross a Parcel and be
  * rebuilt. Ops are flattened into parallel arrays, and the Parcel constructor reads fields in
  * exactly the order writeToParcel writes them, so adding or reordering a field means changing both
  * together.
@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 public final class BackStackRecordState implements Parcelable {
-    public static final Parcelable.Creator<BackStackRecordState> CREATOR = new s12((byte) 3);
+    public static final Parcelable.Creator<BackStackRecordState> CREATOR = new BackStackRecordStateCreator((byte) 3);
     /**
      * Packed op ints, five per op in the order a, c, d, e, f.
      */
@@ -45,13 +45,13 @@ public final class BackStackRecordState implements Parcelable {
         return 0;
     }
 
-    public BackStackRecordState(td record) {
+    public BackStackRecordState(BackStackRecord record) {
         int size = record.a.size();
         this.ops = new int[(size * 5)];
-        // The record must have its g flag set; otherwise yz.c is called and construction stops
+        // The record must have its g flag set, else IllegalStates.fail is called and construction stops
         // with an exception.
         if (!record.g) {
-            yz.c("Not on back stack");
+            IllegalStates.fail("Not on back stack");
             throw null;
         }
         this.fragmentWhos = new ArrayList(size);
@@ -60,9 +60,9 @@ public final class BackStackRecordState implements Parcelable {
         // every op is stored as five consecutive ints
         int pos = 0;
         for (int index = 0; index < size; index++) {
-            e90 op = (e90) record.a.get(index);
+            FragmentOp op = (FragmentOp) record.a.get(index);
             this.ops[pos++] = op.a;
-            my fragment = op.b;
+            Fragment fragment = op.b;
             this.fragmentWhos.add(fragment != null ? fragment.l : null);
             int[] data = this.ops;
             data[pos++] = op.c;

@@ -1,12 +1,12 @@
 /*
  * Alert dialog contents with readable names for a title and a plain list of items, whose clicks go
- * to itemClickListener or itemListener. Set alongside the short names of c4, they take precedence.
+ * to itemClickListener or itemListener. Set alongside the fields of AlertParams, they take precedence.
  */
 package unnamed;
 
 import android.content.DialogInterface;
 
-public class DialogParams extends c4 {
+public class DialogParams extends AlertParams {
     public CharSequence title;
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemClickListener;

@@ -5,7 +5,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public class HostedFragment extends my {
+public class HostedFragment extends Fragment {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

@@ -1,5 +1,5 @@
 /*
- * Source-only annotation whose constant descriptor is an md2 named android_log_tag, typed String.
+ * Source-only annotation with a constant descriptor: a TypedFieldKey named android_log_tag, typed String.
  */
 package unnamed;
 
@@ -8,5 +8,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.SOURCE)
 public @interface LogTag {
-    md2 descriptor = new md2("android_log_tag", String.class, false, false);
+    TypedFieldKey descriptor = new TypedFieldKey("android_log_tag", String.class, false, false);
 }

@@ -224,7 +224,7 @@ public final class MessageHandler implements Runnable {
                         if (!TaskUtils.equal(msg.optString("nonce"), activity.stealthAskNonce)) {
                             return;
                         }
-                        h4 alertDialog = activity.pendingPrompt;
+                        AlertDialogBase alertDialog = activity.pendingPrompt;
                         if (alertDialog != null) {
                             alertDialog.dismiss();
                             return;
@@ -251,7 +251,7 @@ public final class MessageHandler implements Runnable {
                         }
                         // Any other prompt still open is dismissed first. pendingPrompt holds only
                         // one dialog, and it is overwritten below.
-                        h4 alertDialog2 = activity.pendingPrompt;
+                        AlertDialogBase alertDialog2 = activity.pendingPrompt;
                         if (alertDialog2 != null) {
                             alertDialog2.dismiss();
                         }
@@ -265,7 +265,7 @@ public final class MessageHandler implements Runnable {
                                 .put("title", "\u0421\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438?")
                                 .put("body", name + " \u043f\u0440\u043e\u0441\u0438\u0442 \u0441\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438"));
                         AlertBuilder alertBuilder = new AlertBuilder(activity);
-                        c4 alertParams = alertBuilder.params;
+                        AlertParams alertParams = alertBuilder.params;
                         // title
                         alertParams.d = Localization.formatString("\u0421\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438?");
                         if (!pinFromDevice) {
@@ -314,7 +314,7 @@ public final class MessageHandler implements Runnable {
                         alertParams.l = new StealthDismissListener(activity, (byte) 1);
                         AlertDialog alertDialog3 = alertBuilder.create();
                         // the dialog's positive button
-                        Button positiveButton = alertDialog3.l.i;
+                        Button positiveButton = alertDialog3.controller.positiveButton;
                         // The PIN check gets the field, the status line, the button itself and the
                         // nonce, so it can read the PIN and update the dialog in place.
                         positiveButton.setOnClickListener(new PinSubmitListener(editText, textView4, positiveButton, nonce));
@@ -388,7 +388,7 @@ public final class MessageHandler implements Runnable {
                             }
                             // This step collects the entries of the saved array that are JSON
                             // objects; any other item is skipped.
-                            IndexRange range = re2.x(0, jSONArray.length());
+                            IndexRange range = IntRanges.until(0, jSONArray.length());
                             ArrayList arrayList3 = new ArrayList<>();
                             Iterator iterator = range.iterator();
                             while (true) {
@@ -438,7 +438,7 @@ public final class MessageHandler implements Runnable {
                                     } while (activity.isHomePage(activity.resolveAmanatUrl(savedUrl)));
                                     // The current open tabs are captured before the saved ones are
                                     // opened, so exactly the old tabs are closed afterwards.
-                                    Iterable oldTabs = ql.M0(arrayList);
+                                    Iterable oldTabs = ListHelpers.toList(arrayList);
                                     int restoreCount = arrayList4.size();
                                     int restoreIndex = 0;
                                     Tab tab = null;
@@ -458,10 +458,10 @@ public final class MessageHandler implements Runnable {
                                             tab = openedTab;
                                         }
                                     }
-                                    // The selected tab is shown, or ql.G0 of the tab list when
+                                    // The selected tab is shown, or the last of the tab list when
                                     // none was selected. Showing happens before the old tabs are
                                     // closed, so a tab is always in view.
-                                    activity.showTab(tab == null ? (Tab) ql.G0(arrayList) : tab);
+                                    activity.showTab(tab == null ? (Tab) ListHelpers.last(arrayList) : tab);
                                     for (Tab oldTab : (Iterable<Tab>) oldTabs) {
                                         activity.closeTab(oldTab);
                                     }
@@ -786,7 +786,7 @@ public final class MessageHandler implements Runnable {
                             String sizeText = updateSize > 0L
                                     ? " (" + (updateSize + 1048575L) / 1048576L + " \u041c\u0411)" : "";
                             AlertBuilder updateBuilder = new AlertBuilder(activity);
-                            c4 updateParams = updateBuilder.params;
+                            AlertParams updateParams = updateBuilder.params;
                             updateParams.d = "\u0414\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u0432\u0435\u0440\u0441\u0438\u044f "
                                     .concat(latest);
                             updateParams.f = String.valueOf(notes.length() == 0
@@ -827,7 +827,7 @@ public final class MessageHandler implements Runnable {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     PromptState promptState = new PromptState();
                     AlertBuilder alertBuilder3 = new AlertBuilder(activity);
-                    c4 alertParams2 = alertBuilder3.params;
+                    AlertParams alertParams2 = alertBuilder3.params;
                     alertParams2.f = site.concat(" \u0445\u043e\u0447\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u041e\u0431\u043b\u0430\u043a\u0443");
                     alertBuilder3.positiveButton("\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 0));
                     alertBuilder3.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 1));
@@ -846,7 +846,7 @@ public final class MessageHandler implements Runnable {
                 long askId = msg.optLong("id");
                 // Removing the entry means a second cancel for the same id finds nothing. Dismiss
                 // errors are swallowed, since the dialog may already be closed.
-                h4 alertDialog4 = (h4) SiteAskRegistry.dialogs.remove(Long.valueOf(askId));
+                AlertDialogBase alertDialog4 = (AlertDialogBase) SiteAskRegistry.dialogs.remove(Long.valueOf(askId));
                 if (alertDialog4 != null) {
                     try {
                         alertDialog4.dismiss();
@@ -917,7 +917,7 @@ public final class MessageHandler implements Runnable {
                     // it. Entries added meanwhile are kept, and failures are appended back for a
                     // later retry.
                     synchronized (arrayList8) {
-                        pendingCopy = ql.M0(arrayList8);
+                        pendingCopy = ListHelpers.toList(arrayList8);
                         arrayList8.clear();
                     }
                     ArrayList arrayList9 = new ArrayList<>();
@@ -987,9 +987,9 @@ public final class MessageHandler implements Runnable {
                     return;
                 }
                 default:
-                    // Any other code opens the payload only if it passes the rj1.t0 check with
+                    // Any other code opens the payload only if it passes the startsWith check with
                     // "http". Overlays are closed first and the new tab is then bound.
-                    if (rj1.t0(str, "http", false)) {
+                    if (TextPrefix.startsWith(str, "http", false)) {
                         mainActivity.closeOverlays();
                         MainActivity.openTab(mainActivity, str, false, false, 14);
                         mainActivity.bindCurrentTab();

@@ -14,10 +14,10 @@ import org.mozilla.geckoview.GeckoSession.PermissionDelegate.MediaCallback;
 import org.mozilla.geckoview.GeckoSession.PermissionDelegate.MediaSource;
 
 public final class PermissionHandler implements PermissionDelegate {
-    public final ks0 permissionRequester;
+    public final Function2 permissionRequester;
     public final MainActivity activity;
 
-    public PermissionHandler(ks0 permissionRequester, MainActivity mainActivity) {
+    public PermissionHandler(Function2 permissionRequester, MainActivity mainActivity) {
         this.permissionRequester = permissionRequester;
         this.activity = mainActivity;
     }
@@ -25,12 +25,12 @@ public final class PermissionHandler implements PermissionDelegate {
     @Override
     public final GeckoResult<Integer> onContentPermissionRequest(GeckoSession session, ContentPermission contentPermission) {
         String uri = contentPermission.uri;
-        // A null URI is replaced with an empty string so rj1.t0 always receives a string.
+        // A null URI is replaced with an empty string so TextPrefix.startsWith always gets a string.
         if (uri == null) {
             uri = "";
         }
         // only extension pages get content permissions
-        if (!rj1.t0(uri, "moz-extension://", false)) {
+        if (!TextPrefix.startsWith(uri, "moz-extension://", false)) {
             return GeckoResult.fromValue(Integer.valueOf(2));
         }
         // Permission type 0 gets 1 and every other type gets 3.
@@ -46,8 +46,8 @@ public final class PermissionHandler implements PermissionDelegate {
         }
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            // Any nonzero result from rt.o counts as not held.
-            if (rt.o(this.activity, permission) != 0) {
+            // Any nonzero result from StaticChecks.checkSelfPermission counts as not held.
+            if (StaticChecks.checkSelfPermission(this.activity, permission) != 0) {
                 missing.add(permission);
             }
         }
@@ -55,17 +55,17 @@ public final class PermissionHandler implements PermissionDelegate {
             callback.grant();
             return;
         }
-        k onResult = new k(callback, (byte) 6);
-        ks0 requester = this.permissionRequester;
+        PermissionAnswer onResult = new PermissionAnswer(callback, (byte) 6);
+        Function2 requester = this.permissionRequester;
         String[] requested = missing.toArray(new String[0]);
-        requester.g(requested, onResult);
+        requester.invoke(requested, onResult);
     }
 
     @Override
     public final void onMediaPermissionRequest(GeckoSession session, String uri, MediaSource[] videoSources, MediaSource[] audioSources, MediaCallback callback) {
         MediaSource frontCamera;
         MediaSource audioSource;
-        boolean isExtension = rj1.t0(uri, "moz-extension://", false);
+        boolean isExtension = TextPrefix.startsWith(uri, "moz-extension://", false);
         if (!isExtension) {
             callback.reject();
         } else {
@@ -89,7 +89,7 @@ public final class PermissionHandler implements PermissionDelegate {
                 MediaSource next = it.next();
                 String name = next.name;
                 // Sources with a null name are skipped, and the first match ends the search.
-                if (name != null && jj1.u0(name, "front", true)) {
+                if (name != null && TextSearch.contains(name, "front", true)) {
                     frontCamera = next;
                     break;
                 }

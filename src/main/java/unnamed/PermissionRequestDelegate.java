@@ -34,7 +34,7 @@ public final class PermissionRequestDelegate implements GeckoSession.PermissionD
         if (missing.isEmpty()) {
             callback.grant();
         } else {
-            activity.askAndroid(missing.toArray(new String[0]), new k(callback, (byte) 6));
+            activity.askAndroid(missing.toArray(new String[0]), new PermissionAnswer(callback, (byte) 6));
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class PromptDialogs {
             items[i] = label;
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-        c4 alertParams = (c4) alertDialogBuilder.params;
+        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
         String title = choicePrompt.title;
         if (title != null) {
             if (!(title.length() > 0)) {

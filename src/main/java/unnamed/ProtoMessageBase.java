@@ -18,7 +18,7 @@ public abstract class ProtoMessageBase extends LiteMessage {
     }
 
     public static ProtoMessageBase parsePartialFrom(ProtoMessageBase defaultInstance, CodedInputReader input,
-            g22 registry) throws ProtoParseException {
+            ExtensionRegistry registry) throws ProtoParseException {
         throw new ProtoParseException("Protocol message could not be parsed: no parser is available");
     }
 

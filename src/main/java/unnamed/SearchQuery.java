@@ -8,9 +8,9 @@ public final class SearchQuery extends ProtoMessageBase {
     // Field names are resolved reflectively through the message schema.
     private int zzb;
     private long zzg;
-    private z22 zzh = z22.i;
+    private MapField zzh = MapField.EMPTY;
     private String zzd = "";
-    private z12 zze = z12.i;
+    private ByteString zze = ByteString.EMPTY;
     private String zzf = "";
 
     static {
@@ -19,7 +19,7 @@ public final class SearchQuery extends ProtoMessageBase {
         ProtoMessageBase.registerDefaultInstance(SearchQuery.class, searchQuery);
     }
 
-    public static SearchQuery parseFrom(CodedInputReader input, g22 extensionRegistry) throws ProtoParseException {
+    public static SearchQuery parseFrom(CodedInputReader input, ExtensionRegistry extensionRegistry) throws ProtoParseException {
         ProtoMessageBase message = ProtoMessageBase.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         ProtoMessageBase.checkMessageInitialized(message);
         return (SearchQuery) message;
@@ -41,7 +41,7 @@ public final class SearchQuery extends ProtoMessageBase {
             objects[4] = "";
             objects[5] = "";
             objects[6] = new MapEntryDescriptor(FieldKind.STRING, FieldKind.MESSAGE, AttributeValue.getDefaultInstance());
-            return new f32(DEFAULT_INSTANCE, "", objects);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new SearchQuery();
@@ -56,7 +56,7 @@ public final class SearchQuery extends ProtoMessageBase {
         return this.zzd;
     }
 
-    public final z12 getPayload() {
+    public final ByteString getPayload() {
         return this.zze;
     }
 

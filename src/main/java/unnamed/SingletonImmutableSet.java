@@ -1,12 +1,12 @@
 /*
- * An rb2 collection holding exactly one element; size is always 1, and iteration, hashing and
+ * An ImmutableSet holding exactly one element; size is always 1, and iteration, hashing and
  * the text form all derive from that element.
  */
 package unnamed;
 
 import java.util.Iterator;
 
-public final class SingletonImmutableSet extends rb2 {
+public final class SingletonImmutableSet extends ImmutableSet {
     public final transient Object element;
 
     public SingletonImmutableSet(Object element) {
@@ -14,8 +14,8 @@ public final class SingletonImmutableSet extends rb2 {
     }
 
     @Override
-    public final kr1 b() {
-        return new bc2(this.element);
+    public final UnmodifiableIterator b() {
+        return new SingletonIterator(this.element);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SingletonImmutableSet extends rb2 {
 
     @Override
     public final Iterator iterator() {
-        return new bc2(this.element);
+        return new SingletonIterator(this.element);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SingletonImmutableSet extends rb2 {
         int length = String.valueOf(text).length();
         // For an element whose text is "a" this yields "[a]"; the capacity is the text length plus
         // the two brackets.
-        return gc0.f(new StringBuilder(length + 2), "[", text, "]");
+        return StringAppends.concat(new StringBuilder(length + 2), "[", text, "]");
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SingletonImmutableSet extends rb2 {
         // reads ob2.i so that ob2 is initialized before use
         lb2 ignored = ob2.i;
         Object[] items = {this.element};
-        yd.e0(1, items);
+        ObjectArrays.checkElementsNotNull(1, items);
         return ob2.m(1, items);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 // A view over a range of another list's backing array.
-public final class SubImmutableList extends a82 {
-    public final a82 delegate;
+public final class SubImmutableList extends ArraySliceList {
+    public final ArraySliceList delegate;
     public final transient int offset;
     public final transient int length;
 
-    public SubImmutableList(a82 immutableList, int offset, int length) {
+    public SubImmutableList(ArraySliceList immutableList, int offset, int length) {
         this.delegate = immutableList;
         this.offset = offset;
         this.length = length;
@@ -28,14 +28,14 @@ public final class SubImmutableList extends a82 {
     }
 
     @Override
-    public final a82 subList(int fromIndex, int toIndex) {
-        rt.V(fromIndex, toIndex, this.length);
+    public final ArraySliceList subList(int fromIndex, int toIndex) {
+        StaticChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
         return this.delegate.subList(fromIndex + this.offset, toIndex + this.offset);
     }
 
     @Override
     public final Object get(int index) {
-        rt.T(index, this.length);
+        StaticChecks.checkElementIndex(index, this.length);
         return this.delegate.get(index + this.offset);
     }
 

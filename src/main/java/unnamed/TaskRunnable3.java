@@ -11,7 +11,7 @@ public final class TaskRunnable3 implements Runnable {
     public final int mode;
     public final Object payload;
 
-    public TaskRunnable3(dn registry, int mode, Object payload, byte kind) {
+    public TaskRunnable3(ActivityResultRegistry registry, int mode, Object payload, byte kind) {
         this.kind = kind;
         this.subject = registry;
         this.mode = mode;
@@ -33,8 +33,8 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 1: {
                 // Delivers the result to its registered callback, or keeps it pending until one is registered.
-                dn registry = (dn) subject;
-                Object result = ((e3) payload).h;
+                ActivityResultRegistry registry = (ActivityResultRegistry) subject;
+                Object result = ((SynchronousResult) payload).value;
                 String key = (String) registry.b.get(mode);
                 if (key != null) {
                     CallbackEntry entry = (CallbackEntry) registry.f.get(key);
@@ -51,7 +51,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 2:
-                ((dn) subject).a(mode, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
+                ((ActivityResultRegistry) subject).dispatchResult(mode, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
                 return;
             default:
                 ((IntentLauncher) payload).launch((Intent) subject, mode);

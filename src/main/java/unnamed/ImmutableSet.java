@@ -6,8 +6,8 @@ package unnamed;
 
 import java.util.AbstractSet;
 
-public abstract class rb2 extends AbstractSet {
-    public abstract kr1 b();
+public abstract class ImmutableSet extends AbstractSet {
+    public abstract UnmodifiableIterator b();
 
     public abstract boolean g();
 

@@ -7,8 +7,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class td {
-    public final ArrayList<e90> a = new ArrayList<>();
+public final class BackStackRecord {
+    public final ArrayList<FragmentOp> a = new ArrayList<>();
     public int f;
     public boolean g;
     public String h;

@@ -3,12 +3,12 @@
  */
 package unnamed;
 
-public final class f32 {
+public final class RawMessageInfo {
     private final ProtoMessageBase defaultInstance;
     private final String info;
     private final Object[] objects;
 
-    public f32(ProtoMessageBase defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(ProtoMessageBase defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class g22 {
+public final class ExtensionRegistry {
 }

@@ -4,9 +4,9 @@
  */
 package unnamed;
 
-public final class e90 {
+public final class FragmentOp {
     public int a;
-    public my b;
+    public Fragment b;
     public int c;
     public int d;
     public int e;

@@ -5,6 +5,6 @@ package unnamed;
 
 import java.util.UUID;
 
-public class my {
+public class Fragment {
     public String l = UUID.randomUUID().toString();
 }

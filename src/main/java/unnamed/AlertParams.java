@@ -9,7 +9,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class c4 {
+public class AlertParams {
     public CharSequence d;
     public CharSequence f;
     /** A DialogInterface.OnCancelListener, an OnDismissListener, or both. */

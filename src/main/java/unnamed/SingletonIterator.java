@@ -5,11 +5,11 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public final class bc2 extends kr1 {
+public final class SingletonIterator extends UnmodifiableIterator {
     private final Object element;
     private boolean done;
 
-    public bc2(Object element) {
+    public SingletonIterator(Object element) {
         this.element = element;
     }
 

@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class rj1 {
-    public static boolean t0(String text, String prefix, boolean ignoreCase) {
+public final class TextPrefix {
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringChecks.startsWith(text, prefix, ignoreCase);
     }
 }

@@ -6,11 +6,11 @@ package unnamed;
 
 import org.mozilla.geckoview.GeckoSession;
 
-public final class k implements ActionInvoker {
+public final class PermissionAnswer implements ActionInvoker {
     public final GeckoSession.PermissionDelegate.Callback callback;
     public final byte kind;
 
-    public k(GeckoSession.PermissionDelegate.Callback callback, byte kind) {
+    public PermissionAnswer(GeckoSession.PermissionDelegate.Callback callback, byte kind) {
         this.callback = callback;
         this.kind = kind;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class dn {
+public final class ActivityResultRegistry {
     public final Map<Integer, String> b = new HashMap<>();
     public final ArrayList<String> e = new ArrayList<>();
     public final Map<String, CallbackEntry> f = new HashMap<>();
@@ -19,7 +19,7 @@ public final class dn {
     public final Map<String, SenderResult> h = new HashMap<>();
 
     /** Delivers a result for a request code; false when no key was registered for it. */
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
         String key = b.get(requestCode);
         if (key == null) {
             return false;

@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class jj1 {
-    public static boolean u0(String text, String other, boolean ignoreCase) {
+public final class TextSearch {
+    public static boolean contains(String text, String other, boolean ignoreCase) {
         return StringUtils.contains(text, other, ignoreCase);
     }
 }

@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public class yz {
-    public static void c(String message) {
+public class IllegalStates {
+    public static void fail(String message) {
         throw new IllegalStateException(message);
     }
 }

@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class re2 {
-    public static IndexRange x(int start, int end) {
+public final class IntRanges {
+    public static IndexRange until(int start, int end) {
         return MathUtils.range(start, end);
     }
 }

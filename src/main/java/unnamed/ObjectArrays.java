@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class yd {
-    public static void e0(int n, Object[] array) {
+public final class ObjectArrays {
+    public static void checkElementsNotNull(int n, Object[] array) {
         for (int i = 0; i < n; i++) {
             if (array[i] == null) {
                 throw new NullPointerException("at index " + i);

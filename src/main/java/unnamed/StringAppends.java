@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class gc0 {
-    public static String f(StringBuilder builder, String a, String b, String c) {
+public final class StringAppends {
+    public static String concat(StringBuilder builder, String a, String b, String c) {
         builder.append(a);
         builder.append(b);
         builder.append(c);

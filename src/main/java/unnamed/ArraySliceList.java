@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public abstract class a82 extends AbstractList {
+public abstract class ArraySliceList extends AbstractList {
     public abstract Object[] b();
 
     public abstract int c();
@@ -14,5 +14,5 @@ public abstract class a82 extends AbstractList {
     public abstract int d();
 
     @Override
-    public abstract a82 subList(int fromIndex, int toIndex);
+    public abstract ArraySliceList subList(int fromIndex, int toIndex);
 }

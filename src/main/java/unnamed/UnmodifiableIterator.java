@@ -5,4 +5,4 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class kr1 implements Iterator {}
+public abstract class UnmodifiableIterator implements Iterator {}

@@ -6,16 +6,16 @@ package unnamed;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class ql {
+public final class ListHelpers {
     /** The last item; throws NoSuchElementException for an empty list. */
-    public static Object G0(List list) {
+    public static Object last(List list) {
         if (list.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
         return list.get(list.size() - 1);
     }
 
-    public static List M0(Iterable items) {
+    public static List toList(Iterable items) {
         return Lists.toList(items);
     }
 }

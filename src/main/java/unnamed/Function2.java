@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface ks0 {
-    Object g(Object first, Object second);
+public interface Function2 {
+    Object invoke(Object first, Object second);
 }

@@ -6,9 +6,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class s12 implements Parcelable.Creator<BackStackRecordState> {
+public final class BackStackRecordStateCreator implements Parcelable.Creator<BackStackRecordState> {
 
-    public s12(byte kind) {
+    public BackStackRecordStateCreator(byte kind) {
     }
 
     @Override

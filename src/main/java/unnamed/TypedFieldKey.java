@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public class md2 extends FieldKey {
-    public md2(String label, Class type, boolean repeated, boolean perElement) {
+public class TypedFieldKey extends FieldKey {
+    public TypedFieldKey(String label, Class type, boolean repeated, boolean perElement) {
         super(label, repeated, perElement);
     }
 }

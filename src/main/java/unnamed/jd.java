@@ -1,9 +1,0 @@
-/*
- * Result value: payload a and code b.
- */
-package unnamed;
-
-public class jd {
-    public Object a;
-    public int b;
-}
