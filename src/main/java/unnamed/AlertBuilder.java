@@ -39,18 +39,18 @@ public class AlertBuilder {
     public AlertDialog createDialog() {
         DialogParams p = params;
         AlertDialog dialog = new AlertDialog(context);
-        CharSequence title = p.title != null ? p.title : p.d;
+        CharSequence title = p.title != null ? p.title : p.dialogTitle;
         if (title != null) {
             dialog.setTitle(title);
         }
-        if (p.f != null) {
-            dialog.setMessage(p.f);
+        if (p.message != null) {
+            dialog.setMessage(p.message);
         }
-        CharSequence[] items = p.items != null ? p.items : p.n;
+        CharSequence[] items = p.items != null ? p.items : p.listItems;
         if (items != null) {
             dialog.setView(itemList(dialog, items));
-        } else if (p.q != null) {
-            dialog.setView(p.q);
+        } else if (p.customView != null) {
+            dialog.setView(p.customView);
         }
         if (positiveText != null) {
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
@@ -58,10 +58,10 @@ public class AlertBuilder {
         if (negativeText != null) {
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
         }
-        if (p.l instanceof DialogInterface.OnCancelListener cancelListener) {
+        if (p.closeListener instanceof DialogInterface.OnCancelListener cancelListener) {
             dialog.setOnCancelListener(cancelListener);
         }
-        if (p.l instanceof DialogInterface.OnDismissListener dismissListener) {
+        if (p.closeListener instanceof DialogInterface.OnDismissListener dismissListener) {
             dialog.setOnDismissListener(dismissListener);
         }
         return dialog;
@@ -80,37 +80,37 @@ public class AlertBuilder {
     private ListView itemList(AlertDialog dialog, CharSequence[] items) {
         DialogParams p = params;
         ListView list = new ListView(context);
-        int layout = p.s ? android.R.layout.simple_list_item_multiple_choice
-                : p.t ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1;
+        int layout = p.isMultiChoice ? android.R.layout.simple_list_item_multiple_choice
+                : p.isSingleChoice ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1;
         list.setAdapter(new ArrayAdapter<>(context, layout, items));
-        if (p.s) {
+        if (p.isMultiChoice) {
             list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-            for (int i = 0; p.r != null && i < p.r.length; i++) {
-                list.setItemChecked(i, p.r[i]);
+            for (int i = 0; p.checkedItems != null && i < p.checkedItems.length; i++) {
+                list.setItemChecked(i, p.checkedItems[i]);
             }
-        } else if (p.t) {
+        } else if (p.isSingleChoice) {
             list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-            if (p.u >= 0) {
-                list.setItemChecked(p.u, true);
+            if (p.checkedItem >= 0) {
+                list.setItemChecked(p.checkedItem, true);
             }
         }
         DialogInterface.OnClickListener click = p.itemClickListener != null ? p.itemClickListener
-                : p.itemListener != null ? p.itemListener : p.p;
+                : p.itemListener != null ? p.itemListener : p.clickListener;
         list.setOnItemClickListener((parent, view, position, id) -> {
-            if (p.s) {
+            if (p.isMultiChoice) {
                 boolean checked = list.isItemChecked(position);
-                if (p.r != null) {
-                    p.r[position] = checked;
+                if (p.checkedItems != null) {
+                    p.checkedItems[position] = checked;
                 }
-                if (p.v != null) {
-                    p.v.onClick(dialog, position, checked);
+                if (p.multiChoiceListener != null) {
+                    p.multiChoiceListener.onClick(dialog, position, checked);
                 }
                 return;
             }
             if (click != null) {
                 click.onClick(dialog, position);
             }
-            if (!p.t) {
+            if (!p.isSingleChoice) {
                 dialog.dismiss();
             }
         });

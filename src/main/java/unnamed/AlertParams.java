@@ -1,8 +1,7 @@
 /*
- * Contents of an alert dialog before it is built, under short field names: d title, f message,
- * l cancel or dismiss listener, n list items, p item click listener, q custom view, r checked
- * items, s multi-choice list, t single-choice list, u checked item of a single-choice list,
- * v multi-choice listener.
+ * Contents of an alert dialog before it is built: its title, message, a close (cancel or dismiss)
+ * listener, a list of items with its click listener, or a custom view; a multi-choice list has
+ * checked items and a multi-choice listener, a single-choice list one checked item.
  */
 package unnamed;
 
@@ -10,16 +9,16 @@ import android.content.DialogInterface;
 import android.view.View;
 
 public class AlertParams {
-    public CharSequence d;
-    public CharSequence f;
+    public CharSequence dialogTitle;
+    public CharSequence message;
     /** A DialogInterface.OnCancelListener, an OnDismissListener, or both. */
-    public Object l;
-    public CharSequence[] n;
-    public DialogInterface.OnClickListener p;
-    public View q;
-    public boolean[] r;
-    public boolean s;
-    public boolean t;
-    public int u = -1;
-    public DialogInterface.OnMultiChoiceClickListener v;
+    public Object closeListener;
+    public CharSequence[] listItems;
+    public DialogInterface.OnClickListener clickListener;
+    public View customView;
+    public boolean[] checkedItems;
+    public boolean isMultiChoice;
+    public boolean isSingleChoice;
+    public int checkedItem = -1;
+    public DialogInterface.OnMultiChoiceClickListener multiChoiceListener;
 }

@@ -1,6 +1,7 @@
 /*
- * Alert dialog contents with readable names for a title and a plain list of items, whose clicks go
- * to itemClickListener or itemListener. Set alongside the fields of AlertParams, they take precedence.
+ * Alert dialog contents with a title and a plain list of items, whose clicks go to
+ * itemClickListener or itemListener. Set alongside dialogTitle, listItems and clickListener of
+ * AlertParams, they take precedence.
  */
 package unnamed;
 

@@ -267,16 +267,16 @@ public final class MessageHandler implements Runnable {
                         AlertBuilder alertBuilder = new AlertBuilder(activity);
                         AlertParams alertParams = alertBuilder.params;
                         // title
-                        alertParams.d = Localization.formatString("\u0421\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438?");
+                        alertParams.dialogTitle = Localization.formatString("\u0421\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438?");
                         if (!pinFromDevice) {
                             // message
-                            alertParams.f = name + " \u043f\u0440\u043e\u0441\u0438\u0442 \u0441\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438.\n\n\u0420\u0430\u0437\u0440\u0435\u0448\u0430\u0439\u0442\u0435, \u0442\u043e\u043b\u044c\u043a\u043e \u0435\u0441\u043b\u0438 \u0443\u0432\u0435\u0440\u0435\u043d\u044b, \u0447\u0442\u043e \u044d\u0442\u043e \u0434\u0435\u0439\u0441\u0442\u0432\u0438\u0442\u0435\u043b\u044c\u043d\u043e \u043e\u043d(\u0430) \u0438 \u0447\u0442\u043e \u0441\u0435\u0439\u0447\u0430\u0441 \u0431\u0435\u0437\u043e\u043f\u0430\u0441\u043d\u043e: \u043f\u043e\u0441\u043b\u0435 \u0441\u043d\u044f\u0442\u0438\u044f \u0440\u0435\u0436\u0438\u043c\u0430 \u043d\u0430 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0435 \u0441\u043d\u043e\u0432\u0430 \u0431\u0443\u0434\u0443\u0442 \u0432\u0438\u0434\u043d\u044b \u043f\u0435\u0440\u0435\u043f\u0438\u0441\u043a\u0430, \u041e\u0431\u043b\u0430\u043a\u043e \u0438 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430.";
+                            alertParams.message = name + " \u043f\u0440\u043e\u0441\u0438\u0442 \u0441\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c \u043d\u0435\u0432\u0438\u0434\u0438\u043c\u043a\u0438.\n\n\u0420\u0430\u0437\u0440\u0435\u0448\u0430\u0439\u0442\u0435, \u0442\u043e\u043b\u044c\u043a\u043e \u0435\u0441\u043b\u0438 \u0443\u0432\u0435\u0440\u0435\u043d\u044b, \u0447\u0442\u043e \u044d\u0442\u043e \u0434\u0435\u0439\u0441\u0442\u0432\u0438\u0442\u0435\u043b\u044c\u043d\u043e \u043e\u043d(\u0430) \u0438 \u0447\u0442\u043e \u0441\u0435\u0439\u0447\u0430\u0441 \u0431\u0435\u0437\u043e\u043f\u0430\u0441\u043d\u043e: \u043f\u043e\u0441\u043b\u0435 \u0441\u043d\u044f\u0442\u0438\u044f \u0440\u0435\u0436\u0438\u043c\u0430 \u043d\u0430 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0435 \u0441\u043d\u043e\u0432\u0430 \u0431\u0443\u0434\u0443\u0442 \u0432\u0438\u0434\u043d\u044b \u043f\u0435\u0440\u0435\u043f\u0438\u0441\u043a\u0430, \u041e\u0431\u043b\u0430\u043a\u043e \u0438 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430.";
                             // Both answers use StealthAnswerListener with the same nonce. The byte
                             // 0 or 1 tells the listener which button was pressed.
                             alertBuilder.positiveButton("\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c", new StealthAnswerListener(activity, nonce, (byte) 0));
                             alertBuilder.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new StealthAnswerListener(activity, nonce, (byte) 1));
                             // cancel listener
-                            alertParams.l = new StealthDismissListener(activity, (byte) 0);
+                            alertParams.closeListener = new StealthDismissListener(activity, (byte) 0);
                             // The created dialog is stored so a later done message or a new
                             // request can dismiss it.
                             activity.pendingPrompt = alertBuilder.create();
@@ -304,14 +304,14 @@ public final class MessageHandler implements Runnable {
                         linearLayout.addView(editText);
                         linearLayout.addView(textView4);
                         // custom view
-                        alertParams.q = linearLayout;
+                        alertParams.customView = linearLayout;
                         // The positive button gets no listener here. Its click handler is attached
                         // to the real button after create, below.
                         alertBuilder.positiveButton("\u0421\u043d\u044f\u0442\u044c \u0440\u0435\u0436\u0438\u043c", null);
                         // The deny button uses listener code 2 and the dismiss listener uses code
                         // 1, which keeps these apart from the plain dialog's codes.
                         alertBuilder.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new StealthAnswerListener(activity, nonce, (byte) 2));
-                        alertParams.l = new StealthDismissListener(activity, (byte) 1);
+                        alertParams.closeListener = new StealthDismissListener(activity, (byte) 1);
                         AlertDialog alertDialog3 = alertBuilder.create();
                         // the dialog's positive button
                         Button positiveButton = alertDialog3.controller.positiveButton;
@@ -337,8 +337,8 @@ public final class MessageHandler implements Runnable {
                         } else {
                             activity.closeAddonPanel();
                             AlertBuilder alertBuilder2 = new AlertBuilder(activity);
-                            alertBuilder2.params.d = Localization.formatString("\u0412\u0440\u0435\u043c\u044f \u0432\u044b\u0448\u043b\u043e");
-                            alertBuilder2.params.f = Localization.formatString("\u0427\u0442\u043e\u0431\u044b \u0441\u043d\u043e\u0432\u0430 \u0441\u0432\u044f\u0437\u0430\u0442\u044c\u0441\u044f \u0441 \u0421\u0435\u043c\u044c\u0451\u0439, \u043d\u0430\u0431\u0435\u0440\u0438\u0442\u0435 \u0432 \u0441\u0442\u0440\u043e\u043a\u0435 \u0430\u0434\u0440\u0435\u0441\u0430 pin \u0438 \u0441\u0432\u043e\u0439 PIN.");
+                            alertBuilder2.params.dialogTitle = Localization.formatString("\u0412\u0440\u0435\u043c\u044f \u0432\u044b\u0448\u043b\u043e");
+                            alertBuilder2.params.message = Localization.formatString("\u0427\u0442\u043e\u0431\u044b \u0441\u043d\u043e\u0432\u0430 \u0441\u0432\u044f\u0437\u0430\u0442\u044c\u0441\u044f \u0441 \u0421\u0435\u043c\u044c\u0451\u0439, \u043d\u0430\u0431\u0435\u0440\u0438\u0442\u0435 \u0432 \u0441\u0442\u0440\u043e\u043a\u0435 \u0430\u0434\u0440\u0435\u0441\u0430 pin \u0438 \u0441\u0432\u043e\u0439 PIN.");
                             alertBuilder2.positiveButton("\u041f\u043e\u043d\u044f\u0442\u043d\u043e", null);
                             alertBuilder2.create();
                         }
@@ -787,9 +787,9 @@ public final class MessageHandler implements Runnable {
                                     ? " (" + (updateSize + 1048575L) / 1048576L + " \u041c\u0411)" : "";
                             AlertBuilder updateBuilder = new AlertBuilder(activity);
                             AlertParams updateParams = updateBuilder.params;
-                            updateParams.d = "\u0414\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u0432\u0435\u0440\u0441\u0438\u044f "
+                            updateParams.dialogTitle = "\u0414\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u0432\u0435\u0440\u0441\u0438\u044f "
                                     .concat(latest);
-                            updateParams.f = String.valueOf(notes.length() == 0
+                            updateParams.message = String.valueOf(notes.length() == 0
                                     ? "\u041d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f Amanat Safar."
                                     : notes) + "\n\n\u0421\u043a\u0430\u0447\u0430\u0442\u044c" + sizeText
                                     + " \u0438 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c? \u0412\u0430\u0448\u0438 \u0434\u0430\u043d\u043d\u044b\u0435 \u043e\u0441\u0442\u0430\u043d\u0443\u0442\u0441\u044f.";
@@ -828,10 +828,10 @@ public final class MessageHandler implements Runnable {
                     PromptState promptState = new PromptState();
                     AlertBuilder alertBuilder3 = new AlertBuilder(activity);
                     AlertParams alertParams2 = alertBuilder3.params;
-                    alertParams2.f = site.concat(" \u0445\u043e\u0447\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u041e\u0431\u043b\u0430\u043a\u0443");
+                    alertParams2.message = site.concat(" \u0445\u043e\u0447\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u041e\u0431\u043b\u0430\u043a\u0443");
                     alertBuilder3.positiveButton("\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 0));
                     alertBuilder3.negativeButton("\u041d\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0430\u0442\u044c", new SiteAskListener(promptState, askId, siteAskResult, (byte) 1));
-                    alertParams2.l = new SiteAskDismissListener(promptState, askId, siteAskResult);
+                    alertParams2.closeListener = new SiteAskDismissListener(promptState, askId, siteAskResult);
                     Dialog createDialog = alertBuilder3.createDialog();
                     // The dialog is registered before it is shown, so a cancel that arrives while
                     // it is on screen can close it.
@@ -874,8 +874,8 @@ public final class MessageHandler implements Runnable {
                     && System.currentTimeMillis() - activity.pairingScanMillis < 60000L) {
                 activity.pairingScanMillis = 0L;
                 AlertBuilder alertBuilder4 = new AlertBuilder(activity);
-                alertBuilder4.params.d = Localization.formatString("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e \u043d\u0435 \u043f\u0440\u0438\u0432\u044f\u0437\u0430\u043d\u043e");
-                alertBuilder4.params.f = msg.optString("text");
+                alertBuilder4.params.dialogTitle = Localization.formatString("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e \u043d\u0435 \u043f\u0440\u0438\u0432\u044f\u0437\u0430\u043d\u043e");
+                alertBuilder4.params.message = msg.optString("text");
                 alertBuilder4.positiveButton("\u041f\u043e\u043d\u044f\u0442\u043d\u043e", null);
                 alertBuilder4.create();
                 return;

@@ -38,7 +38,7 @@ public abstract class PromptDialogs {
                 title = null;
             }
             if (title != null) {
-                alertParams.d = title;
+                alertParams.dialogTitle = title;
             }
         }
         if (choicePrompt.type == 3) {
@@ -48,10 +48,10 @@ public abstract class PromptDialogs {
                 checked[index] = ((GeckoSession.PromptDelegate.ChoicePrompt.Choice) choices.get(index)).selected;
             }
             MultiChoiceListener multiChoiceListener = new MultiChoiceListener(checked);
-            alertParams.n = items;
-            alertParams.v = multiChoiceListener;
-            alertParams.r = checked;
-            alertParams.s = true;
+            alertParams.listItems = items;
+            alertParams.multiChoiceListener = multiChoiceListener;
+            alertParams.checkedItems = checked;
+            alertParams.isMultiChoice = true;
             PromptClickListener promptClickListener = new PromptClickListener(promptState, choices, result, choicePrompt, checked, (byte) 1);
             str = activity.getString(android.R.string.ok);
             alertDialogBuilder.setPositiveButton(str, promptClickListener);
@@ -71,12 +71,12 @@ public abstract class PromptDialogs {
                 }
             }
             ChoiceClickListener choiceClickListener = new ChoiceClickListener(choices, promptState, result, choicePrompt);
-            alertParams.n = items;
-            alertParams.p = choiceClickListener;
-            alertParams.u = selectedIndex;
-            alertParams.t = true;
+            alertParams.listItems = items;
+            alertParams.clickListener = choiceClickListener;
+            alertParams.checkedItem = selectedIndex;
+            alertParams.isSingleChoice = true;
         }
-        alertParams.l = new CancelListener(promptState, result, choicePrompt, (byte) 1);
+        alertParams.closeListener = new CancelListener(promptState, result, choicePrompt, (byte) 1);
         alertDialogBuilder.show();
         return result;
     }
