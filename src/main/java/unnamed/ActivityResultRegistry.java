@@ -1,7 +1,7 @@
 /*
- * Registry of activity-result callbacks: b request code to key, e keys launched and waiting, f
- * callbacks by key, g results waiting for a callback, h results kept as SenderResult until one is
- * registered.
+ * Registry of activity-result callbacks: keys by request code, the keys launched and waiting, the
+ * callbacks by key, results waiting for a callback (parsedPendingResults), and results kept as
+ * SenderResult until one is registered (pendingResults).
  */
 package unnamed;
 
@@ -12,25 +12,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ActivityResultRegistry {
-    public final Map<Integer, String> b = new HashMap<>();
-    public final ArrayList<String> e = new ArrayList<>();
-    public final Map<String, CallbackEntry> f = new HashMap<>();
-    public final Map<String, Object> g = new HashMap<>();
-    public final Map<String, SenderResult> h = new HashMap<>();
+    public final Map<Integer, String> keysByRequestCode = new HashMap<>();
+    public final ArrayList<String> launchedKeys = new ArrayList<>();
+    public final Map<String, CallbackEntry> callbacksByKey = new HashMap<>();
+    public final Map<String, Object> parsedPendingResults = new HashMap<>();
+    public final Map<String, SenderResult> pendingResults = new HashMap<>();
 
     /** Delivers a result for a request code; false when no key was registered for it. */
     public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
-        String key = b.get(requestCode);
+        String key = keysByRequestCode.get(requestCode);
         if (key == null) {
             return false;
         }
         SenderResult result = new SenderResult(resultCode, data);
-        CallbackEntry entry = f.get(key);
-        if (entry != null && e.remove(key)) {
+        CallbackEntry entry = callbacksByKey.get(key);
+        if (entry != null && launchedKeys.remove(key)) {
             entry.callback.onResult(result);
         } else {
-            g.remove(key);
-            h.put(key, result);
+            parsedPendingResults.remove(key);
+            pendingResults.put(key, result);
         }
         return true;
     }

@@ -35,17 +35,17 @@ public final class TaskRunnable3 implements Runnable {
                 // Delivers the result to its registered callback, or keeps it pending until one is registered.
                 ActivityResultRegistry registry = (ActivityResultRegistry) subject;
                 Object result = ((SynchronousResult) payload).value;
-                String key = (String) registry.b.get(mode);
+                String key = (String) registry.keysByRequestCode.get(mode);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.f.get(key);
+                    CallbackEntry entry = (CallbackEntry) registry.callbacksByKey.get(key);
                     if (entry != null) {
                         ResultCallback callback = entry.callback;
-                        if (registry.e.remove(key)) {
+                        if (registry.launchedKeys.remove(key)) {
                             callback.onResult(result);
                         }
                     } else {
-                        registry.h.remove(key);
-                        registry.g.put(key, result);
+                        registry.pendingResults.remove(key);
+                        registry.parsedPendingResults.put(key, result);
                     }
                 }
                 return;
