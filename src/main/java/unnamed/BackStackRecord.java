@@ -1,7 +1,7 @@
 /*
  * A fragment transaction on the back stack: a its operations, f transition, g whether it is added
- * to the back stack, h name, i index, j and l breadcrumb titles with k their resource, m and n
- * shared element names, o reordering allowed, r breadcrumb title resource.
+ * to the back stack, h name, r index, j breadcrumb title with i its resource, l short breadcrumb
+ * title with k its resource, m and n shared element names, o reordering allowed.
  */
 package unnamed;
 
