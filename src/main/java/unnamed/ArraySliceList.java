@@ -1,17 +1,17 @@
 /*
- * Immutable list backed by a slice of an array: b() is the array, c() the first index and d()
- * the end index of the slice.
+ * Immutable list backed by a slice of an array: internalArray() is the array, internalArrayStart()
+ * the first index and internalArrayEnd() the end index of the slice.
  */
 package unnamed;
 
 import java.util.AbstractList;
 
 public abstract class ArraySliceList extends AbstractList {
-    public abstract Object[] b();
+    public abstract Object[] internalArray();
 
-    public abstract int c();
+    public abstract int internalArrayStart();
 
-    public abstract int d();
+    public abstract int internalArrayEnd();
 
     @Override
     public abstract ArraySliceList subList(int fromIndex, int toIndex);

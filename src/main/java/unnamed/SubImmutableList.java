@@ -13,18 +13,18 @@ public final class SubImmutableList extends ArraySliceList {
     }
 
     @Override
-    public final Object[] b() {
-        return this.delegate.b();
+    public final Object[] internalArray() {
+        return this.delegate.internalArray();
     }
 
     @Override
-    public final int c() {
-        return this.delegate.c() + this.offset;
+    public final int internalArrayStart() {
+        return this.delegate.internalArrayStart() + this.offset;
     }
 
     @Override
-    public final int d() {
-        return this.delegate.c() + this.offset + this.length;
+    public final int internalArrayEnd() {
+        return this.delegate.internalArrayStart() + this.offset + this.length;
     }
 
     @Override
