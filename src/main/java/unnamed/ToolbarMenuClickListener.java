@@ -12,15 +12,15 @@ import android.view.Window;
 
 public final class ToolbarMenuClickListener implements View.OnClickListener {
 
-    public final androidx.appcompat.widget.h toolbar;
+    public final androidx.appcompat.widget.ToolbarWidgetWrapper toolbar;
     public final SimpleMenuItem menuItem;
 
-    public ToolbarMenuClickListener(androidx.appcompat.widget.h toolbar) {
+    public ToolbarMenuClickListener(androidx.appcompat.widget.ToolbarWidgetWrapper toolbar) {
         this.toolbar = toolbar;
-        Context context = toolbar.a.getContext();
+        Context context = toolbar.mToolbar.getContext();
         // The title is read once, here, so later changes to it on the toolbar do not reach this
         // item.
-        CharSequence title = toolbar.h;
+        CharSequence title = toolbar.mTitle;
         SimpleMenuItem menuItem = new SimpleMenuItem();
         menuItem.numericModifiers = KeyEvent.META_CTRL_ON;
         menuItem.alphabeticModifiers = KeyEvent.META_CTRL_ON;
@@ -36,10 +36,10 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Window.Callback callback = toolbar.k;
-        // Nothing happens when no callback is set or the flag l is false; otherwise the item is
+        Window.Callback callback = toolbar.mWindowCallback;
+        // Nothing happens when no callback is set or mMenuPrepared is false; otherwise the item is
         // passed with feature id 0.
-        if (callback != null && toolbar.l) {
+        if (callback != null && toolbar.mMenuPrepared) {
             callback.onMenuItemSelected(0, menuItem);
         }
     }
