@@ -1,41 +1,41 @@
 package unnamed;
 
 // A view over a range of another list's backing array.
-public final class SubImmutableList extends a82 {
-    public final a82 delegate;
+public final class SubImmutableList extends ArraySliceList {
+    public final ArraySliceList delegate;
     public final transient int offset;
     public final transient int length;
 
-    public SubImmutableList(a82 immutableList, int offset, int length) {
+    public SubImmutableList(ArraySliceList immutableList, int offset, int length) {
         this.delegate = immutableList;
         this.offset = offset;
         this.length = length;
     }
 
     @Override
-    public final Object[] b() {
-        return this.delegate.b();
+    public final Object[] internalArray() {
+        return this.delegate.internalArray();
     }
 
     @Override
-    public final int c() {
-        return this.delegate.c() + this.offset;
+    public final int internalArrayStart() {
+        return this.delegate.internalArrayStart() + this.offset;
     }
 
     @Override
-    public final int d() {
-        return this.delegate.c() + this.offset + this.length;
+    public final int internalArrayEnd() {
+        return this.delegate.internalArrayStart() + this.offset + this.length;
     }
 
     @Override
-    public final a82 subList(int fromIndex, int toIndex) {
-        rt.V(fromIndex, toIndex, this.length);
+    public final ArraySliceList subList(int fromIndex, int toIndex) {
+        StaticChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
         return this.delegate.subList(fromIndex + this.offset, toIndex + this.offset);
     }
 
     @Override
     public final Object get(int index) {
-        rt.T(index, this.length);
+        StaticChecks.checkElementIndex(index, this.length);
         return this.delegate.get(index + this.offset);
     }
 

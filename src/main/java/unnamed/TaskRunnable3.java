@@ -11,7 +11,7 @@ public final class TaskRunnable3 implements Runnable {
     public final int mode;
     public final Object payload;
 
-    public TaskRunnable3(dn registry, int mode, Object payload, byte kind) {
+    public TaskRunnable3(ActivityResultRegistry registry, int mode, Object payload, byte kind) {
         this.kind = kind;
         this.subject = registry;
         this.mode = mode;
@@ -33,25 +33,25 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 1: {
                 // Delivers the result to its registered callback, or keeps it pending until one is registered.
-                dn registry = (dn) subject;
-                Object result = ((e3) payload).h;
-                String key = (String) registry.b.get(mode);
+                ActivityResultRegistry registry = (ActivityResultRegistry) subject;
+                Object result = ((SynchronousResult) payload).value;
+                String key = (String) registry.keysByRequestCode.get(mode);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.f.get(key);
+                    CallbackEntry entry = (CallbackEntry) registry.callbacksByKey.get(key);
                     if (entry != null) {
                         ResultCallback callback = entry.callback;
-                        if (registry.e.remove(key)) {
+                        if (registry.launchedKeys.remove(key)) {
                             callback.onResult(result);
                         }
                     } else {
-                        registry.h.remove(key);
-                        registry.g.put(key, result);
+                        registry.pendingResults.remove(key);
+                        registry.parsedPendingResults.put(key, result);
                     }
                 }
                 return;
             }
             case 2:
-                ((dn) subject).a(mode, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
+                ((ActivityResultRegistry) subject).dispatchResult(mode, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
                 return;
             default:
                 ((IntentLauncher) payload).launch((Intent) subject, mode);
