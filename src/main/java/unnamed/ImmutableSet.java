@@ -1,17 +1,17 @@
 /*
- * Immutable set: b() iterates it, g() tells whether it is a partial view, h() copies it into an
- * array and returns the count, f() gives it as a list.
+ * Immutable set: unmodifiableIterator() iterates it, isPartialView() tells whether it is a partial
+ * view, copyIntoArray() copies it into an array and returns the count, asList() gives it as a list.
  */
 package unnamed;
 
 import java.util.AbstractSet;
 
 public abstract class ImmutableSet extends AbstractSet {
-    public abstract UnmodifiableIterator b();
+    public abstract UnmodifiableIterator unmodifiableIterator();
 
-    public abstract boolean g();
+    public abstract boolean isPartialView();
 
-    public abstract int h(Object[] array);
+    public abstract int copyIntoArray(Object[] array);
 
-    public abstract ob2 f();
+    public abstract ImmutableList asList();
 }

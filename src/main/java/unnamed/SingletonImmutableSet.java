@@ -14,7 +14,7 @@ public final class SingletonImmutableSet extends ImmutableSet {
     }
 
     @Override
-    public final UnmodifiableIterator b() {
+    public final UnmodifiableIterator unmodifiableIterator() {
         return new SingletonIterator(this.element);
     }
 
@@ -49,22 +49,22 @@ public final class SingletonImmutableSet extends ImmutableSet {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isPartialView() {
         return false;
     }
 
     @Override
-    public final int h(Object[] array) {
+    public final int copyIntoArray(Object[] array) {
         array[0] = this.element;
         return 1;
     }
 
     @Override
-    public final ob2 f() {
-        // reads ob2.i so that ob2 is initialized before use
-        lb2 ignored = ob2.i;
+    public final ImmutableList asList() {
+        // reads ImmutableList.EMPTY so that ImmutableList is initialized before use
+        RegularImmutableList ignored = ImmutableList.EMPTY;
         Object[] items = {this.element};
         ObjectArrays.checkElementsNotNull(1, items);
-        return ob2.m(1, items);
+        return ImmutableList.fromArray(1, items);
     }
 }

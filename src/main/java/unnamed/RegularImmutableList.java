@@ -5,11 +5,11 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class lb2 extends ob2 {
+public final class RegularImmutableList extends ImmutableList {
     private final Object[] array;
     private final int size;
 
-    lb2(Object[] array, int size) {
+    RegularImmutableList(Object[] array, int size) {
         this.array = array;
         this.size = size;
     }
