@@ -23,11 +23,11 @@ public final class Fido2CallbackStub extends BinderStub {
             Fido2Result fido2Result = (Fido2Result) ParcelReader.readParcelable(data, Fido2Result.CREATOR);
             ParcelReader.enforceNoDataAvail(data);
             int mode = this.mode;
-            JobCompletionSource fido2Callback = this.callback;
+            JobCompletionSource completionSource = this.callback;
             if (mode != 0) {
-                Fido2Utils.setResult(status, pendingIntent, fido2Callback);
+                Fido2Utils.setResult(status, pendingIntent, completionSource);
             } else {
-                Fido2Utils.setResult(status, pendingIntent, fido2Callback);
+                Fido2Utils.setResult(status, pendingIntent, completionSource);
             }
             return true;
         }

@@ -477,10 +477,10 @@ public final class MessageHandler implements Runnable {
                 }
                 // This step runs whether or not tabs were restored. changed is reset first, and
                 // while restricted nothing else in the refresher changes here.
-                TabSync progressTimer = activity.tabsRefresher;
+                TabSync tabSync = activity.tabsRefresher;
                 boolean restricted = activity.restricted;
-                TabSetSource tabSetSource = progressTimer.provider;
-                progressTimer.changed = false;
+                TabSetSource tabSetSource = tabSync.provider;
+                tabSync.changed = false;
                 if (!restricted) {
                     try {
                         JSONObject optJSONObject3 = msg.optJSONObject("set");
@@ -490,9 +490,9 @@ public final class MessageHandler implements Runnable {
                         }
                         // The saved array is merged with the list loaded from the refresher's
                         // provider. On success the refresher becomes active and is flushed.
-                        progressTimer.snapshot = TaskUtils.parseTabs(jSONArray2, (TabList) tabSetSource.load());
-                        progressTimer.active = true;
-                        progressTimer.flush();
+                        tabSync.snapshot = TaskUtils.parseTabs(jSONArray2, (TabList) tabSetSource.load());
+                        tabSync.active = true;
+                        tabSync.flush();
                     } catch (Exception e) {
                         Log.w("amanat", "\u0441\u0432\u043e\u0439 \u043d\u0430\u0431\u043e\u0440 \u0432\u043a\u043b\u0430\u0434\u043e\u043a \u043d\u0435 \u043f\u0440\u0438\u043d\u044f\u0442: " + e.getMessage());
                         TabList tabList;
@@ -501,8 +501,8 @@ public final class MessageHandler implements Runnable {
                         } catch (Throwable th) {
                             tabList = null;
                         }
-                        progressTimer.snapshot = tabList;
-                        progressTimer.active = tabList != null;
+                        tabSync.snapshot = tabList;
+                        tabSync.active = tabList != null;
                     }
                 }
                 // Saved entries and open tabs are paired by position only up to the shorter
@@ -543,14 +543,14 @@ public final class MessageHandler implements Runnable {
                         }
                         i3++;
                     }
-                    TabSync progressTimer2 = activity.tabsRefresher;
+                    TabSync tabSync2 = activity.tabsRefresher;
                     // While the refresher is active, the native side is asked for tab sets for
                     // "enter", and the current tab's id, when present, is tracked.
-                    if (progressTimer2.active) {
+                    if (tabSync2.active) {
                         Native.send(new JSONObject().put("type", "tabs_sets").put("for", "enter").toString());
                         Tab tab4 = activity.currentTab;
                         if (tab4 != null) {
-                            progressTimer2.track(tab4.id);
+                            tabSync2.track(tab4.id);
                         }
                     }
                 }
@@ -640,8 +640,8 @@ public final class MessageHandler implements Runnable {
                 activity.pageInfo = msg;
                 CardBuilder cardBuilder = activity.componentCard;
                 if (cardBuilder != null) {
-                    ComponentBar componentCardHolder = activity.componentBar;
-                    LinearLayout linearLayout2 = componentCardHolder.tileRow;
+                    ComponentBar bar = activity.componentBar;
+                    LinearLayout linearLayout2 = bar.tileRow;
                     TabInfo currentTabInfo = activity.currentTabInfo();
                     PopupWindow popupWindow = cardBuilder.popup;
                     // An open card is rebuilt in place from the new message and repositioned under
@@ -673,15 +673,15 @@ public final class MessageHandler implements Runnable {
                 return;
             }
             if (TaskUtils.equal(msg.optString("type"), "badges")) {
-                ComponentBar componentCardHolder2 = activity.componentBar;
-                if (componentCardHolder2 != null) {
-                    componentCardHolder2.setBadge(msg.optInt("comm"), "comm");
+                ComponentBar bar2 = activity.componentBar;
+                if (bar2 != null) {
+                    bar2.setBadge(msg.optInt("comm"), "comm");
                     // The update flag becomes 0 or 1, which is used both as a flag and as a count
                     // subtracted from the devices badge below.
                     int updateAvailable = msg.optBoolean("update") ? 1 : 0;
-                    ComponentBar componentCardHolder3 = activity.componentBar;
-                    String versionText = componentCardHolder3.version;
-                    TextView textView6 = componentCardHolder3.versionLabel;
+                    ComponentBar bar3 = activity.componentBar;
+                    String versionText = bar3.version;
+                    TextView textView6 = bar3.versionLabel;
                     if (textView6 != null) {
                         // With an update available, the version label gets the "● " prefix and the
                         // highlight colour. Otherwise the normal colour is used and the progress
@@ -689,16 +689,16 @@ public final class MessageHandler implements Runnable {
                         textView6.setText(updateAvailable != 0 ? ProtocolUtils.concatStrings("\u25cf ", versionText) : versionText);
                         textView6.setTextColor(updateAvailable != 0 ? ComponentBar.colorHighlight : ComponentBar.colorNormal);
                         if (updateAvailable == 0) {
-                            componentCardHolder3.setProgress(-1);
+                            bar3.setProgress(-1);
                         }
                         // The devices tile's tag holds the view whose accessibility text is
                         // rebuilt: devices text, then the localized version word and label, plus
                         // an update note when one is available.
-                        View frameLayout2 = (FrameLayout) componentCardHolder3.tilesByKey.get("devices");
+                        View frameLayout2 = (FrameLayout) bar3.tilesByKey.get("devices");
                         Object tag = frameLayout2 != null ? frameLayout2.getTag() : null;
                         View view4 = tag instanceof View ? (View) tag : null;
                         if (view4 != null) {
-                            String devicesText = (String) componentCardHolder3.labelsByKey.get("devices");
+                            String devicesText = (String) bar3.labelsByKey.get("devices");
                             String str8 = devicesText == null ? "" : devicesText;
                             String formatString = Localization.formatString("\u0432\u0435\u0440\u0441\u0438\u044f");
                             String concat = updateAvailable != 0
@@ -708,16 +708,16 @@ public final class MessageHandler implements Runnable {
                                     .append(" ").append(versionText).append(concat).toString());
                         }
                     }
-                    ComponentBar componentCardHolder4 = activity.componentBar;
+                    ComponentBar bar4 = activity.componentBar;
                     // The update is counted inside the devices figure, so one is taken off and the
                     // result clamped at 0. Devices 3 with an update gives 2; devices 0 with an
                     // update gives -1, shown as 0.
                     int optInt3 = msg.optInt("devices") - updateAvailable;
-                    componentCardHolder4.setBadge(optInt3 < 0 ? 0 : optInt3, "devices");
-                    ComponentBar componentCardHolder5 = activity.componentBar;
+                    bar4.setBadge(optInt3 < 0 ? 0 : optInt3, "devices");
+                    ComponentBar bar5 = activity.componentBar;
                     // Without update_pct the progress is set from the unread value, which in this
                     // branch is always -1.
-                    componentCardHolder5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : previousUnread);
+                    bar5.setProgress(msg.has("update_pct") ? msg.optInt("update_pct") : previousUnread);
                     WebExtension.Port port4 = activity.addonPort;
                     if (port4 != null) {
                         port4.postMessage(msg);
@@ -738,11 +738,11 @@ public final class MessageHandler implements Runnable {
                                     break updateStatus;
                                 }
                                 long optLong = msg.optLong("size");
-                                ComponentBar componentCardHolder6 = activity.componentBar;
+                                ComponentBar bar6 = activity.componentBar;
                                 // Progress is got×100/size with long arithmetic. Got 512 of size
                                 // 2048 gives 25. A size of 0 or below gives 0 instead of dividing
                                 // by zero.
-                                componentCardHolder6.setProgress(optLong > 0L ? (int) (msg.optLong("got") * 100L / optLong) : 0);
+                                bar6.setProgress(optLong > 0L ? (int) (msg.optLong("got") * 100L / optLong) : 0);
                                 break updateStatus;
                             }
                             case -1109880953:

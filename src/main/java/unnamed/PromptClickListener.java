@@ -50,11 +50,11 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                     MainActivity mainActivity = (MainActivity) this.arg1;
                     List paths = (List) this.arg2;
                     ShareTargets shareTargets = (ShareTargets) this.arg3;
-                    IntHolder continuationContext = (IntHolder) this.arg4;
+                    IntHolder selection = (IntHolder) this.arg4;
                     this.owner.handled = true;
                     // The chosen target is taken from shareTargets at the index stored in the
-                    // continuation context; a null or empty target is left out of the message.
-                    String target = (String) shareTargets.targets.get(continuationContext.selectedIndex);
+                    // selection holder; a null or empty target is left out of the message.
+                    String target = (String) shareTargets.targets.get(selection.selectedIndex);
                     // ensureStarted runs before send, so Native is prepared for this activity
                     // first.
                     Native.INSTANCE.ensureStarted(mainActivity);

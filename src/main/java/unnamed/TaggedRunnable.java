@@ -76,10 +76,10 @@ public final class TaggedRunnable implements Runnable {
                 case 2:
                     // The controller is held weakly, so once it has been collected this task does
                     // nothing.
-                    BandwidthMeterRef controllerHolder = (BandwidthMeterRef) this.payload;
-                    BandwidthMeter controller = (BandwidthMeter) controllerHolder.ref.get();
+                    BandwidthMeterRef bandwidthMeterRef = (BandwidthMeterRef) this.payload;
+                    BandwidthMeter controller = (BandwidthMeter) bandwidthMeterRef.ref.get();
                     if (controller != null) {
-                        int type = controllerHolder.supplier.getNetworkType();
+                        int type = bandwidthMeterRef.supplier.getNetworkType();
                         NetworkState state = controller.state;
                         synchronized (state) {
                             int previousType = state.lastType;

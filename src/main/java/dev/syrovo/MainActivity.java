@@ -763,11 +763,11 @@ public final class MainActivity extends BaseActivity {
         }
         addressBarView.screenOpen = false;
         addressBarView.updateVisibility();
-        ComponentBar componentCardHolder = this.componentBar;
-        if (componentCardHolder == null) {
+        ComponentBar bar = this.componentBar;
+        if (bar == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
-        componentCardHolder.setSection("browser");
+        bar.setSection("browser");
         if (this.restricted) {
             return;
         }
@@ -792,9 +792,9 @@ public final class MainActivity extends BaseActivity {
             }
         }
         if (wasOn != on) {
-            ComponentBar componentCardHolder = this.componentBar;
-            if (componentCardHolder != null) {
-                componentCardHolder.barView.setVisibility(on ? View.GONE : View.VISIBLE);
+            ComponentBar bar = this.componentBar;
+            if (bar != null) {
+                bar.barView.setVisibility(on ? View.GONE : View.VISIBLE);
                 Tab tab = this.currentTab;
                 applySystemBars(tab != null && tab.isPrivate);
                 FrameLayout frameLayout = this.rootView;
@@ -1069,11 +1069,11 @@ public final class MainActivity extends BaseActivity {
         if (cardBuilder == null) {
             TaskUtils.throwUninitialized("componentCard");
         }
-        ComponentBar componentCardHolder = this.componentBar;
-        if (componentCardHolder == null) {
+        ComponentBar bar = this.componentBar;
+        if (bar == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
-        View componentBar = componentCardHolder.barView;
+        View componentBar = bar.barView;
         JSONObject pageInfo = this.pageInfo;
         ComponentContext currentTabInfo = currentTabInfo();
 
@@ -1658,11 +1658,11 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.currentComponent = componentId;
-        ComponentBar componentCardHolder = this.componentBar;
-        if (componentCardHolder == null) {
+        ComponentBar bar = this.componentBar;
+        if (bar == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
-        componentCardHolder.setSection(componentId);
+        bar.setSection(componentId);
     }
 
     public final Tab createTab(String url, boolean open, boolean activate, boolean privateMode) {
@@ -1885,11 +1885,11 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         openScreen("comm", str + "?view=screen" + (slug.length() == 0 ? "" : ProtocolUtils.concatStrings("&chat=", Uri.encode(slug))));
-        ComponentBar componentCardHolder = this.componentBar;
-        if (componentCardHolder == null) {
+        ComponentBar bar = this.componentBar;
+        if (bar == null) {
             TaskUtils.throwUninitialized("componentBar");
         }
-        componentCardHolder.setSection("comm");
+        bar.setSection("comm");
     }
 
     public final void openDevices(String section) {
@@ -2124,11 +2124,11 @@ public final class MainActivity extends BaseActivity {
             closeAllPanels();
         } else {
             openScreen("term", str.concat("?view=screen"));
-            ComponentBar componentCardHolder = this.componentBar;
-            if (componentCardHolder == null) {
+            ComponentBar bar = this.componentBar;
+            if (bar == null) {
                 TaskUtils.throwUninitialized("componentBar");
             }
-            componentCardHolder.setSection("devices");
+            bar.setSection("devices");
         }
     }
 
@@ -2527,9 +2527,9 @@ public final class MainActivity extends BaseActivity {
             }
             frameLayout3.addView(frameLayout4);
             ActionHandler actionHandler = new ActionHandler(this, (byte) 9);
-            ComponentLongPressListener componentStateListener = new ComponentLongPressListener(this, (byte) 0);
+            ComponentLongPressListener longPressListener = new ComponentLongPressListener(this, (byte) 0);
             String strBrowserVersion = Native.INSTANCE.browserVersion(this);
-            this.componentBar = new ComponentBar(this, actionHandler, componentStateListener, strBrowserVersion);
+            this.componentBar = new ComponentBar(this, actionHandler, longPressListener, strBrowserVersion);
             ActionHandler actionHandler2 = new ActionHandler(this, (byte) 10);
             this.componentCard = new CardBuilder(this, actionHandler2);
             AddressBarView addressBarView5 = this.bars;
@@ -2539,11 +2539,11 @@ public final class MainActivity extends BaseActivity {
             addressBarView5.menuListener = new ActionHandler(this, (byte) 11);
             LinearLayout linearLayout26 = new LinearLayout(this);
             linearLayout26.setOrientation(1);
-            ComponentBar componentCardHolder = this.componentBar;
-            if (componentCardHolder == null) {
+            ComponentBar bar = this.componentBar;
+            if (bar == null) {
                 TaskUtils.throwUninitialized("componentBar");
             }
-            linearLayout26.addView(componentCardHolder.barView, new LinearLayout.LayoutParams(-1, -2));
+            linearLayout26.addView(bar.barView, new LinearLayout.LayoutParams(-1, -2));
             linearLayout26.addView(frameLayout3, new LinearLayout.LayoutParams(-1, 0, 1.0f));
             FrameLayout frameLayout5 = new FrameLayout(this);
             frameLayout5.setBackgroundColor(colorSurface);
