@@ -1,23 +1,23 @@
 /*
- * A fragment transaction on the back stack: a its operations, f transition, g whether it is added
- * to the back stack, h name, r index, j breadcrumb title with i its resource, l short breadcrumb
- * title with k its resource, m and n shared element names, o reordering allowed.
+ * A fragment transaction on the back stack: its operations, transition, whether it is added to the
+ * back stack, name, index, breadcrumb titles with their resources, shared element names and
+ * whether reordering is allowed.
  */
 package unnamed;
 
 import java.util.ArrayList;
 
 public final class BackStackRecord {
-    public final ArrayList<FragmentOp> a = new ArrayList<>();
-    public int f;
-    public boolean g;
-    public String h;
-    public int i;
-    public CharSequence j;
-    public int k;
-    public CharSequence l;
-    public ArrayList<String> m;
-    public ArrayList<String> n;
-    public boolean o;
-    public int r;
+    public final ArrayList<FragmentOp> ops = new ArrayList<>();
+    public int transition;
+    public boolean addToBackStack;
+    public String name;
+    public int breadCrumbTitleRes;
+    public CharSequence breadCrumbTitleText;
+    public int breadCrumbShortTitleRes;
+    public CharSequence breadCrumbShortTitleText;
+    public ArrayList<String> sharedElementSourceNames;
+    public ArrayList<String> sharedElementTargetNames;
+    public boolean reorderingAllowed;
+    public int index;
 }

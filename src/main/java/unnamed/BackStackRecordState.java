@@ -15,30 +15,30 @@ import java.util.ArrayList;
 public final class BackStackRecordState implements Parcelable {
     public static final Parcelable.Creator<BackStackRecordState> CREATOR = new BackStackRecordStateCreator((byte) 3);
     /**
-     * Packed op ints, five per op in the order a, c, d, e, f.
+     * Packed op ints, five per op in the order cmd, enterAnim, exitAnim, popEnterAnim, popExitAnim.
      */
     public final int[] ops;
     /**
-     * Per op, the l value of its fragment, or null when the op has none.
+     * Per op, the who value of its fragment, or null when the op has none.
      */
     public final ArrayList fragmentWhos;
     /**
-     * Ordinal of each op's g enum, indexed like fragmentWhos.
+     * Ordinal of each op's oldMaxState, indexed like fragmentWhos.
      */
     public final int[] oldMaxLifecycleStates;
     /**
-     * Ordinal of each op's h enum, indexed like fragmentWhos.
+     * Ordinal of each op's currentMaxState, indexed like fragmentWhos.
      */
     public final int[] currentMaxLifecycleStates;
     public final int transition;
     public final String name;
-    public final int n;
-    public final int o;
-    public final CharSequence p;
-    public final int q;
-    public final CharSequence r;
-    public final ArrayList s;
-    public final ArrayList t;
+    public final int index;
+    public final int breadCrumbTitleRes;
+    public final CharSequence breadCrumbTitleText;
+    public final int breadCrumbShortTitleRes;
+    public final CharSequence breadCrumbShortTitleText;
+    public final ArrayList sharedElementSourceNames;
+    public final ArrayList sharedElementTargetNames;
     public final boolean reorderingAllowed;
 
     public final int describeContents() {
@@ -46,11 +46,11 @@ public final class BackStackRecordState implements Parcelable {
     }
 
     public BackStackRecordState(BackStackRecord record) {
-        int size = record.a.size();
+        int size = record.ops.size();
         this.ops = new int[(size * 5)];
-        // The record must have its g flag set, else IllegalStates.fail is called and construction stops
-        // with an exception.
-        if (!record.g) {
+        // The record must have its addToBackStack flag set, else IllegalStates.fail is called and
+        // construction stops with an exception.
+        if (!record.addToBackStack) {
             IllegalStates.fail("Not on back stack");
             throw null;
         }
@@ -60,28 +60,28 @@ public final class BackStackRecordState implements Parcelable {
         // every op is stored as five consecutive ints
         int pos = 0;
         for (int index = 0; index < size; index++) {
-            FragmentOp op = (FragmentOp) record.a.get(index);
-            this.ops[pos++] = op.a;
-            Fragment fragment = op.b;
-            this.fragmentWhos.add(fragment != null ? fragment.l : null);
+            FragmentOp op = (FragmentOp) record.ops.get(index);
+            this.ops[pos++] = op.cmd;
+            Fragment fragment = op.fragment;
+            this.fragmentWhos.add(fragment != null ? fragment.who : null);
             int[] data = this.ops;
-            data[pos++] = op.c;
-            data[pos++] = op.d;
-            data[pos++] = op.e;
-            data[pos++] = op.f;
-            this.oldMaxLifecycleStates[index] = op.g.ordinal();
-            this.currentMaxLifecycleStates[index] = op.h.ordinal();
+            data[pos++] = op.enterAnim;
+            data[pos++] = op.exitAnim;
+            data[pos++] = op.popEnterAnim;
+            data[pos++] = op.popExitAnim;
+            this.oldMaxLifecycleStates[index] = op.oldMaxState.ordinal();
+            this.currentMaxLifecycleStates[index] = op.currentMaxState.ordinal();
         }
-        this.transition = record.f;
-        this.name = record.h;
-        this.n = record.r;
-        this.o = record.i;
-        this.p = record.j;
-        this.q = record.k;
-        this.r = record.l;
-        this.s = record.m;
-        this.t = record.n;
-        this.reorderingAllowed = record.o;
+        this.transition = record.transition;
+        this.name = record.name;
+        this.index = record.index;
+        this.breadCrumbTitleRes = record.breadCrumbTitleRes;
+        this.breadCrumbTitleText = record.breadCrumbTitleText;
+        this.breadCrumbShortTitleRes = record.breadCrumbShortTitleRes;
+        this.breadCrumbShortTitleText = record.breadCrumbShortTitleText;
+        this.sharedElementSourceNames = record.sharedElementSourceNames;
+        this.sharedElementTargetNames = record.sharedElementTargetNames;
+        this.reorderingAllowed = record.reorderingAllowed;
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -91,15 +91,15 @@ public final class BackStackRecordState implements Parcelable {
         parcel.writeIntArray(this.currentMaxLifecycleStates);
         parcel.writeInt(this.transition);
         parcel.writeString(this.name);
-        parcel.writeInt(this.n);
-        parcel.writeInt(this.o);
+        parcel.writeInt(this.index);
+        parcel.writeInt(this.breadCrumbTitleRes);
         // TextUtils writes a possibly styled CharSequence, read back by CHAR_SEQUENCE_CREATOR in
         // the Parcel constructor.
-        TextUtils.writeToParcel(this.p, parcel, 0);
-        parcel.writeInt(this.q);
-        TextUtils.writeToParcel(this.r, parcel, 0);
-        parcel.writeStringList(this.s);
-        parcel.writeStringList(this.t);
+        TextUtils.writeToParcel(this.breadCrumbTitleText, parcel, 0);
+        parcel.writeInt(this.breadCrumbShortTitleRes);
+        TextUtils.writeToParcel(this.breadCrumbShortTitleText, parcel, 0);
+        parcel.writeStringList(this.sharedElementSourceNames);
+        parcel.writeStringList(this.sharedElementTargetNames);
         // The boolean travels as an int, 1 or 0, and reading treats any nonzero value as true.
         parcel.writeInt(this.reorderingAllowed ? 1 : 0);
     }
@@ -111,14 +111,14 @@ public final class BackStackRecordState implements Parcelable {
         this.currentMaxLifecycleStates = parcel.createIntArray();
         this.transition = parcel.readInt();
         this.name = parcel.readString();
-        this.n = parcel.readInt();
-        this.o = parcel.readInt();
+        this.index = parcel.readInt();
+        this.breadCrumbTitleRes = parcel.readInt();
         Parcelable.Creator<CharSequence> creator = TextUtils.CHAR_SEQUENCE_CREATOR;
-        this.p = creator.createFromParcel(parcel);
-        this.q = parcel.readInt();
-        this.r = creator.createFromParcel(parcel);
-        this.s = parcel.createStringArrayList();
-        this.t = parcel.createStringArrayList();
+        this.breadCrumbTitleText = creator.createFromParcel(parcel);
+        this.breadCrumbShortTitleRes = parcel.readInt();
+        this.breadCrumbShortTitleText = creator.createFromParcel(parcel);
+        this.sharedElementSourceNames = parcel.createStringArrayList();
+        this.sharedElementTargetNames = parcel.createStringArrayList();
         this.reorderingAllowed = parcel.readInt() != 0;
     }
 }

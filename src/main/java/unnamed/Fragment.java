@@ -1,10 +1,10 @@
 /*
- * A fragment, known by its unique who string l.
+ * A fragment, known by its unique who string.
  */
 package unnamed;
 
 import java.util.UUID;
 
 public class Fragment {
-    public String l = UUID.randomUUID().toString();
+    public String who = UUID.randomUUID().toString();
 }

@@ -5,12 +5,12 @@
 package unnamed;
 
 public final class FragmentOp {
-    public int a;
-    public Fragment b;
-    public int c;
-    public int d;
-    public int e;
-    public int f;
-    public LifecycleSource.State g;
-    public LifecycleSource.State h;
+    public int cmd;
+    public Fragment fragment;
+    public int enterAnim;
+    public int exitAnim;
+    public int popEnterAnim;
+    public int popExitAnim;
+    public LifecycleSource.State oldMaxState;
+    public LifecycleSource.State currentMaxState;
 }
