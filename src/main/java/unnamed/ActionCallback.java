@@ -103,7 +103,7 @@ public final class ActionCallback implements
                 UploadRunner owner = (UploadRunner) this.first;
                 HashMap<String, Integer> messageCount = (HashMap<String, Integer>) this.second;
                 for (Map.Entry<String, Integer> entry : messageCount.entrySet()) {
-                    EventStore eventRepo = (EventStore) owner.metricsStore;
+                    EventStore eventRepo = owner.metricsStore;
                     long dropCount = entry.getValue().intValue();
                     String eventId = entry.getKey();
                     eventRepo.recordDropped(dropCount, DropReason.INVALID_PAYLOD, eventId);
@@ -112,7 +112,7 @@ public final class ActionCallback implements
             case 15:
                 UploadRunner uploadRunner = (UploadRunner) this.first;
                 ArrayList eventsToClear = (ArrayList) this.second;
-                EventStore repo = (EventStore) uploadRunner.eventStore;
+                EventStore repo = uploadRunner.eventStore;
                 // An empty list skips the statement, so no query is built from an empty id list.
                 if (eventsToClear.iterator().hasNext()) {
                     String deleteSql = "DELETE FROM events WHERE _id in " + EventStore.toIdList(eventsToClear);
@@ -324,7 +324,7 @@ public final class ActionCallback implements
             int selectionReason = loadInfo.selectionReason;
             SessionTracker sessionTracker = listener.sessionTracker;
             MediaTimeline timeline = eventTime.timeline;
-            PeriodId periodId = (PeriodId) eventTime.periodId;
+            PeriodId periodId = eventTime.periodId;
             String sessionId = sessionTracker.getSessionId(timeline, periodId);
             PendingFormat pendingFormat = new PendingFormat(trackFormat, selectionReason, sessionId);
             int trackType = loadInfo.trackType;
@@ -607,7 +607,7 @@ public final class ActionCallback implements
         Request request = (Request) this.second;
         String cacheKey = (String) this.first;
         synchronized (request) {
-            ((KeyedMap) request.inFlight).remove(cacheKey);
+            request.inFlight.remove(cacheKey);
         }
 
         return job;

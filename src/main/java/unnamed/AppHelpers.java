@@ -124,7 +124,7 @@ public abstract class AppHelpers {
         CloseableRegistry closeables = model.closeables;
         AutoCloseable closeable;
         synchronized (closeables.lock) {
-            closeable = (AutoCloseable) closeables.keyedCloseables.get("androidx.lifecycle.savedstate.vm.tag");
+            closeable = closeables.keyedCloseables.get("androidx.lifecycle.savedstate.vm.tag");
         }
         StateHandleController controller = (StateHandleController) closeable;
     }

@@ -60,7 +60,7 @@ public final class BackStackRecordState implements Parcelable {
         // every op is stored as five consecutive ints
         int pos = 0;
         for (int index = 0; index < size; index++) {
-            FragmentOp op = (FragmentOp) record.ops.get(index);
+            FragmentOp op = record.ops.get(index);
             this.ops[pos++] = op.cmd;
             Fragment fragment = op.fragment;
             this.fragmentWhos.add(fragment != null ? fragment.who : null);

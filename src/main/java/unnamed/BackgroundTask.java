@@ -238,7 +238,7 @@ public final class BackgroundTask implements Block {
                             db.b();
                             db.c();
                             try {
-                                ((InsertAdapter) progressDao.insertAdapter).insert(record);
+                                progressDao.insertAdapter.insert(record);
                                 db.p();
                             } finally {
                                 db.k();

@@ -534,7 +534,7 @@ public final class BarAction implements Block {
                         // Selecting all lets new typing replace the last query, while keeping it
                         // if the user just wants to search again.
                         editText2.selectAll();
-                        InputMethodManager inputMethodManager = (InputMethodManager) mainActivity13.getSystemService(InputMethodManager.class);
+                        InputMethodManager inputMethodManager = mainActivity13.getSystemService(InputMethodManager.class);
                         EditText editText3 = mainActivity13.findInput;
                         if (editText3 != null) {
                             inputMethodManager.showSoftInput(editText3, 0);
@@ -611,7 +611,7 @@ public final class BarAction implements Block {
                     }
                     AlertBuilder alertBuilder = new AlertBuilder(mainActivity15);
                     String title = Localization.formatString("Сохранить страницу в Облако");
-                    DialogParams params = (DialogParams) alertBuilder.params;
+                    DialogParams params = alertBuilder.params;
                     params.title = title;
                     // The two items are HTML and on-screen PDF; SaveFormatListener gets the
                     // activity, tab and name to act on the one chosen.

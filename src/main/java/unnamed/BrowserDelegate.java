@@ -114,13 +114,13 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
             title = linkUri.length() != 0 ? linkUri : srcUri;
         }
         DialogBuilder builder = new DialogBuilder(mainActivity);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         // The title goes through truncate with a limit of 120, so a long URI cannot make the
         // dialog title very long.
         params.title = StringAlignUtils.truncate(120, title);
         ArrayList<String> labels = new ArrayList<>(CollectionsExt.collectionSizeOrDefault(actions, 10));
         for (LabeledAction action : actions) {
-            labels.add((String) action.label);
+            labels.add(action.label);
         }
         // The labels keep the order of the actions, so each dialog item sits at the same position
         // as its action.
@@ -152,7 +152,7 @@ public final class BrowserDelegate implements GeckoSession.ContentDelegate {
         String contentType = MainActivity.headerValue(webResponse, "Content-Type");
         // The media type is cut before the first ';' and trimmed, so "text/html; charset=utf-8"
         // becomes "text/html"; with no Content-Type header it stays null.
-        String mimeType = contentType != null ? StringAlignUtils.trim((CharSequence) StringAlignUtils.substringBefore((String) contentType, ';')).toString() : null;
+        String mimeType = contentType != null ? StringAlignUtils.trim((CharSequence) StringAlignUtils.substringBefore(contentType, ';')).toString() : null;
         // The name is guessed from the URL, the Content-Disposition header and the media type, and
         // the same name is shown in the toast and passed to the download task.
         String fileName = URLUtil.guessFileName(webResponse.uri, disposition, mimeType);

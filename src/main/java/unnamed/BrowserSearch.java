@@ -115,7 +115,7 @@ public final class BrowserSearch {
         }
         SearchEngine engine = (SearchEngine) next;
         if (engine == null) {
-            return (SearchEngine) ENGINES.get(0);
+            return ENGINES.get(0);
         }
         return engine;
     }

@@ -103,14 +103,14 @@ public final class CardBuilder {
                 card.addView(buildSectionTitle("Активная вкладка"));
                 // A blank title is first set to null and then replaced by the fixed new-tab label;
                 // the same two-step pattern picks the address fallback below.
-                String btTitle = (String) tabInfo.title;
+                String btTitle = tabInfo.title;
                 if (StringUtils.isBlank(btTitle)) {
                     btTitle = null;
                 }
                 if (btTitle == null) {
                     btTitle = "Новая вкладка";
                 }
-                String tabUrl = (String) tabInfo.url;
+                String tabUrl = tabInfo.url;
                 // Only addresses beginning with "http" are shown; any other value is replaced by
                 // the start-page label.
                 if (!StringPrefixUtils.startsWith(tabUrl, "http", false)) {
@@ -212,7 +212,7 @@ public final class CardBuilder {
                     avatar.setBackground(circle);
                     // Fixed 38dp square; with the oval shape, the tinted
                     // background draws as a circle.
-                    ViewGroup.MarginLayoutParams avatarLp = new LinearLayout.LayoutParams((int) this.dp(38), this.dp(38));
+                    ViewGroup.MarginLayoutParams avatarLp = new LinearLayout.LayoutParams(this.dp(38), this.dp(38));
                     avatarLp.setMarginEnd(dp(10));
                     row.addView(avatar, avatarLp);
                     LinearLayout textCol = new LinearLayout(this.activity);

@@ -32,9 +32,9 @@ public final class CrashHelperStub extends Binder implements CrashHelperInterfac
         if (code == 1) {
             int pid = data.readInt();
             // A non-zero int before each descriptor means a descriptor follows; zero gives null.
-            ParcelFileDescriptor minidumpFd = data.readInt() != 0 ? (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(data) : null;
+            ParcelFileDescriptor minidumpFd = data.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(data) : null;
             String extrasBlob = data.readString();
-            ParcelFileDescriptor logcatFd = data.readInt() != 0 ? (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(data) : null;
+            ParcelFileDescriptor logcatFd = data.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(data) : null;
             reportCrash(pid, minidumpFd, extrasBlob, logcatFd);
             reply.writeNoException();
             // The reply always carries 0, whatever reportCrash returns.

@@ -490,14 +490,14 @@ public final class MessageHandler implements Runnable {
                         }
                         // The saved array is merged with the list loaded from the refresher's
                         // provider. On success the refresher becomes active and is flushed.
-                        tabSync.snapshot = TaskUtils.parseTabs(jSONArray2, (TabList) tabSetSource.load());
+                        tabSync.snapshot = TaskUtils.parseTabs(jSONArray2, tabSetSource.load());
                         tabSync.active = true;
                         tabSync.flush();
                     } catch (Exception e) {
                         Log.w("amanat", "\u0441\u0432\u043e\u0439 \u043d\u0430\u0431\u043e\u0440 \u0432\u043a\u043b\u0430\u0434\u043e\u043a \u043d\u0435 \u043f\u0440\u0438\u043d\u044f\u0442: " + e.getMessage());
                         TabList tabList;
                         try {
-                            tabList = (TabList) tabSetSource.load();
+                            tabList = tabSetSource.load();
                         } catch (Throwable th) {
                             tabList = null;
                         }

@@ -54,7 +54,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                     this.owner.handled = true;
                     // The chosen target is taken from shareTargets at the index stored in the
                     // selection holder; a null or empty target is left out of the message.
-                    String target = (String) shareTargets.targets.get(selection.selectedIndex);
+                    String target = shareTargets.targets.get(selection.selectedIndex);
                     // ensureStarted runs before send, so Native is prepared for this activity
                     // first.
                     Native.INSTANCE.ensureStarted(mainActivity);

@@ -8,7 +8,6 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.regex.Matcher;
 
 public final class ReversibleList extends BaseList {
 
@@ -26,7 +25,7 @@ public final class ReversibleList extends BaseList {
         switch (this.kind) {
             case 0:
                 // Group 0, the whole match, is counted, so a pattern with two groups gives size 3.
-                return ((Matcher) ((RegexMatch) this.source).matcher).groupCount() + 1;
+                return ((RegexMatch) this.source).matcher.groupCount() + 1;
             default:
                 return ((List) this.source).size();
         }
@@ -48,7 +47,7 @@ public final class ReversibleList extends BaseList {
     public final Object get(int i) {
         switch (this.kind) {
             case 0:
-                String group = ((Matcher) ((RegexMatch) this.source).matcher).group(i);
+                String group = ((RegexMatch) this.source).matcher.group(i);
                 // A group that did not take part in the match reads as "" instead of null.
                 return group == null ? "" : group;
             default:

@@ -269,7 +269,7 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
     public final UploadResponse doUpload(UploadRequest request) throws IOException {
         UploadBackend backend = (UploadBackend) this.target;
 
-        URL url = (URL) request.url;
+        URL url = request.url;
         String logTag = "TRuntime.CctTransportBackend";
         int infoLevel = 4;
 
@@ -306,7 +306,7 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
 
         // The optional cookie value is sent as NID=<value>, and the optional key is sent as its
         // own header. Either header is simply omitted when its value is null.
-        String cookie = (String) request.cookie;
+        String cookie = request.cookie;
         if (cookie != null) {
             String cookiePrefix = "NID=";
             connection.setRequestProperty(
@@ -315,7 +315,7 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
             );
         }
 
-        String apiKey = (String) request.apiKey;
+        String apiKey = request.apiKey;
         if (apiKey != null) {
             String apiKeyHeader = "X-Goog-Api-Key";
 
@@ -326,14 +326,14 @@ public final class TaggedCallback implements ListenerEvent, ValueForwarder, Geck
         try (OutputStream outputStream = connection.getOutputStream();
              GZIPOutputStream gzip = new GZIPOutputStream(outputStream)) {
             EncoderHolder encoderHolder = backend.encoderHolder;
-            BatchedRequest body = (BatchedRequest) request.body;
+            BatchedRequest body = request.body;
 
             // The writer chain goes JSON encoder, then buffered writer, then gzip, then the
             // connection. Closing the try block finishes the gzip trailer before the response code
             // is requested.
             OutputStreamWriter writer = new OutputStreamWriter(gzip);
             BufferedWriter bufferedWriter = new BufferedWriter(writer);
-            JsonEncoderConfig config = (JsonEncoderConfig) encoderHolder.config;
+            JsonEncoderConfig config = encoderHolder.config;
 
             JsonEncodingContext writer_ = new JsonEncodingContext(
                     bufferedWriter,

@@ -187,7 +187,7 @@ public final class TaggedRunnable implements Runnable {
                     // the deque's monitor; code that changes the queue must lock the same object
                     // for the saved text to be consistent.
                     synchronized (queue) {
-                        SharedPreferences.Editor edit = ((SharedPreferences) topicQueue.prefs).edit();
+                        SharedPreferences.Editor edit = topicQueue.prefs.edit();
                         StringBuilder builder = new StringBuilder();
                         Iterator iterator = queue.iterator();
                         while (iterator.hasNext()) {

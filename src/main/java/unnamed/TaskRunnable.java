@@ -98,7 +98,7 @@ public final class TaskRunnable implements Block {
                         WorkProcessor processor = schedulerLeasor.processor;
                         synchronized (processor.lock) {
                             Logger4.getInstance().info(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                            WorkerHandle wrapper = (WorkerHandle) processor.enqueuedWorkers.remove(workSpecId);
+                            WorkerHandle wrapper = processor.enqueuedWorkers.remove(workSpecId);
                             if (wrapper != null) {
                                 if (processor.foregroundLock == null) {
                                     PowerManager.WakeLock lock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck");

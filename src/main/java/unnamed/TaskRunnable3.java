@@ -35,9 +35,9 @@ public final class TaskRunnable3 implements Runnable {
                 // Delivers the result to its registered callback, or keeps it pending until one is registered.
                 ActivityResultRegistry registry = (ActivityResultRegistry) subject;
                 Object result = ((SynchronousResult) payload).value;
-                String key = (String) registry.keysByRequestCode.get(mode);
+                String key = registry.keysByRequestCode.get(mode);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.callbacksByKey.get(key);
+                    CallbackEntry entry = registry.callbacksByKey.get(key);
                     if (entry != null) {
                         ResultCallback callback = entry.callback;
                         if (registry.launchedKeys.remove(key)) {

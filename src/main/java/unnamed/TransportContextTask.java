@@ -62,7 +62,7 @@ public final class TransportContextTask implements VideoSink, Task, GeckoResult.
     @Override
     public final Object run() {
         final StoreHolder storeHolder = (StoreHolder) this.target;
-        final SQLiteDatabase database = ((DatabaseProvider) storeHolder.databaseProvider).getDatabase();
+        final SQLiteDatabase database = storeHolder.databaseProvider.getDatabase();
         database.beginTransaction();
         final ArrayList<Object> list;
         try {
@@ -100,7 +100,7 @@ public final class TransportContextTask implements VideoSink, Task, GeckoResult.
         // Scheduling runs only after the transaction has ended.
         final Iterator<Object> iterator = list.iterator();
         while (iterator.hasNext()) {
-            ((TransportContextBuilder) storeHolder.scheduler).schedule((TransportContext) iterator.next(), 1, false);
+            storeHolder.scheduler.schedule((TransportContext) iterator.next(), 1, false);
         }
         return null;
     }

@@ -23,7 +23,7 @@ public final class UnknownFieldSets {
     }
 
     public static boolean parseField(int recursionDepth, FieldReader reader, Object object) throws IOException {
-        CodedInput input = (CodedInput) reader.input;
+        CodedInput input = reader.input;
         int fieldTag = reader.tag;
         // The tag holds the wire type in its low three bits and the field number above them. For
         // example, tag 26 gives field 3 and wire type 2.

@@ -39,7 +39,7 @@ public final class UnsafeLookupAction implements PrivilegedExceptionAction {
             // NullPointerException for an instance field.
             Object value = field.get(null);
             if(type.isInstance(value)) {
-               unsafe = (Unsafe)Unsafe.class.cast(value);
+               unsafe = Unsafe.class.cast(value);
                break;
             }
          }
@@ -55,7 +55,7 @@ public final class UnsafeLookupAction implements PrivilegedExceptionAction {
             Class type = Unsafe.class;
             Object value = field.get(null);
             if(type.isInstance(value)) {
-               unsafe = (Unsafe)Unsafe.class.cast(value);
+               unsafe = Unsafe.class.cast(value);
                break;
             }
          }

@@ -83,7 +83,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
                         // Before API 28 the three-argument constructor is reached by reflection,
                         // with the boolean set to true for async.
                         Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
-                        handler = (Handler) Handler.class.getDeclaredConstructor(parameterTypes)
+                        handler = Handler.class.getDeclaredConstructor(parameterTypes)
                                 .newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException|InstantiationException|NoSuchMethodException ignored) {
                         // If the constructor cannot be found or called, a plain synchronous
@@ -193,7 +193,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
         FragmentHost owner = (FragmentHost) target;
         // Requests come off the front of the deque, so results are matched to senders in the order
         // those were started. An empty deque only logs a warning.
-        request = (SenderRequest) owner.pendingSenders.pollFirst();
+        request = owner.pendingSenders.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
@@ -247,7 +247,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
             // Every other kind treats target as a provider of a Context, which can be another
             // ViewHolder2.
             case 10: {
-                Context context = (Context) ((ContextHolder) target).context;
+                Context context = ((ContextHolder) target).context;
                 ClockSource clockSource = new ClockSource((byte) 15);
                 TimeSource timeSource = new TimeSource((byte) 13);
                 return new ContextBundle(context, clockSource, timeSource, (byte) 6);
@@ -563,7 +563,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
             // The format info's mask index picks a mask pattern; isMasked then tests each module
             // against it.
             int dataMask = EnumInts.values(8)[formatInfo.dataMask];
-            BitGrid pfSingle = (BitGrid) detector.bitMatrix;
+            BitGrid pfSingle = detector.bitMatrix;
             int bmatrixSize = pfSingle.height;
             // undo the data mask by flipping every masked module
             for (int y = 0; y < bmatrixSize; y++) {
@@ -816,7 +816,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
                                 // Values of 900 or more, and values with no known charset, end
                                 // decoding as format errors.
                                 if (eciValue < 0 || eciValue >= 900) throw QrFormatException.getInstance();
-                                tjFindMatchedResult = (EciCharset) EciCharset.BY_VALUE.get(eciValue);
+                                tjFindMatchedResult = EciCharset.BY_VALUE.get(eciValue);
                                 if (tjFindMatchedResult == null) throw QrFormatException.getInstance();
                                 break;
                             }
@@ -932,7 +932,7 @@ public class ViewHolder2 implements MenuCallback, CueTimeline, SenderResultCallb
                 detector.readVersion();
                 detector.readFormatInfo();
                 // mirror the matrix along its main diagonal
-                BitGrid matrix = (BitGrid) detector.bitMatrix;
+                BitGrid matrix = detector.bitMatrix;
                 int next;
                 // Only pairs above the diagonal are visited, so each pair of modules is swapped
                 // once; equal modules are left alone.

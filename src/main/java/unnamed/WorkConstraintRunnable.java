@@ -10,7 +10,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
@@ -98,7 +97,7 @@ public final class WorkConstraintRunnable implements Runnable {
                             final TimerRunnable value = new TimerRunnable(timers, workSpec);
                             timers.runnables.put(workSpec, value);
                             timers.workers.put(workSpec, worker);
-                            ((Handler) timers.scheduler.handler).postDelayed(value, 600000L);
+                            timers.scheduler.handler.postDelayed(value, 600000L);
                         }
                     }
                     else {
