@@ -1,6 +1,6 @@
 /*
  * Under one name: argument and state checks, a one-item list, the hex identity of an object, and
- * the app's fullScreen flag.
+ * the app's secureScreens flag.
  */
 package unnamed;
 
@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Preconditions {
-    /** Set while a full-screen view is shown. */
-    public static boolean fullScreen;
+    /** While set, an open section screen makes the window secure (FLAG_SECURE). */
+    public static boolean secureScreens;
 
     public static List listOf(Object element) {
         return Collections.singletonList(element);

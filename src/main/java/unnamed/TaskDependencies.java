@@ -1,5 +1,5 @@
 /*
- * Bundles the executor, database, scheduler and two providers that a task worker needs, so they
+ * Bundles the executor, backend registry, scheduler and two providers that a task worker needs, so they
  * travel as one object. The shared logger is named after TaskWorker.
  */
 package unnamed;
@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 public final class TaskDependencies {
     public static final Logger LOG;
     public final Executor executor;
-    public final BackendRegistry database;
+    public final BackendRegistry backendRegistry;
     public final TransportContextBuilder scheduler;
     public final DatabaseProvider primaryClock;
     public final DatabaseProvider secondaryClock;
@@ -23,13 +23,13 @@ public final class TaskDependencies {
 
     public TaskDependencies(
         final Executor executor,
-        final BackendRegistry database,
+        final BackendRegistry backendRegistry,
         final TransportContextBuilder scheduler,
         final DatabaseProvider primaryClock,
         final DatabaseProvider secondaryClock
     ) {
         this.executor = executor;
-        this.database = database;
+        this.backendRegistry = backendRegistry;
         this.scheduler = scheduler;
         this.primaryClock = primaryClock;
         this.secondaryClock = secondaryClock;

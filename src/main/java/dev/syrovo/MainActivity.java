@@ -686,7 +686,7 @@ public final class MainActivity extends BaseActivity {
         activeGeckoView2.setSession(tab.session);
         refreshAddress(tab);
         boolean screenOpen = isScreenOpen();
-        if (Preconditions.fullScreen && screenOpen) {
+        if (Preconditions.secureScreens && screenOpen) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -755,7 +755,7 @@ public final class MainActivity extends BaseActivity {
         }
         geckoView.releaseSession();
         geckoSession.close();
-        Preconditions.fullScreen = false;
+        Preconditions.secureScreens = false;
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         AddressBarView addressBarView = this.bars;
         if (addressBarView == null) {
