@@ -1,6 +1,6 @@
 /*
- * Bundles the executor, backend registry, scheduler and two providers that a task worker needs, so they
- * travel as one object. The shared logger is named after TaskWorker.
+ * Bundles the executor, backend registry, scheduler and two providers that a task worker needs, so
+ * they travel as one object. The shared logger is named after TaskWorker.
  */
 package unnamed;
 
