@@ -1,6 +1,6 @@
 /*
  * Merges two dicts: if o is empty, m comes back unchanged; otherwise o's entries go into m, or
- * into a copy of m when m is not mutable, after invalidating it.
+ * into a copy of m when m is not mutable, once ensureMutable has checked the target.
  */
 package unnamed;
 
